@@ -1,0 +1,1259 @@
+package app.core;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.graphics.Rect;
+import android.media.MediaMetadata;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.f_2;
+import android.support.v4.media.session.g_2;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.emoji2.text.p_2;
+import androidx.fragment.app.d0_2;
+import androidx.fragment.app.p0_2;
+import androidx.fragment.app.x_2;
+
+import actionmode.ActionModeAdapter;
+import actionmode.ActionModeBase;
+
+import anim.FrameTiming;
+
+import app.holder.BitReader;
+import app.holder.CommonUtil;
+import app.holder.ParsableBytes;
+import app.holder.TimeAdjuster;
+import app.task.DeviceListener;
+import app.task.DeviceSession;
+import app.tasks.Strings;
+import app.tasks.ToastHolder;
+
+import binding.Binding;
+
+import collect.FixedIterator;
+import collect.FixedList;
+
+import collection.KeyMap;
+import collection.SimpleMap;
+
+import com.fongmi.android.tv.App;
+import com.yoyo.android.tv.R;
+
+import compat.ActionCallbackAdapter;
+
+import datasource.SourceStream;
+
+import delegate.AnimationCallback;
+import delegate.HostActivity;
+import delegate.WindowCallbackWrapper;
+
+import dialog.DeviceDialog;
+
+import drm.KeySession;
+import drm.ProvisionRequest;
+import drm.RequestTask;
+
+import emoji.EmojiFactory;
+
+import extractor.MediaInput;
+import extractor.MediaOutput;
+import extractor.SeekResult;
+import extractor.TimestampSeeker;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import loader.UriParser;
+
+import manifest.Filterable;
+
+import media.MediaParseException;
+
+import menu.MenuAdapter;
+import menu.MenuModel;
+
+import metadata.EventEntry;
+
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.support.lastchange.EventedValue;
+
+import playlist.MainPlaylist;
+import playlist.MediaPlaylist;
+import playlist.PlaylistParserFactory;
+
+import source.LoadInfo;
+
+import textinput.InputWatcher;
+import textinput.SpanFactory;
+
+import ts.PackReader;
+import ts.PackUtil;
+import ts.ProgramMapReader;
+import ts.SectionAssembler;
+import ts.SectionReader;
+import ts.TrackIds;
+import ts.TsParser;
+
+import ui.SessionHost;
+
+import viewcompat.InsetsCompat;
+import viewcompat.InsetsHelper;
+import viewcompat.InsetsListener;
+import viewcompat.ViewAnimator;
+import viewcompat.ViewHelper;
+
+import widget.InsetsFrame;
+
+import work.PendingTask;
+
+/**
+ * A single holder type serves several roles. kind selects what primary and secondary contain, and
+ * each method casts them on that assumption. Calling a method meant for another kind throws
+ * ClassCastException.
+ */
+public final class WrapperHolder
+        implements DeviceListener, p_2, TimestampSeeker, SectionReader, PlaylistParserFactory, InsetsListener, UriParser, Binding {
+
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+
+    /**
+     * Sets only kind. primary and secondary stay null.
+     */
+    public WrapperHolder(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 15 holds the task set used by enqueueTask and failAll. Kind 23 holds the reusable
+     * encoder buffer. Every other kind gets the per-thread tag and the listener list used by
+     * logMessage.
+     */
+    public WrapperHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 15 -> this.primary = new java.util.HashSet<>();
+            case 23 -> {
+                // 512 is only the starting capacity. The stream grows for larger entries.
+                java.io.ByteArrayOutputStream buffer = new java.io.ByteArrayOutputStream(512);
+                this.primary = buffer;
+                this.secondary = new java.io.DataOutputStream(buffer);
+            }
+            default -> {
+                this.primary = new java.lang.ThreadLocal<>();
+                this.secondary = new java.util.ArrayList<>();
+            }
+        }
+    }
+
+    public WrapperHolder(Object primary, Object secondary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * Stores the same fields as the three-argument constructor, with the arguments in the other
+     * order.
+     */
+    public WrapperHolder(Object secondary, Object primary, int kind, boolean swap) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
+    }
+
+    public WrapperHolder(DeviceSession session, DeviceDialog dialog, Device device) {
+        this.kind = 1;
+        this.primary = session;
+        this.secondary = dialog;
+    }
+
+    public WrapperHolder(java.lang.String formatPattern, java.util.List formatParams) {
+        this.kind = 26;
+        this.primary = formatPattern;
+        this.secondary = java.util.Collections.unmodifiableList(formatParams);
+    }
+
+    public WrapperHolder(android.view.animation.Animation animation) {
+        this.kind = 7;
+        this.primary = animation;
+        this.secondary = null;
+    }
+
+    public WrapperHolder(android.animation.Animator animator) {
+        this.kind = 7;
+        this.primary = null;
+        this.secondary = animator;
+    }
+
+    /**
+     * Two values are placed at fractions 0 and 1.
+     */
+    public WrapperHolder(int startValue, int endValue) {
+        this.kind = 17;
+        this.primary = new int[]{startValue, endValue};
+        this.secondary = new float[]{0f, 1f};
+    }
+
+    /**
+     * Three values are placed at fractions 0, 0.5 and 1.
+     */
+    public WrapperHolder(int startValue, int midValue, int endValue) {
+        this.kind = 17;
+        this.primary = new int[]{startValue, midValue, endValue};
+        this.secondary = new float[]{0f, 0.5f, 1f};
+    }
+
+    /**
+     * The two lists form parallel arrays. floatTimes must have at least as many items as intTimes.
+     */
+    public WrapperHolder(java.util.ArrayList<java.lang.Integer> intTimes,
+                         java.util.ArrayList<java.lang.Float> floatTimes) {
+        this.kind = 17;
+        int length = intTimes.size();
+        this.primary = new int[length];
+        this.secondary = new float[length];
+        for (int i = 0; i < length; i++) {
+            ((int[]) this.primary)[i] = intTimes.get(i);
+            ((float[]) this.secondary)[i] = floatTimes.get(i);
+        }
+    }
+
+    public WrapperHolder(InsetsFrame accessFunnel) {
+        this.kind = 20;
+        this.secondary = accessFunnel;
+        this.primary = new android.graphics.Rect();
+    }
+
+    public WrapperHolder(TsParser registry) {
+        this.kind = 13;
+        this.secondary = registry;
+        // A 4-byte scratch reader that is refilled for each association entry in onTsPacket.
+        this.primary = new BitReader(new byte[4], 4);
+    }
+
+    public WrapperHolder(p0_2 manager) {
+        this.kind = 8;
+        this.primary = new java.util.concurrent.CopyOnWriteArrayList<>();
+        this.secondary = manager;
+    }
+
+    public WrapperHolder(androidx.media3.exoplayer.video.e_2 renderer) {
+        this.kind = 9;
+        this.secondary = renderer;
+    }
+
+    public WrapperHolder(EditText editText) {
+        this.kind = 11;
+        this.primary = editText;
+        InputWatcher watcher = new InputWatcher(editText);
+        this.secondary = watcher;
+        editText.addTextChangedListener(watcher);
+
+        // Double-checked creation of the shared factory. The finally block publishes it even if
+        // the class lookup fails.
+        if (SpanFactory.instance == null) {
+            Object lock = SpanFactory.LOCK;
+            synchronized (lock) {
+                if (SpanFactory.instance == null) {
+                    SpanFactory factory = new SpanFactory();
+                    try {
+                        // initialize=false looks the class up without running its static
+                        // initialiser.
+                        SpanFactory.watcherClass = java.lang.Class.forName(
+                                "android.text.DynamicLayout$ChangeWatcher",
+                                false,
+                                SpanFactory.class.getClassLoader());
+                    } catch (Throwable t) {
+                    } finally {
+                        SpanFactory.instance = factory;
+                    }
+                }
+            }
+        }
+        // Every EditText wrapped this way shares the single factory instance.
+        editText.setEditableFactory(SpanFactory.instance);
+    }
+
+    public WrapperHolder(TimeAdjuster renderer) {
+        this.kind = 12;
+        this.primary = renderer;
+        this.secondary = new ParsableBytes();
+    }
+
+    public WrapperHolder(SessionHost host, MediaSessionCompat$Token token) {
+        this.kind = 3;
+
+        // A null token is rejected before any field is set.
+        if (token == null) {
+            throw new IllegalArgumentException("sessionToken must not be null");
+        }
+
+        Collections.synchronizedSet(new HashSet<>());
+        this.secondary = token;
+
+        // The session bridge differs from API 29 onwards.
+        if (Build.VERSION.SDK_INT >= 29) {
+            this.primary = new g_2(host, token);
+        } else {
+            this.primary = new f_2(host, token);
+        }
+    }
+
+    public WrapperHolder(androidx.viewpager2.adapter.d adapter, x_2 fragment, FrameLayout container) {
+        this.kind = 10;
+        this.primary = fragment;
+        this.secondary = container;
+    }
+
+    /**
+     * cause must not be null. Its message is appended on a new line only when it is non-empty.
+     */
+    public static String errorMessage(int code, Throwable cause) {
+        return TextUtils.isEmpty(cause.getMessage())
+                ? Strings.get(code)
+                : Strings.get(code) + "\n" + cause.getMessage();
+    }
+
+    /**
+     * Code 0 shows nothing.
+     */
+    public static void showCodeToast(int code) {
+        if (code != 0) {
+            showToast(Strings.get(code));
+        }
+    }
+
+    /**
+     * Cancels the previous toast so that only the latest message stays on screen. Empty or null
+     * messages are ignored. Toast.makeText needs a thread with a Looper.
+     */
+    public static void showToast(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            WrapperHolder holder = ToastHolder.INSTANCE;
+            Toast current = (Toast) holder.secondary;
+            if (current != null) {
+                current.cancel();
+            }
+            Toast toast = Toast.makeText(App.instance, message, Toast.LENGTH_LONG);
+            holder.secondary = toast;
+            toast.show();
+        }
+    }
+
+    /**
+     * Serialises one entry as follows: scheme bytes, a 0 byte, value bytes, a 0 byte, durationMs
+     * and id as 8-byte big-endian longs, then messageData. For example, scheme "ab" and value "c"
+     * give 2+1+1+1+8+8 = 21 bytes ahead of the message data.
+     */
+    public byte[] encode(EventEntry entry) {
+        DataOutputStream output = (DataOutputStream) this.secondary;
+        ByteArrayOutputStream buffer = (ByteArrayOutputStream) this.primary;
+        // The buffer is reused between calls, so the reset keeps earlier entries out of the
+        // result. Two calls must not overlap.
+        buffer.reset();
+        try {
+            // writeBytes keeps only the low byte of each char.
+            output.writeBytes(entry.scheme);
+            output.writeByte(0);
+            output.writeBytes(entry.value);
+            output.writeByte(0);
+            output.writeLong(entry.durationMs);
+            output.writeLong(entry.id);
+            output.write(entry.messageData);
+            output.flush();
+            return buffer.toByteArray();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Prints null as "null" and arrays by their contents, then logs at DEBUG level.
+     */
+    public void logObject(String message) {
+        Object value = message;
+        String formatted;
+        if (value == null) {
+            formatted = "null";
+        } else if (!value.getClass().isArray()) {
+            formatted = value.toString();
+        } else if (value instanceof boolean[])
+            formatted = java.util.Arrays.toString((boolean[]) value);
+        else if (value instanceof byte[])
+            formatted = java.util.Arrays.toString((byte[]) value);
+        else if (value instanceof char[])
+            formatted = java.util.Arrays.toString((char[]) value);
+        else if (value instanceof short[])
+            formatted = java.util.Arrays.toString((short[]) value);
+        else if (value instanceof int[])
+            formatted = java.util.Arrays.toString((int[]) value);
+        else if (value instanceof long[])
+            formatted = java.util.Arrays.toString((long[]) value);
+        else if (value instanceof float[])
+            formatted = java.util.Arrays.toString((float[]) value);
+        else if (value instanceof double[])
+            formatted = java.util.Arrays.toString((double[]) value);
+        else if (value instanceof Object[])
+            formatted = java.util.Arrays.deepToString((Object[]) value);
+        else {
+            formatted = "Couldn't find a correct type for the object";
+        }
+
+        logMessage(android.util.Log.DEBUG, formatted);
+    }
+
+    /**
+     * The ThreadLocal tag applies to one message only. It is removed after it is read, and only on
+     * the calling thread.
+     */
+    public void logMessage(int level, String message, Object... extras) {
+        synchronized (this) {
+            // A null message throws here, before the tag is consumed.
+            message.getClass();
+
+            java.lang.ThreadLocal<java.lang.String> tagHolder =
+                    (java.lang.ThreadLocal<java.lang.String>) this.primary;
+
+            String forcedTag = tagHolder.get();
+            if (forcedTag != null) {
+                tagHolder.remove();
+            } else {
+                forcedTag = null;
+            }
+
+            // The message is run through String.format only when extras are given. Without them, a
+            // '%' in the message is left as it is.
+            if (extras != null && extras.length != 0) {
+                message = String.format(message, extras);
+            }
+
+            synchronized (this) {
+                // An empty message is replaced so that listeners never receive an empty string.
+                if (message.length() == 0) {
+                    message = "Empty/NULL log message";
+                }
+
+                java.util.ArrayList<LogPrinter> listeners =
+                        (java.util.ArrayList<LogPrinter>) this.secondary;
+
+                // Listeners are called in list order while the lock is held.
+                for (LogPrinter listener : listeners) {
+                    listener.getClass();
+                    listener.log(level, forcedTag, message);
+                }
+            }
+        }
+    }
+
+    /**
+     * No toast is shown once the session has finished.
+     */
+    @Override
+    public void onConnectionLost() {
+        DeviceSession context = (DeviceSession) this.primary;
+        if (!context.finished) {
+            showCodeToast(R.string.device_offline);
+        }
+    }
+
+    @Override
+    public void onDeviceOffline() {
+        DeviceSession context = (DeviceSession) this.primary;
+        if (!context.finished) {
+            showCodeToast(R.string.device_offline);
+        }
+    }
+
+    @Override
+    public void onEventedValue(String path, EventedValue value) {
+    }
+
+    @Override
+    public void onStateChanged(TimeAdjuster state, MediaOutput offset, TrackIds readBuffer) {
+    }
+
+    /**
+     * Playback starts only while the session is still active.
+     */
+    @Override
+    public void notifyPlaybackUrl() {
+        DeviceSession context = (DeviceSession) this.primary;
+        if (!context.finished) {
+            DeviceDialog dialog = (DeviceDialog) this.secondary;
+            dialog.controller.start(dialog.item.getUrl(), dialog.item.getName(), dialog);
+        }
+    }
+
+    /**
+     * Reads a program association section. Table id 0 and the 0x80 syntax bit must both be
+     * present, or the section is ignored. After the 6 header bytes, each 4-byte entry holds a
+     * 16-bit program number, 3 reserved bits and a 13-bit PID.
+     */
+    @Override
+    public void onTsPacket(ParsableBytes payload) {
+        TsParser stream = (TsParser) this.secondary;
+        SparseArray streams = stream.readers;
+        BitReader assembler = (BitReader) this.primary;
+
+        if (payload.readUnsignedByte() != 0) {
+            return;
+        }
+
+        int flags = payload.readUnsignedByte();
+        if ((flags & 0x80) == 0) {
+            return;
+        }
+
+        payload.skipBytes(6);
+        int streamCount = payload.bytesLeft() / 4;
+
+        for (int i = 0; i < streamCount; i++) {
+            payload.readBytes(0, 4, assembler.data);
+            assembler.setPosition(0);
+
+            int program = assembler.readBits(16);
+            assembler.skipBits(3);
+
+            // Program 0 carries no program map PID, so its 13 bits are skipped.
+            if (program == 0) {
+                assembler.skipBits(13);
+            } else {
+                int pid = assembler.readBits(13);
+                // A PID that already has a reader is not registered again and is not counted a
+                // second time in pendingPrograms.
+                if (streams.get(pid) == null) {
+                    streams.put(pid, new SectionAssembler(new ProgramMapReader(stream, pid)));
+                    stream.pendingPrograms++;
+                }
+            }
+        }
+
+        // Outside mode 2 the reader for PID 0 is dropped, so the association table is only handled
+        // once.
+        if (stream.mode != 2) {
+            streams.remove(0);
+        }
+    }
+
+    @Override
+    public Object e() {
+        return this.primary;
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    /**
+     * A non-empty list of preferred keys narrows the parsed resource to a copy. A null or empty
+     * list returns the resource unchanged.
+     */
+    @Override
+    public Object openUri(Uri uri, SourceStream spec) throws UnsupportedEncodingException, MediaParseException {
+        UriParser engine = (UriParser) this.primary;
+        Filterable resource = (Filterable) engine.openUri(uri, spec);
+
+        List<?> preferred = (List<?>) this.secondary;
+        if (preferred != null && !preferred.isEmpty()) {
+            return resource.copy(preferred);
+        }
+
+        return resource;
+    }
+
+    /**
+     * Kind 28 must hold a LinearLayoutCompat. Every other kind must hold a FrameLayout.
+     */
+    @Override
+    public View getRoot() {
+        switch (this.kind) {
+            case 28:
+                return (LinearLayoutCompat) this.primary;
+            default:
+                return (FrameLayout) this.primary;
+        }
+    }
+
+    @Override
+    public void flushBuffer() {
+        ParsableBytes writer = (ParsableBytes) this.secondary;
+        byte[] marker = CommonUtil.EMPTY_BYTES;
+        writer.getClass();
+        // Drops any buffered bytes by pointing the buffer at an empty array.
+        writer.reset(marker.length, marker);
+    }
+
+    /**
+     * The clone keeps the same preferred list, so its filtering matches this parser's.
+     */
+    @Override
+    public UriParser createClone() {
+        return new WrapperHolder(((PlaylistParserFactory) this.primary).createClone(),
+                (List) this.secondary, 27);
+    }
+
+    public void sendMessage(int code, Bundle data, Messenger reply) throws RemoteException {
+        Message message = Message.obtain();
+        message.what = code;
+        // arg1 is always 1.
+        message.arg1 = 1;
+        message.setData(data);
+        message.replyTo = reply;
+
+        Messenger target = (Messenger) this.primary;
+        target.send(message);
+    }
+
+    /**
+     * Copies the framework metadata into the compat type through a Parcel. Returns null when the
+     * session has no metadata.
+     */
+    public MediaMetadataCompat getMetadataCompat() {
+        f_2 bridge = (f_2) this.primary;
+        MediaMetadata metadata = bridge.a.getMetadata();
+
+        if (metadata == null) {
+            return null;
+        }
+
+        KeyMap info = MediaMetadataCompat.n;
+        Parcel raw = Parcel.obtain();
+        metadata.writeToParcel(raw, 0);
+        // The position is rewound so that createFromParcel reads from the start of what was just
+        // written.
+        raw.setDataPosition(0);
+
+        MediaMetadataCompat compat =
+                MediaMetadataCompat.CREATOR.createFromParcel(raw);
+        raw.recycle();
+
+        compat.m = metadata;
+        return compat;
+    }
+
+    /**
+     * Always returns true. Metadata with bit 4 set gets no span.
+     */
+    @Override
+    public boolean k(CharSequence text, int start, int end, androidx.emoji2.text.x_2 metadata) {
+        if ((metadata.c & 4) > 0) {
+            return true;
+        }
+
+        // The Spannable is created on the first emoji only. Text that is already Spannable
+        // receives the spans directly; other text is copied into a SpannableString.
+        if (this.primary == null) {
+            this.primary = new androidx.emoji2.text.a0_2(
+                    text instanceof Spannable ? (Spannable) text : new SpannableString(text));
+        }
+
+        EmojiFactory builder = (EmojiFactory) this.secondary;
+        androidx.emoji2.text.y_2 span = new androidx.emoji2.text.y_2(metadata);
+        ((androidx.emoji2.text.a0_2) this.primary).setSpan(span, start, end, 33);
+
+        return true;
+    }
+
+    /**
+     * Scans at most 20000 bytes from the current position for pack headers and compares each SCR,
+     * after adjustment, with targetUs. If the first timestamp found is already past the target, it
+     * returns that time with offset -1. If a later pack passes the target, it returns the previous
+     * pack's position with offset 0. If the window ends first, it returns the last time seen with
+     * offset -2. With no timestamp at all, it returns NO_RESULT.
+     */
+    @Override
+    public SeekResult findSeekPosition(MediaInput stream, long targetUs) {
+        long startPosition = stream.getPosition();
+        int windowSize = (int) Math.min(20000L, stream.getLength() - startPosition);
+
+        ParsableBytes buffer = (ParsableBytes) this.secondary;
+        buffer.reset(windowSize);
+        stream.peekFully(0, windowSize, buffer.data);
+
+        int upperPosition = -1;
+        int lowerPosition = -1;
+        // -9223372036854775807L serves as the unset-time marker, both here and for an SCR that
+        // could not be read.
+        long lowerTimeUs = -9223372036854775807L;
+
+        while (buffer.bytesLeft() >= 4) {
+            int syncWord = PackUtil.peekInt(buffer.position, buffer.data);
+            // 442 is 0x000001BA, the pack start code. The scan moves forward one byte at a time
+            // until it is aligned on one.
+            if (syncWord != 442) {
+                buffer.skipBytes(1);
+                continue;
+            }
+
+            buffer.skipBytes(4);
+            long scrTimeUs = PackReader.readScr(buffer);
+
+            if (scrTimeUs != -9223372036854775807L) {
+                long adjustedTimeUs = ((TimeAdjuster) this.primary).adjust(scrTimeUs);
+
+                if (adjustedTimeUs > targetUs) {
+                    return lowerTimeUs == -9223372036854775807L
+                            ? new SeekResult(adjustedTimeUs, startPosition, -1)
+                            : new SeekResult(-9223372036854775807L, startPosition + lowerPosition, 0);
+                }
+
+                // A pack that starts no more than 100000 us (100 ms) before the target counts as
+                // close enough, so the scan stops at the current position. For example, a target
+                // of 5_050_000 matches a pack at 4_980_000.
+                if (100000L + adjustedTimeUs > targetUs) {
+                    long targetPosition = startPosition + buffer.position;
+                    return new SeekResult(-9223372036854775807L, targetPosition, 0);
+                }
+
+                lowerPosition = buffer.position;
+                lowerTimeUs = adjustedTimeUs;
+            }
+
+            int bufferLimit = buffer.limit;
+            // Moves past the rest of this pack so that the next iteration starts at the following
+            // pack header, or at the limit.
+            skipMpegPacket(buffer, bufferLimit);
+
+            upperPosition = buffer.position;
+        }
+
+        return lowerTimeUs != -9223372036854775807L
+                ? new SeekResult(lowerTimeUs,
+                startPosition + upperPosition,
+                -2)
+                : SeekResult.NO_RESULT;
+    }
+
+    // Skips the rest of the current pack; jumps to the limit when the pack is cut off.
+    private static void skipMpegPacket(ParsableBytes buffer, int limit) {
+        // A pack header needs 10 bytes here: 9 that are skipped, plus one byte whose low 3 bits
+        // give 0 to 7 stuffing bytes.
+        if (buffer.bytesLeft() < 10) {
+            buffer.setPosition(limit);
+            return;
+        }
+
+        buffer.skipBytes(9);
+        int padding = buffer.readUnsignedByte() & 0x7;
+        if (buffer.bytesLeft() < padding) {
+            buffer.setPosition(limit);
+            return;
+        }
+
+        buffer.skipBytes(padding);
+
+        // 443 (0x000001BB) marks an optional system header, which carries a 2-byte length. A
+        // header cut off by the window end sends the position to the limit.
+        if (buffer.bytesLeft() >= 4) {
+            byte[] data = buffer.data;
+            if (PackUtil.peekInt(buffer.position, data) == 443) {
+                buffer.skipBytes(4);
+                int headerLength = buffer.readUnsignedShort();
+                if (buffer.bytesLeft() < headerLength) {
+                    buffer.setPosition(limit);
+                    return;
+                }
+                buffer.skipBytes(headerLength);
+            }
+        } else {
+            buffer.setPosition(limit);
+            return;
+        }
+
+        while (buffer.bytesLeft() >= 4) {
+            byte[] data = buffer.data;
+            int prefix = PackUtil.peekInt(buffer.position, data);
+            // PES packets are skipped until the next pack (442), an end code (441), or bytes that
+            // are not a 0x000001xx prefix.
+            if (prefix == 442 || prefix == 441 || (prefix >>> 8) != 1) {
+                break;
+            }
+
+            buffer.skipBytes(4);
+            if (buffer.bytesLeft() < 2) {
+                buffer.setPosition(limit);
+                return;
+            }
+
+            int excessLength = buffer.readUnsignedShort();
+            // Clamped so that a length running past the window stops at the limit instead of
+            // overrunning the buffer.
+            int skipLimit = Math.min(buffer.limit, buffer.position + excessLength);
+            buffer.setPosition(skipLimit);
+        }
+    }
+
+    /**
+     * The child parser is wrapped with the same list, so children filter in the same way.
+     */
+    @Override
+    public UriParser createChild(MainPlaylist parent, MediaPlaylist event) {
+        PlaylistParserFactory inner = (PlaylistParserFactory) this.primary;
+        WrapperHolder wrapped = new WrapperHolder(
+                inner.createChild(parent, event),
+                (List) this.secondary,
+                27
+        );
+        return wrapped;
+    }
+
+    /**
+     * Dispatches the insets to every child and returns, for each side, the smallest value left
+     * across this view and its children. For example, if this view has top 50 and two children
+     * leave top 0 and 50, the result has top 0.
+     */
+    @Override
+    public InsetsCompat applyWindowInsets(View v, InsetsCompat insets) {
+        InsetsFrame accessFunnel = (InsetsFrame) this.secondary;
+        InsetsCompat initialInsets = ViewHelper.onApplyWindowInsets(v, insets);
+
+        // Consumed insets are passed through without being dispatched to the children.
+        if (initialInsets.impl.isConsumed()) {
+            return initialInsets;
+        }
+
+        // One Rect is reused for every call, so this method must not be called while another call
+        // is still running.
+        Rect rect = (Rect) this.primary;
+        rect.left = initialInsets.left();
+        rect.top = initialInsets.top();
+        rect.right = initialInsets.right();
+        rect.bottom = initialInsets.bottom();
+
+        int childCount = accessFunnel.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = accessFunnel.getChildAt(i);
+            InsetsCompat childInsets = ViewHelper.dispatchApplyWindowInsets(child, initialInsets);
+
+            rect.left = Math.min(childInsets.left(), rect.left);
+            rect.top = Math.min(childInsets.top(), rect.top);
+            rect.right = Math.min(childInsets.right(), rect.right);
+            rect.bottom = Math.min(childInsets.bottom(), rect.bottom);
+        }
+
+        return initialInsets.replace(rect.left, rect.top, rect.right, rect.bottom);
+    }
+
+    /**
+     * The wrapped callback is told first. Then any pending popup show is removed, a running fade
+     * is cancelled, and the action mode view is animated to alpha 0.
+     */
+    public void finishActionMode(ActionModeBase ignored) {
+        ActionCallbackAdapter wrapper = (ActionCallbackAdapter) this.primary;
+        ((ActionMode.Callback) wrapper.callback).onDestroyActionMode(wrapper.wrap(ignored));
+        WindowCallbackWrapper callback = (WindowCallbackWrapper) this.secondary;
+        if (callback.actionModePopup != null) {
+            Window window = callback.window;
+            View decor = window.getDecorView();
+            decor.removeCallbacks(callback.showActionModePopup);
+        }
+        if (callback.actionModeView != null) {
+            ViewAnimator animator = callback.fadeAnimation;
+            if (animator != null) {
+                animator.cancel();
+            }
+            ViewAnimator fadeIn = ViewHelper.animate(callback.actionModeView);
+            fadeIn.alpha(0.0f);
+            callback.fadeAnimation = fadeIn;
+            fadeIn.setListener(new AnimationCallback(this, 2));
+        }
+        // The action mode is cleared before insets are requested again and onActionModeDestroyed
+        // is called.
+        callback.actionMode = null;
+        ViewGroup decorContainer = callback.subDecor;
+        WeakHashMap registry = ViewHelper.registry;
+        InsetsHelper.requestApplyInsets(decorContainer);
+        callback.onActionModeDestroyed();
+    }
+
+    public boolean prepareActionMode(ActionModeBase ignored, Menu menu) {
+        WindowCallbackWrapper callback = (WindowCallbackWrapper) this.secondary;
+        ViewGroup decorView = callback.subDecor;
+        WeakHashMap registry = ViewHelper.registry;
+        InsetsHelper.requestApplyInsets(decorView);
+
+        ActionCallbackAdapter wrapper = (ActionCallbackAdapter) this.primary;
+        ActionMode.Callback innerCallback = (ActionMode.Callback) wrapper.callback;
+        ActionModeAdapter mode = wrapper.wrap(ignored);
+
+        // One adapter is cached for each menu, so repeated prepare calls reuse it. menu must be a
+        // MenuModel.
+        SimpleMap menuMap = (SimpleMap) wrapper.menus;
+        Menu cachedMenu = (Menu) menuMap.get(menu);
+        if (cachedMenu == null) {
+            cachedMenu = new MenuAdapter(
+                    (Context) wrapper.context,
+                    (MenuModel) menu
+            );
+            menuMap.put(menu, cachedMenu);
+        }
+
+        return innerCallback.onPrepareActionMode(mode, cachedMenu);
+    }
+
+    /**
+     * The in-flight marker is cleared first and the set is copied before clearing. A task that is
+     * enqueued from onError therefore starts a new request and does not change the set being
+     * iterated.
+     */
+    public void failAll(Exception ignored, boolean didFail) {
+        this.secondary = null;
+        HashSet queuedTasks = (HashSet) this.primary;
+        FixedList pending = FixedList.copyOf(queuedTasks);
+        queuedTasks.clear();
+
+        FixedIterator iterator = pending.listIterator(0);
+        while (iterator.hasNext()) {
+            KeySession task = (KeySession) iterator.next();
+            // Error code 1 is used when didFail is true and 3 otherwise.
+            task.onError(didFail ? 1 : 3, ignored);
+        }
+    }
+
+    /**
+     * Every task joins the set, but only a task that arrives when none is in flight starts a
+     * provisioning request. The others wait in the set.
+     */
+    public void enqueueTask(KeySession task) {
+        HashSet set = (HashSet) this.primary;
+        set.add(task);
+
+        if ((KeySession) this.secondary != null) {
+            return;
+        }
+
+        this.secondary = task;
+
+        ProvisionRequest s = task.mediaDrm.createProvisionRequest();
+        task.provisionRequest = s;
+
+        Handler handler = task.requestHandler;
+        String applicationId = CommonUtil.INFO;
+        s.getClass();
+        handler.getClass();
+
+        // Request ids come from a shared counter, so each request gets a distinct id.
+        long sessionId = LoadInfo.idCounter.getAndIncrement();
+
+        long currentTime = SystemClock.elapsedRealtime();
+        RequestTask bundle =
+                new RequestTask(sessionId, true, currentTime, s);
+
+        // The request is posted as message 1 on the task's own handler.
+        handler.obtainMessage(1, bundle)
+                .sendToTarget();
+    }
+
+    /**
+     * Worked values: baseDelay = max(33, 40) = 40 ms, longDelay = 40 * 2.5 = 100 ms, shortDelay =
+     * max(16, 15) = 16 ms. The pending task runs after they are set.
+     */
+    public void configureTiming() {
+        FrameTiming timing = (FrameTiming) this.secondary;
+        long delayIncrement = Math.max(33L, (long) (16L * 2.5F));
+        timing.baseDelay = delayIncrement;
+        timing.longDelay = (long) (delayIncrement * 2.5F);
+
+        long delayDecrement = Math.max(16L, 15L);
+        timing.shortDelay = delayDecrement;
+
+        PendingTask runnable = (PendingTask) this.primary;
+        runnable.run();
+    }
+
+    /**
+     * The parent fragment's manager is notified first, with the flag set to true. The registered
+     * callbacks are iterated afterwards. The other lifecycle methods below follow the same order.
+     */
+    public void onCreate(boolean preserveStateArg) {
+        p0_2 state = (p0_2) this.secondary;
+        x_2 fragment = state.w;
+        if (fragment != null) {
+            p0_2 host = fragment.B();
+            host.m.onCreate(true);
+        }
+
+        for (d0_2 callback : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (preserveStateArg) {
+                callback.getClass();
+            } else {
+                WrapperHolder holder = callback.a;
+            }
+        }
+    }
+
+    public void onStart(boolean arg) {
+        p0_2 parent = (p0_2) this.secondary;
+        x_2 child = parent.w;
+        if (child != null) {
+            p0_2 childChild = child.B();
+            childChild.m.onStart(true);
+        }
+
+        for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (arg) {
+                cb.getClass();
+            } else {
+                WrapperHolder wh = cb.a;
+            }
+        }
+    }
+
+    public void onSaveState(boolean arg) {
+        p0_2 parent = (p0_2) this.secondary;
+        x_2 child = parent.w;
+        if (child != null) {
+            p0_2 childChild = child.B();
+            childChild.m.onSaveState(true);
+        }
+
+        for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (arg) {
+                cb.getClass();
+            } else {
+                WrapperHolder wh = cb.a;
+            }
+        }
+    }
+
+    public void onPause(boolean arg) {
+        p0_2 parent = (p0_2) this.secondary;
+        x_2 child = parent.w;
+        if (child != null) {
+            p0_2 childChild = child.B();
+            childChild.m.onPause(true);
+        }
+
+        for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (arg) {
+                cb.getClass();
+            } else {
+                WrapperHolder wh = cb.a;
+            }
+        }
+    }
+
+    public void onViewDestroyed(boolean attachedFlag) {
+        p0_2 parent = (p0_2) this.secondary;
+        x_2 viewHolder = parent.w;
+        if (viewHolder != null) {
+            viewHolder.B().m.onViewDestroyed(true);
+        }
+
+        for (d0_2 callback : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (attachedFlag) {
+                callback.getClass();
+            } else {
+                WrapperHolder wrapper = callback.a;
+            }
+        }
+    }
+
+    public void onMultiWindowModeChanged(boolean isInMultiWindow) {
+        p0_2 parent = (p0_2) this.secondary;
+        x_2 child = parent.w;
+        if (child != null) {
+            child.B().m.onMultiWindowModeChanged(true);
+        }
+
+        for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (isInMultiWindow) {
+                cb.getClass();
+            } else {
+                WrapperHolder wrapper = cb.a;
+            }
+        }
+    }
+
+    public void onPictureInPictureModeChanged(boolean enteringPiP) {
+        p0_2 parent = (p0_2) this.secondary;
+        x_2 child = parent.w;
+        if (child != null) {
+            child.B().m.onPictureInPictureModeChanged(true);
+        }
+
+        for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (enteringPiP) {
+                cb.getClass();
+            } else {
+                WrapperHolder wh = cb.a;
+            }
+        }
+    }
+
+    public void onResume(boolean f) {
+        p0_2 host = (p0_2) this.secondary;
+        HostActivity menuContainer = host.u.m;
+        x_2 child = host.w;
+        if (child != null) {
+            p0_2 grandchild = child.B();
+            grandchild.m.onResume(true);
+        }
+
+        for (d0_2 item : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (f) {
+                item.getClass();
+            } else {
+                WrapperHolder holder = item.a;
+            }
+        }
+    }
+
+    public void onActivityCreated(boolean h) {
+        p0_2 host = (p0_2) this.secondary;
+        x_2 child = host.w;
+        if (child != null) {
+            p0_2 grandChild = child.B();
+            grandChild.m.onActivityCreated(true);
+        }
+
+        for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (h) {
+                wrapper.getClass();
+            } else {
+                WrapperHolder inner = wrapper.a;
+            }
+        }
+    }
+
+    public void onOptionsMenuChanged(boolean j) {
+        p0_2 host = (p0_2) this.secondary;
+        x_2 child = host.w;
+        if (child != null) {
+            p0_2 grandchild = child.B();
+            grandchild.m.onOptionsMenuChanged(true);
+        }
+
+        for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (j) {
+                wrapper.getClass();
+            } else {
+                WrapperHolder inner = wrapper.a;
+            }
+        }
+    }
+
+    public void onDestroy(boolean k) {
+        p0_2 host = (p0_2) this.secondary;
+        x_2 child = host.w;
+        if (child != null) {
+            p0_2 grandchild = child.B();
+            grandchild.m.onDestroy(true);
+        }
+
+        for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (k) {
+                wrapper.getClass();
+            } else {
+                WrapperHolder inner = wrapper.a;
+            }
+        }
+    }
+
+    public void onStop(boolean flag) {
+        p0_2 host = (p0_2) this.secondary;
+        x_2 child = host.w;
+        if (child != null) {
+            child.B().m.onStop(true);
+        }
+
+        for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (flag) {
+                wrapper.getClass();
+            } else {
+                WrapperHolder inner = wrapper.a;
+            }
+        }
+    }
+
+    public void onPrimaryNavigationChanged(boolean l) {
+        p0_2 host = (p0_2) this.secondary;
+        HostActivity navContainer = host.u.m;
+        x_2 child = host.w;
+        if (child != null) {
+            p0_2 grandchild = child.B();
+            grandchild.m.onPrimaryNavigationChanged(true);
+        }
+
+        for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (l) {
+                wrapper.getClass();
+            } else {
+                WrapperHolder inner = wrapper.a;
+            }
+        }
+    }
+
+    /**
+     * For each callback whose fragment matches, that callback is unregistered and the view is
+     * handed to the container helper. The iteration works on a snapshot, so the removal does not
+     * disturb it.
+     */
+    public void detachViewFromFragment(x_2 fragment, View view, boolean flag) {
+        p0_2 fragmentManager = (p0_2) this.secondary;
+        x_2 prevParent = fragmentManager.w;
+        if (prevParent != null) {
+            prevParent.B().m.detachViewFromFragment(fragment, view, true);
+        }
+
+        for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
+            if (flag) {
+                wrapper.getClass();
+                continue;
+            }
+            WrapperHolder callback = wrapper.a;
+
+            p0_2 currentManager = (p0_2) this.secondary;
+            if (fragment == (x_2) callback.primary) {
+                WrapperHolder dispatcher = currentManager.m;
+                CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) dispatcher.primary;
+                // Only the first matching entry is removed, while the list is locked.
+                synchronized (listeners) {
+                    int count = listeners.size();
+                    for (int i = 0; i < count; i++) {
+                        if (((d0_2) listeners.get(i)).a == callback) {
+                            listeners.remove(i);
+                            break;
+                        }
+                    }
+                }
+
+                androidx.viewpager2.adapter.d.m(view, (FrameLayout) callback.secondary);
+            }
+        }
+    }
+}

@@ -1,0 +1,635 @@
+package app.storage;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.l0_2;
+import androidx.fragment.app.p0_2;
+import androidx.fragment.app.x_2;
+import androidx.lifecycle.k0_2;
+import androidx.lifecycle.n0_2;
+import androidx.lifecycle.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.ui.activity.FileActivity;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import binding.ViewBinding;
+
+import collection.OrderedMap;
+
+import cue.CueBuilder;
+import cue.SubtitleCue;
+
+import dispatch.Dispatcher;
+
+import fab.VisibilityListener;
+
+import factory.Factory;
+
+import j$.net.URLDecoder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import json.JsonException;
+import json.JsonLexer;
+
+import menu.MenuModel;
+import menu.MenuModelCallback;
+import menu.MenuPresenterCallback;
+
+import parsing.JsonValueParser;
+
+import provider.ContextHolder;
+
+import recycler.BoundsCallback;
+import recycler.RecyclerLayoutParams;
+
+import service.Service;
+import service.ServiceModule;
+
+import session.Session;
+import session.SessionException;
+import session.SessionInfo;
+
+import slot.Slot;
+
+import source.Source;
+
+import subtitle.ParseOptions;
+import subtitle.TextTrackParser;
+import subtitle.TimedCues;
+
+import text.TextViewHelper;
+
+import ui.IntList;
+import ui.ToolbarController;
+import ui.WindowDelegate;
+
+import viewmodel.Extras;
+import viewmodel.Initializer;
+
+import webvtt.CueInfoBuilder;
+import webvtt.CueTextParser;
+
+import widget.ValueHolder;
+
+import app.holder.Constants;
+import app.holder.ParsableBytes;
+import app.holder.ParserChecks;
+import app.holder.ResultConsumer;
+
+public final class CacheHelper implements TextTrackParser, androidx.activity.result.b_2, MenuPresenterCallback, MenuModelCallback, q0_2, ViewBinding, BoundsCallback, Factory {
+
+    public final int kind;
+    public Object delegate;
+
+    public CacheHelper(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    public static String cacheFileName(String cacheKey, CacheFormat fileExtension, boolean isTemp) {
+        String extension = fileExtension.extension;
+        if (isTemp) {
+            extension = ".temp" + extension;
+        }
+
+        String filename = cacheKey.replaceAll("\\W+", "");
+        int MAX_FILE_LENGTH = 242;
+        int length = MAX_FILE_LENGTH - extension.length();
+        if (filename.length() > length) {
+            MessageDigest digest;
+            try {
+                digest = MessageDigest.getInstance("MD5");
+            } catch (NoSuchAlgorithmException e) {
+                filename = filename.substring(0, length);
+                return "lottie_cache_" + filename + extension;
+            }
+            // Names that are too long are replaced by their MD5 hex digest
+            byte[] hash = digest.digest(filename.getBytes());
+            StringBuilder resBuilder = new StringBuilder();
+            for (int index = 0; index < hash.length; index++) {
+                resBuilder.append(String.format("%02x", hash[index]));
+            }
+            filename = resBuilder.toString();
+        }
+
+        return "lottie_cache_" + filename + extension;
+    }
+
+    public static String getDataColumn(App app, Uri uri) {
+        String[] projection = {"_data"};
+        try (Cursor cursor = app.getContentResolver().query(uri, projection, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    /**
+     * Resolves a content or file uri to a local path; content that has no path is copied into a local file.
+     */
+    public static String getPath(Uri uri) {
+        App app = App.instance;
+        String result = null;
+        if (uri == null) {
+            return null;
+        }
+        String path;
+        if (DocumentsContract.isDocumentUri(app, uri)) {
+            String documentId = DocumentsContract.getDocumentId(uri);
+            String[] parts = documentId.split(":");
+            if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+                if ("primary".equalsIgnoreCase(parts[0])) {
+                    if (parts.length > 1) {
+                        path = Environment.getExternalStorageDirectory() + "/" + parts[1];
+                    } else {
+                        path = Environment.getExternalStorageDirectory() + "/";
+                    }
+                } else {
+                    path = "/storage/" + documentId.replace(":", "/");
+                }
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                String[] nameProjection = {"_display_name"};
+                String fileName = null;
+                try (Cursor cursor = app.getContentResolver().query(uri, nameProjection, null, null, null)) {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        fileName = cursor.getString(cursor.getColumnIndexOrThrow(nameProjection[0]));
+                    }
+                } catch (Exception e) {
+                    fileName = null;
+                }
+                if (documentId.startsWith("raw:")) {
+                    path = documentId.replaceFirst("raw:", "");
+                } else if (fileName != null) {
+                    path = Environment.getExternalStorageDirectory() + "/Download/" + fileName;
+                } else {
+                    path = getDataColumn(app,
+                            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.parseLong(documentId)));
+                }
+            } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
+                switch (parts[0]) {
+                    case "audio":
+                        path = getDataColumn(app,
+                                ContentUris.withAppendedId(Build.VERSION.SDK_INT >= 29
+                                ? MediaStore.Audio.Media.getContentUri("external")
+                                : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Long.parseLong(parts[1])));
+                        break;
+                    case "image":
+                        path = getDataColumn(app,
+                                ContentUris.withAppendedId(Build.VERSION.SDK_INT >= 29
+                                ? MediaStore.Images.Media.getContentUri("external")
+                                : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(parts[1])));
+                        break;
+                    case "video":
+                        path = getDataColumn(app,
+                                ContentUris.withAppendedId(Build.VERSION.SDK_INT >= 29
+                                ? MediaStore.Video.Media.getContentUri("external")
+                                : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(parts[1])));
+                        break;
+                    default:
+                        path = getDataColumn(app,
+                                ContentUris.withAppendedId(Build.VERSION.SDK_INT >= 29
+                                ? MediaStore.Files.getContentUri("external")
+                                : MediaStore.Files.getContentUri("external"), Long.parseLong(parts[1])));
+                        break;
+                }
+            } else {
+                path = null;
+            }
+        } else if ("content".equals(uri.getScheme())) {
+            path = getDataColumn(app, uri);
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+            path = uri.getPath();
+        } else {
+            path = null;
+        }
+        if (path != null) {
+            result = URLDecoder.decode(path, StandardCharsets.UTF_8);
+        } else {
+            String[] nameProjection = {"_display_name"};
+            try (Cursor cursor = app.getContentResolver().query(uri, nameProjection, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    String name = new File(cursor.getString(cursor.getColumnIndexOrThrow(nameProjection[0]))).getName();
+                    File file = new File(com.bumptech.glide.c_2.b(), name);
+                    File parent = file.getAbsoluteFile().getParentFile();
+                    File canonicalParent = file.getCanonicalFile().getParentFile();
+                    if (parent == null || canonicalParent == null || !parent.getCanonicalFile().equals(canonicalParent)) {
+                        throw new IOException("Invalid file name: " + name);
+                    }
+                    InputStream stream = app.getContentResolver().openInputStream(uri);
+                    if (stream != null) {
+                        com.bumptech.glide.c_2.g(file, stream);
+                        result = file.getAbsolutePath();
+                    }
+                }
+            } catch (Exception e) {
+                result = null;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public View getChildAt(int index) {
+        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) delegate;
+        return layoutManager.v(index);
+    }
+
+    @Override
+    public int getChildEnd(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+        return androidx.recyclerview.widget.a_2.E(view) + layoutParams.rightMargin;
+    }
+
+    @Override
+    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+        WindowDelegate windowDelegate = (WindowDelegate) this.delegate;
+        windowDelegate.checkCloseActionMenu(menu);
+    }
+
+    @Override
+    public Object create() {
+        ValueHolder holder = (ValueHolder) delegate;
+        return new Service((Source) holder.first, (Source) holder.second, (Source) holder.third, (Source) holder.fourth,
+                (ServiceModule) holder.fifth, (ServiceModule) holder.sixth, (Dispatcher) holder.seventh);
+    }
+
+    @Override
+    public int getChildStart(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+        return androidx.recyclerview.widget.a_2.B(view) - layoutParams.leftMargin;
+    }
+
+    public void addIfSelected(int value, boolean selected) {
+        IntList list = (IntList) delegate;
+        if (selected) {
+            list.add(value);
+        }
+    }
+
+    @Override
+    public void f(Object result) {
+        androidx.activity.result.a_2 result2 = (androidx.activity.result.a_2) result;
+        p0_2 fragmentManager = (p0_2) this.delegate;
+        l0_2 info = (l0_2) fragmentManager.D.pollLast();
+        if (info == null) {
+            Log.w("FragmentManager", "No Activities were started for result for " + this);
+            return;
+        }
+        String who = info.i;
+        int requestCode = info.m;
+        x_2 fragment = fragmentManager.c.r(who);
+        if (fragment == null) {
+            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
+            return;
+        }
+        fragment.L(requestCode, result2.i, result2.m);
+    }
+
+    @Override
+    public void parse(byte[] data, int offset, int length, ParseOptions options, ResultConsumer consumer) {
+        ParsableBytes buffer1 = (ParsableBytes) this.delegate;
+        buffer1.reset(offset + length, data);
+        buffer1.setPosition(offset);
+
+        ArrayList cues = new ArrayList();
+
+        while (buffer1.bytesLeft() > 0) {
+            ParserChecks.checkInput("Incomplete Mp4Webvtt Top Level box header found.", buffer1.bytesLeft() >= 8);
+            int cueBoxSize = buffer1.readInt();
+            int boxType = buffer1.readInt();
+            // 'vttc' box
+            if (boxType == 1987343459) {
+                cueBoxSize -= 8;
+                CharSequence singleCueText = null;
+                CueBuilder cueBuilder = null;
+                while (cueBoxSize > 0) {
+                    ParserChecks.checkInput("Incomplete vtt cue box header found.", cueBoxSize >= 8);
+                    int cueChildBoxSize = buffer1.readInt();
+                    int cueChildBoxType = buffer1.readInt();
+                    cueBoxSize -= 8;
+                    int payloadLength = cueChildBoxSize - 8;
+                    byte[] bytes = buffer1.data;
+                    int position = buffer1.position;
+                    String defaultText = Constants.DEFAULT_TEXT;
+                    String cueBoxContent = new String(bytes, position, payloadLength, StandardCharsets.UTF_8);
+                    buffer1.skipBytes(payloadLength);
+                    cueBoxSize -= payloadLength;
+                    // 'sttg' holds the cue settings, 'payl' the cue text
+                    if (cueChildBoxType == 1937011815) {
+                        CueInfoBuilder styleBoxParser = new CueInfoBuilder();
+                        CueTextParser.parseSettings(cueBoxContent, styleBoxParser);
+                        cueBuilder = styleBoxParser.toCueBuilder();
+                        continue;
+                    }
+                    if (cueChildBoxType == 1885436268) {
+                        singleCueText = CueTextParser.parseText(null, cueBoxContent.trim(), Collections.EMPTY_LIST);
+                    }
+                }
+
+                if (singleCueText == null) {
+                    singleCueText = "";
+                }
+
+                SubtitleCue byteCue;
+                if (cueBuilder != null) {
+                    cueBuilder.text = singleCueText;
+                    cueBuilder.bitmap = null;
+                    byteCue = cueBuilder.build();
+                } else {
+                    Pattern cuePattern = CueTextParser.CUE_PATTERN;
+                    CueInfoBuilder singleCueBuilder = new CueInfoBuilder();
+                    singleCueBuilder.text = singleCueText;
+                    byteCue = singleCueBuilder.toCueBuilder().build();
+                }
+
+                cues.add(byteCue);
+                continue;
+            }
+            cueBoxSize -= 8;
+            buffer1.skipBytes(cueBoxSize);
+        }
+
+        // start and duration are left unset
+        consumer.accept(new TimedCues(-9223372036854775807L, -9223372036854775807L, cues));
+    }
+
+    @Override
+    public View getRoot() {
+        return (FrameLayout) this.delegate;
+    }
+
+    @Override
+    public boolean onOpenSubMenu(MenuModel menu) {
+        Window.Callback callback = ((WindowDelegate) this.delegate).window.getCallback();
+        if (callback != null) {
+            callback.onMenuOpened(108, menu);
+        }
+        return true;
+    }
+
+    @Override
+    public void onMenuModeChange(MenuModel menu) {
+        ToolbarController controller = (ToolbarController) this.delegate;
+        Window.Callback callback = controller.windowCallback;
+        if (controller.toolbarWrapper.toolbar.isOverflowMenuShowing()) {
+            callback.onPanelClosed(108, menu);
+            return;
+        }
+        if (callback.onPreparePanel(0, null, menu)) {
+            callback.onMenuOpened(108, menu);
+        }
+    }
+
+    @Override
+    public int getReplacementBehavior() {
+        return 2;
+    }
+
+    @Override
+    public n0_2 k(Class modelClass, Extras extras) {
+        Initializer[] initializers = (Initializer[]) this.delegate;
+        k0_2 viewModel = null;
+
+        for (Initializer initializer : initializers) {
+            if (initializer.modelClass.equals(modelClass)) {
+                viewModel = new k0_2();
+            }
+        }
+
+        if (viewModel == null) {
+            throw new IllegalArgumentException("No initializer set for given class ".concat(modelClass.getName()));
+        } else {
+            return viewModel;
+        }
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+        return false;
+    }
+
+    public Object fromJson(String json) throws JsonException {
+        StringReader stringReader = new StringReader(json);
+        JsonLexer jsonReader = new JsonLexer(stringReader);
+        Object object;
+
+        JsonValueParser jsonParser = new JsonValueParser();
+        jsonParser.lexer = jsonReader;
+        Class type = (Class)delegate;
+        jsonParser.nextToken(false , false);
+        object = jsonParser.readValue();
+        if (jsonParser.nextToken(false , false) != 0) {
+            throw jsonReader.error(null, "Expected end of input, got " + jsonParser.token, true);
+        } else if (type != Object.class && (object == null || !type.isAssignableFrom(object.getClass()))) {
+            throw jsonReader.error(null, "JSON did not contain the correct type, expected "  + type.getSimpleName() + ".", true);
+        } else {
+            return type.cast(object);
+        }
+    }
+
+    public File getCachedFile(String url) {
+        File file = new File(getCacheDirectory(), cacheFileName(url, CacheFormat.JSON, false));
+        if (file.exists()) {
+            return file;
+        }
+        File zipFile = new File(getCacheDirectory(), cacheFileName(url, CacheFormat.ZIP, false));
+        if (zipFile.exists()) {
+            return zipFile;
+        }
+        File gzipFile = new File(getCacheDirectory(), cacheFileName(url, CacheFormat.GZIP, false));
+        if (gzipFile.exists()) {
+            return gzipFile;
+        }
+        return null;
+    }
+
+    @Override
+    public int getParentStart() {
+        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) delegate;
+        return layoutManager.I();
+    }
+
+    public File getCacheDirectory() {
+        Context context = (Context) ((ContextHolder) delegate).context;
+        File file = new File(context.getCacheDir(), "lottie_network_cache");
+        if (file.isFile()) {
+            file.delete();
+        }
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
+    /**
+     * Puts the item in the first of the three slots and moves the others down, dropping the last one.
+     */
+    public void shiftSlots(Slot item) {
+        int index = 0;
+        while (index < 3) {
+            Slot[] slots = (Slot[]) this.delegate;
+            Slot previous = slots[index];
+            slots[index] = item;
+            index++;
+            item = previous;
+        }
+    }
+
+    @Override
+    public String toString() {
+        if (kind != 3) return super.toString();
+        return "<" + (String) delegate + ">";
+    }
+
+    public void removeViewAt(int index) {
+        RecyclerView recyclerView = (RecyclerView) delegate;
+        View childAt = recyclerView.getChildAt(index);
+        if (childAt != null) {
+            recyclerView.r(childAt);
+            childAt.clearAnimation();
+        }
+        recyclerView.removeViewAt(index);
+    }
+
+    /**
+     * Opens the system document picker, or the app's own file browser when no usable picker exists.
+     */
+    public void openDocument(String[] mimeTypes) {
+        androidx.activity.result.c_2 launcher = (androidx.activity.result.c_2) delegate;
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+        intent.setType("*/*");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
+        intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
+        intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
+        List<ResolveInfo> list = App.instance.getPackageManager().queryIntentActivities(intent, 65536);
+        if (!list.isEmpty() && !list.get(0).activityInfo.packageName.contains("frameworkpackagestubs")) {
+            launcher.a(Intent.createChooser(intent, ""));
+            return;
+        }
+        launcher.a(new Intent(App.instance, FileActivity.class));
+    }
+
+    public void updateSessionsList(ArrayList sessions) {
+        for (int i = 0; i < sessions.size(); i++) {
+            if (((SessionInfo) sessions.get(i)).type == 1) {
+                SessionInfo sessionInfo = (SessionInfo) sessions.get(i);
+                Session session = null;
+                try {
+                    session = new Session(sessionInfo);
+                } catch (SessionException ignored) {
+                }
+                this.delegate = session;
+            }
+        }
+    }
+
+    public File writeTempCacheFile(String url, InputStream stream, CacheFormat format) throws IOException {
+        String fileName = cacheFileName(url, format, true);
+        File file = new File(getCacheDirectory(), fileName);
+        try {
+            OutputStream output = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = stream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    output.write(buffer, 0, read);
+                }
+                output.flush();
+            } finally {
+                output.close();
+            }
+        } finally {
+            stream.close();
+        }
+        return file;
+    }
+
+    @Override
+    public int getParentEnd() {
+        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) delegate;
+        return layoutManager.n - layoutManager.J();
+    }
+
+    public CacheHelper(Context context) {
+        this.kind = 28;
+        com.bumptech.glide.manager.n_2 singleton = new com.bumptech.glide.manager.n_2(context);
+        this.delegate = singleton;
+    }
+
+    public CacheHelper(int kind) {
+        this.kind = kind;
+        switch (this.kind) {
+            case 6:
+                break;
+            case 10:
+                this.delegate = new OrderedMap(5 , 1.0F , false);
+                break;
+            case 13:
+                this.delegate = new Slot[3];
+                break;
+            case 25:
+                this.delegate = new HashSet();
+                break;
+            case 27:
+                this.delegate = new IntList(3);
+                break;
+            default:
+                this.delegate = new ParsableBytes();
+        }
+
+    }
+
+    public CacheHelper(Initializer[] initializers) {
+        this.kind = 16;
+        this.delegate = initializers;
+    }
+
+    public CacheHelper(TextView textView) {
+        this.kind = 7;
+        this.delegate = new TextViewHelper(textView);
+    }
+
+    public CacheHelper(FloatingActionButton button, VisibilityListener listener) {
+        this.kind = 24;
+        this.delegate = listener;
+    }
+}

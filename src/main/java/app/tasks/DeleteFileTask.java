@@ -1,0 +1,44 @@
+package app.tasks;
+
+import app.holder.StateHolder;
+import app.ui.dialog.DialogTask;
+
+import g.c0_2;
+
+import java.io.File;
+
+public final class DeleteFileTask implements Runnable {
+    public final DialogTask target;
+    public final int kind;
+
+    public DeleteFileTask(DialogTask target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public void run() {
+        switch (kind) {
+            case 0:
+                DialogTask dialog = target;
+                StateHolder binding = (StateHolder) dialog.owner;
+                File file = (File) dialog.data;
+                // The file is deleted before the dialog is dismissed, so the dialog stays up until
+                // deletion returns.
+                FileHelper.delete(file);
+                try {
+                    // A failure while dismissing is swallowed; by then the file is already
+                    // deleted.
+                    c0_2 shown = (g.g_2) binding.dialog;
+                    if (shown != null) {
+                        shown.dismiss();
+                    }
+                } catch (Exception ignored) {
+                }
+                break;
+            // Every kind other than 0 only starts the target.
+            default:
+                target.start();
+                break;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+/**
+ * Subclasses supply the binding. onPrepare always runs before onReady.
+ */
+public abstract class BaseDialogFragment extends z8.f_2 {
+
+    public abstract d5.a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+
+    public void onPrepare() {
+    }
+
+    public void onReady() {
+    }
+
+    public boolean shouldDismissOnBack() {
+        return false;
+    }
+
+    @Override
+    public final View O(LayoutInflater inflater, ViewGroup container) {
+        return createBinding(inflater, container).getRoot();
+    }
+
+    @Override
+    public final void X() {
+        super.X();
+        // setNavigationBarContrastEnforced exists only from API 29.
+        if (Build.VERSION.SDK_INT >= 29) {
+            Dialog dialog = t0;
+            if (dialog != null && dialog.getWindow() != null) {
+                t0.getWindow().setNavigationBarContrastEnforced(false);
+            }
+        }
+    }
+
+    @Override
+    public final void Z() {
+        onPrepare();
+        onReady();
+    }
+
+    @Override
+    public final Dialog o0(Bundle savedInstanceState) {
+        z8.e_2 dialog = (z8.e_2) super.o0(savedInstanceState);
+        dialog.setOnShowListener(new DialogShowListener(this, dialog));
+
+        // Without an activity or either window, the dialog is returned without the window
+        // adjustments.
+        Activity activity = w();
+        if (activity == null) {
+            return dialog;
+        }
+
+        Window dialogWindow = dialog.getWindow();
+        Window activityWindow = activity.getWindow();
+        if (activityWindow == null || dialogWindow == null) {
+            return dialog;
+        }
+
+        int activityFlags = activityWindow.getAttributes().flags;
+        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes around the keyboard.
+        dialogWindow.setSoftInputMode(16);
+        // Keep the dialog fullscreen when the activity is.
+        if ((activityFlags & 1024) == 1024) {
+            dialogWindow.addFlags(1024);
+        }
+        return dialog;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.dialog;
+
+import android.content.DialogInterface;
+
+import ui.screen.ItemSliderBinding;
+
+import fragment.PlayerSettingsFragment;
+
+public final class BufferClickListener implements DialogInterface.OnClickListener {
+
+    public final int type;
+    public final a2.p_2 binding;
+
+    public BufferClickListener(a2.p_2 binding, int type) {
+        this.type = type;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int buffer;
+        // Type 0 takes the slider value, truncated to int. Other types restore binding.i. Both
+        // show the value and pass it to d.J with "buffer".
+        switch (type) {
+            case 0:
+                buffer = (int) ((ItemSliderBinding) binding.m_3).slider.getValue();
+                ((PlayerSettingsFragment) binding.n).binding.bufferText.setText(String.valueOf(buffer));
+                com.bumptech.glide.d.J(buffer, "buffer");
+                dialog.dismiss();
+                return;
+            default:
+                buffer = binding.i;
+                ((PlayerSettingsFragment) binding.n).binding.bufferText.setText(String.valueOf(buffer));
+                com.bumptech.glide.d.J(buffer, "buffer");
+                dialog.dismiss();
+                return;
+        }
+    }
+}

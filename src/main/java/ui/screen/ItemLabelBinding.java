@@ -1,0 +1,38 @@
+package ui.screen;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import d5.a_2;
+
+/**
+ * Holds one label inside a LinearLayoutCompat root; variant tells apart the layouts that share
+ * this class.
+ */
+public final class ItemLabelBinding implements a_2 {
+
+    // Tells apart the layouts that share this binding class
+    public final int variant;
+    public final LinearLayoutCompat rootLayout;
+    public final MaterialTextView labelText;
+
+    public ItemLabelBinding(LinearLayoutCompat root, MaterialTextView labelText, int variant) {
+        this.variant = variant;
+        this.rootLayout = root;
+        this.labelText = labelText;
+    }
+
+    @Override
+    public View getRoot() {
+        // Any variant value returns rootLayout, so adding a layout variant needs no change here.
+        switch (variant) {
+            case 0:
+                return rootLayout;
+            default:
+                return rootLayout;
+        }
+    }
+}
