@@ -1,0 +1,30 @@
+package com.fongmi.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.yoyo.android.tv.R;
+
+/**
+ * The launcher screen: a live screen with a search field.
+ */
+public class LiveActivity extends Activity {
+
+    public EditText search;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live);
+        this.search = findViewById(R.id.search);
+    }
+
+    /**
+     * Hides the search field; the view is the one clicked, when there is one.
+     */
+    public void hideSearch(View view) {
+        this.search.setVisibility(View.GONE);
+    }
+}

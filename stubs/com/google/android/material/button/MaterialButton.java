@@ -1,0 +1,21 @@
+// Stand-in for Material Components' MaterialButton: a plain view, as the bindings only hold it.
+package com.google.android.material.button;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class MaterialButton extends Button {
+
+    public MaterialButton(Context context) {
+        super(context);
+    }
+
+    public MaterialButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MaterialButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
