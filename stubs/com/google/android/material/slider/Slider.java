@@ -1,4 +1,4 @@
-// Stand-in for Material Components' Slider: a plain view, as the bindings only hold it.
+// Stand-in for Material Components' Slider: a plain view that holds its value.
 package com.google.android.material.slider;
 
 import android.content.Context;
@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class Slider extends View {
+
+    private float value;
 
     public Slider(Context context) {
         super(context);
@@ -17,5 +19,14 @@ public class Slider extends View {
 
     public Slider(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public void setValue(float value) {
+        this.value = value;
+        invalidate();
     }
 }

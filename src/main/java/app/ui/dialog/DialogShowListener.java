@@ -1,0 +1,29 @@
+package app.ui.dialog;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * When the dialog shows: spreads the sheet across the screen and puts the D-pad focus in the
+ * fragment's content.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+
+    public final BaseDialogFragment fragment;
+    public final z8.e_2 dialog;
+
+    public DialogShowListener(BaseDialogFragment fragment, z8.e_2 dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onShow(DialogInterface shown) {
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        View view = fragment.getView();
+        if (view != null) {
+            view.requestFocus();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package layout;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import d5.a_2;
+
+/**
+ * The input dialog's views: its root and the text field.
+ */
+public final class InputDialogBinding implements a_2 {
+
+    public final View root;
+    public final TextInputEditText input;
+
+    public InputDialogBinding(View root, TextInputEditText input) {
+        this.root = root;
+        this.input = input;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

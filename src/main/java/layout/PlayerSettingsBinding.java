@@ -1,0 +1,34 @@
+package layout;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.yoyo.android.tv.R;
+
+import d5.a_2;
+
+/**
+ * The player settings screen's views.
+ */
+public final class PlayerSettingsBinding implements a_2 {
+
+    public final View root;
+    public final TextView bufferText;
+
+    public PlayerSettingsBinding(View root, TextView bufferText) {
+        this.root = root;
+        this.bufferText = bufferText;
+    }
+
+    public static PlayerSettingsBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.fragment_setting_player, container, false);
+        return new PlayerSettingsBinding(root, root.findViewById(R.id.bufferText));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Material's BottomSheetDialog (shrunk name z8.e_2).
+package z8;
+
+import android.content.Context;
+
+public class e_2 extends g.c0_2 {
+
+    public e_2(Context context) {
+        super(context);
+    }
+}
