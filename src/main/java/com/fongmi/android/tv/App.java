@@ -6,11 +6,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.holder.TypedHolder;
+
 import com.google.gson.Gson;
 
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
 
     public static App instance;
+    /**
+     * Holds the local server (kind 23), started once with the app.
+     */
+    public static final TypedHolder server = new TypedHolder(23, false);
     public final Gson gson = new Gson();
     public final Handler handler = new Handler(Looper.getMainLooper());
     // The activity on screen, kept by the lifecycle callbacks below.
@@ -28,6 +34,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(this);
+        server.startServer();
     }
 
     @Override

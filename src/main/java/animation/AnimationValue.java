@@ -1,0 +1,7 @@
+package animation;
+
+/**
+ * A value that a keyframe callback hands back for every frame.
+ */
+public class AnimationValue {
+}

@@ -1,0 +1,7 @@
+package chunk;
+
+/**
+ * The sample queue of one track of a media chunk.
+ */
+public class TrackSampleQueue implements extractor.TrackSink {
+}

@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * A sink for a track nobody reads: it keeps nothing.
+ */
+public class DiscardingTrackSink implements TrackSink {
+}

@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * Where the samples of one track go.
+ */
+public interface TrackSink {
+}

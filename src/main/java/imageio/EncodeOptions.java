@@ -1,0 +1,7 @@
+package imageio;
+
+/**
+ * Options an encoder is given with each resource.
+ */
+public class EncodeOptions {
+}

@@ -1,0 +1,10 @@
+package pages;
+
+import com.yoyo.android.tv.R;
+
+public class TrailingTabFragment extends TextTabFragment {
+
+    public TrailingTabFragment() {
+        super(R.string.tab_trailing);
+    }
+}

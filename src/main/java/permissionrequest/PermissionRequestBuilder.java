@@ -1,0 +1,24 @@
+package permissionrequest;
+
+import android.app.Activity;
+
+import androidx.fragment.app.x_2;
+
+import java.util.Set;
+
+/**
+ * What a permission request asks for and, once run, what came back.
+ */
+public class PermissionRequestBuilder {
+    public Activity activity;
+    public x_2 fragment;
+    public int requestedOrientation;
+    public Set normalPermissions;
+    public Set specialPermissions;
+    public Set grantedPermissions;
+    public Set deniedPermissions;
+    public Set permanentDeniedPermissions;
+    public Set permissionsWontRequest;
+    public Set tempPermanentDeniedPermissions;
+    public Set forwardPermissions;
+}

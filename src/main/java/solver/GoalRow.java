@@ -1,0 +1,7 @@
+package solver;
+
+/**
+ * The goal row whose variables a kind 12 holder prints.
+ */
+public class GoalRow {
+}

@@ -1,0 +1,33 @@
+package textutil;
+
+import app.holder.TypedHolder;
+
+public final class StringHelper {
+    /**
+     * Runs of 0 to 20 spaces.
+     */
+    public static final String[] padding = new String[21];
+    public static final TypedHolder builderPool = new TypedHolder(() -> new StringBuilder(8192));
+
+    static {
+        for (int i = 0; i < padding.length; i++) {
+            padding[i] = " ".repeat(i);
+        }
+    }
+
+    public static StringBuilder borrowBuilder() {
+        return (StringBuilder) builderPool.borrow();
+    }
+
+    /**
+     * Gives the builder's text; the builder goes back to the pool only when at most 8192 chars.
+     */
+    public static String releaseBuilder(StringBuilder builder) {
+        String text = builder.toString();
+        if (builder.length() <= 8192) {
+            builder.delete(0, builder.length());
+            builderPool.release(builder);
+        }
+        return text;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for androidx.fragment's FragmentStore: the fragments a manager has added.
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+
+public class FragmentStore {
+    public final ArrayList<x_2> added = new ArrayList<>();
+
+    /**
+     * findFragmentByWho.
+     */
+    public x_2 r(String who) {
+        for (x_2 fragment : added) {
+            if (fragment.who.equals(who)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The most recently added fragment with the tag.
+     */
+    public x_2 findByTag(String tag) {
+        for (int i = added.size() - 1; i >= 0; i--) {
+            if (tag.equals(added.get(i).tag)) {
+                return added.get(i);
+            }
+        }
+        return null;
+    }
+}

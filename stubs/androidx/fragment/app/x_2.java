@@ -1,0 +1,69 @@
+// Stand-in for androidx.fragment's Fragment (shrunk x_2): attach state, its view and the calls the app makes.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.UUID;
+
+public class x_2 {
+    /**
+     * The manager it is added to (mFragmentManager).
+     */
+    public p0_2 D;
+    /**
+     * Its unique id (mWho).
+     */
+    public final String who = UUID.randomUUID().toString();
+    public String tag;
+    public int containerId;
+    public boolean hidden;
+    public View view;
+    private p0_2 childManager;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /**
+     * getChildFragmentManager.
+     */
+    public p0_2 B() {
+        if (childManager == null) {
+            childManager = new p0_2(d0());
+            childManager.w = this;
+        }
+        return childManager;
+    }
+
+    /**
+     * requireActivity.
+     */
+    public Activity d0() {
+        if (D == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return D.activity;
+    }
+
+    /**
+     * requireContext.
+     */
+    public Context e0() {
+        if (D == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return D.activity;
+    }
+
+    /**
+     * onActivityResult: a hook for subclasses.
+     */
+    public void L(int requestCode, int resultCode, Intent data) {
+    }
+}
