@@ -251,4 +251,131 @@ public class TypedHolderTest {
         assertSame(third, queue.poll());
         assertThrows(IllegalStateException.class, () -> new TypedHolder(first, null, 16).enqueue(third));
     }
+
+    @Test
+    public void decoderBucketsAndDecodeAndEncodeCallbacks() throws Exception {
+        TypedHolder registry = new TypedHolder(26);
+        registry.getOrAddEntryList("b").add(new registry.DecoderEntry(InputStream.class, Bitmap.class));
+        registry.getOrAddEntryList("a").add(new registry.DecoderEntry(Object.class, BitmapDrawable.class));
+        registry.getOrAddEntryList("b").add(new registry.DecoderEntry(InputStream.class, BitmapDrawable.class));
+        registry.getOrAddEntryList("c").add(new registry.DecoderEntry(File.class, Bitmap.class));
+        assertEquals(List.of(Bitmap.class, BitmapDrawable.class), registry.getResourceClasses(FileInputStream.class, Object.class));
+
+        bitmapio.MarkableBufferedStream buffered = new bitmapio.MarkableBufferedStream(null, new byte[64]);
+        streams.ExceptionCapturingInputStream failing = new streams.ExceptionCapturingInputStream(new InputStream() {
+            public int read() throws IOException {
+                throw new IOException("cut");
+            }
+        });
+        TypedHolder callbacks = new TypedHolder(buffered, failing, 31);
+        callbacks.onObtainBounds();
+        assertEquals(64, buffered.markLimit);
+        bitmappool.BitmapRecycler pool = new bitmappool.BitmapRecycler();
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        callbacks.onDecodeComplete(bitmap, pool);
+        assertEquals(-1, failing.read());
+        assertSame(failing.exception, assertThrows(IOException.class, () -> callbacks.onDecodeComplete(bitmap, pool)));
+        assertEquals(List.of(bitmap), pool.bitmaps);
+
+        File out = tmp.newFile("cached");
+        TypedHolder encoder = new TypedHolder(pool, new bitmapio.BitmapFileEncoder(), 32);
+        assertTrue(encoder.encode(new resource.HeldResource(new BitmapDrawable(null, bitmap)), out, new imageio.EncodeOptions()));
+        assertTrue(out.length() > 0);
+        assertEquals(2, encoder.getEncodeStrategy(null));
+    }
+
+    public static class FoundExtractor implements extractor.MediaExtractor {
+        public final String name;
+
+        public FoundExtractor(String name) {
+            this.name = name;
+        }
+    }
+
+    @Test
+    public void mediaSourcesExtractorsTracksAndFlags() {
+        TypedHolder factory = new TypedHolder(RuntimeEnvironment.getApplication(), new datasource.UpstreamSourceFactory());
+        datasource.DefaultByteSource source = (datasource.DefaultByteSource) factory.createSource();
+        assertSame(RuntimeEnvironment.getApplication(), source.context);
+        assertNotSame(source.upstream, ((datasource.DefaultByteSource) factory.createSource()).upstream);
+
+        TypedHolder found = new TypedHolder(new extractor.ConstructorSource(FoundExtractor.class.getName(), String.class));
+        assertEquals("x", ((FoundExtractor) found.getExtractor("x")).name);
+        TypedHolder missing = new TypedHolder(new extractor.ConstructorSource("no.Such", String.class));
+        assertNull(missing.getExtractor("x"));
+        assertTrue(((java.util.concurrent.atomic.AtomicBoolean) missing.secondary).get());
+
+        chunk.TrackSampleQueue video = new chunk.TrackSampleQueue();
+        TypedHolder tracks = new TypedHolder(new int[] {1, 2, 2}, new chunk.TrackSampleQueue[] {null, video, null}, 33);
+        assertSame(video, tracks.getOutputForTrack(2));
+        assertTrue(tracks.getOutputForTrack(5) instanceof extractor.DiscardingTrackSink);
+
+        SparseArray times = new SparseArray();
+        analytics.AnalyticsEventTime late = new analytics.AnalyticsEventTime();
+        times.put(7, late);
+        times.put(2, new analytics.AnalyticsEventTime());
+        times.put(9, new analytics.AnalyticsEventTime());
+        TypedHolder events = new TypedHolder(new flagset.FlagCollection(2, 7), times);
+        assertTrue(events.contains(7));
+        assertFalse(events.contains(9));
+        assertEquals(2, ((SparseArray) events.secondary).size());
+        assertSame(late, ((SparseArray) events.secondary).get(7));
+        assertThrows(NullPointerException.class, () -> new TypedHolder(new flagset.FlagCollection(3), times));
+    }
+
+    private static long[] gfMultiply(long xh, long xl, long yh, long yl) {
+        long zh = 0, zl = 0;
+        for (int i = 0; i < 128; i++) {
+            if (((i < 64 ? xh >>> (63 - i) : xl >>> (127 - i)) & 1) != 0) {
+                zh ^= yh;
+                zl ^= yl;
+            }
+            boolean carry = (yl & 1) != 0;
+            yl = yl >>> 1 | yh << 63;
+            yh = yh >>> 1 ^ (carry ? 0xE100000000000000L : 0);
+        }
+        return new long[] {zh, zl};
+    }
+
+    @Test
+    public void multiplyInPlaceMatchesBitwiseGcmProduct() {
+        Random random = new Random(5);
+        long hh = random.nextLong(), hl = random.nextLong();
+        long[][] table = new long[256][];
+        for (int b = 0; b < 256; b++) {
+            table[b] = gfMultiply((long) b << 56, 0, hh, hl);
+        }
+        byte[] block = new byte[16];
+        random.nextBytes(block);
+        java.nio.ByteBuffer x = java.nio.ByteBuffer.wrap(block.clone());
+        new TypedHolder(null, table, 34).multiplyInPlace(block);
+        java.nio.ByteBuffer product = java.nio.ByteBuffer.wrap(block);
+        assertArrayEquals(gfMultiply(x.getLong(), x.getLong(), hh, hl), new long[] {product.getLong(), product.getLong()});
+    }
+
+    @Test
+    public void frameValuesMapViewAndToString() {
+        animation.AnimationValue value = new animation.AnimationValue();
+        TypedHolder keyframes = new TypedHolder(value);
+        assertSame(value, keyframes.getValueInternal(1, 2, "a", "b", 0.25f, 0.5f, 0.75f));
+        keyframe.FrameInfo frame = (keyframe.FrameInfo) keyframes.primary;
+        assertEquals("b", frame.endValue);
+        assertEquals(0.5f, frame.interpolatedKeyframeProgress, 0);
+
+        TypedHolder map = new TypedHolder(40);
+        ((HashMap) map.primary).put("k", 1);
+        Map view = map.unmodifiableView();
+        ((HashMap) map.primary).put("later", 2);
+        assertEquals(Map.of("k", 1), map.unmodifiableView());
+        assertThrows(UnsupportedOperationException.class, () -> view.put("x", 3));
+
+        assertEquals("Bounds{lower=Insets{left=1, top=2, right=3, bottom=4} upper=null}",
+                new TypedHolder(new insets.EdgeInsets(1, 2, 3, 4), null, 3).toString());
+        TypedHolder goals = new TypedHolder(new solver.GoalRow());
+        assertEquals("[ ] null", goals.toString());
+        solver.Variable variable = new solver.Variable("v");
+        variable.goalStrengths[1] = 2;
+        goals.primary = variable;
+        assertEquals("[ 0.0 2.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 ] v", goals.toString());
+    }
 }
