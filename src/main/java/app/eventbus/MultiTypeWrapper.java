@@ -366,7 +366,9 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
         String who = info.mWho;
         if (fragmentManager.mFragmentStore.findFragmentByWho(who) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            return;
         }
+        fragmentManager.mFragmentStore.findFragmentByWho(who).onRequestPermissionsResult(info.mRequestCode, permissions, grantResults);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The settings a product is made with.
+ */
+public class Settings {
+}

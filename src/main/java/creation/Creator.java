@@ -1,0 +1,9 @@
+package creation;
+
+/**
+ * Makes a new object on each call.
+ */
+public interface Creator {
+
+    Object create();
+}

@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * The client a product is made with.
+ */
+public class Client {
+}

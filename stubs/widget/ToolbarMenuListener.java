@@ -1,0 +1,5 @@
+// Stand-in for appcompat's Toolbar.OnMenuItemClickListener.
+package widget;
+
+public interface ToolbarMenuListener extends MenuClickListener {
+}
