@@ -1,10 +1,12 @@
-// Stand-in for androidx.fragment's FragmentStore: the fragments a manager has added.
+// Stand-in for androidx.fragment's FragmentStore: the fragments a manager has added, and the active ones by their id.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class FragmentStore {
     public final ArrayList<x_2> added = new ArrayList<>();
+    public final HashMap<String, Fragment> mActive = new HashMap<>();
 
     /**
      * findFragmentByWho.
@@ -28,5 +30,9 @@ public class FragmentStore {
             }
         }
         return null;
+    }
+
+    public Fragment findFragmentByWho(String who) {
+        return mActive.get(who);
     }
 }
