@@ -1,0 +1,20 @@
+package drm;
+
+import android.media.MediaDrm;
+
+/**
+ * The platform's MediaDrm as a session sees it.
+ */
+public class DrmBridge {
+
+    public final MediaDrm mediaDrm;
+
+    public DrmBridge(MediaDrm mediaDrm) {
+        this.mediaDrm = mediaDrm;
+    }
+
+    public ProvisionRequest createProvisionRequest() {
+        MediaDrm.ProvisionRequest request = mediaDrm.getProvisionRequest();
+        return new ProvisionRequest(request.getData(), request.getDefaultUrl());
+    }
+}

@@ -1,0 +1,7 @@
+package emoji;
+
+/**
+ * Makes the spans that draw emoji.
+ */
+public class EmojiFactory {
+}

@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * Where an extractor puts its tracks.
+ */
+public class MediaOutput {
+}

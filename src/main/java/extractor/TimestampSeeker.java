@@ -1,0 +1,8 @@
+package extractor;
+
+public interface TimestampSeeker {
+
+    SeekResult findSeekPosition(MediaInput input, long targetUs);
+
+    void flushBuffer();
+}

@@ -1,0 +1,17 @@
+package loader;
+
+import android.net.Uri;
+
+import datasource.SourceStream;
+
+import java.io.UnsupportedEncodingException;
+
+import media.MediaParseException;
+
+/**
+ * Parses what was loaded from a URI.
+ */
+public interface UriParser {
+
+    Object openUri(Uri uri, SourceStream stream) throws UnsupportedEncodingException, MediaParseException;
+}

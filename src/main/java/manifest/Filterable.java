@@ -1,0 +1,11 @@
+package manifest;
+
+import java.util.List;
+
+/**
+ * A manifest that can be narrowed to some of its streams.
+ */
+public interface Filterable {
+
+    Object copy(List<?> keys);
+}

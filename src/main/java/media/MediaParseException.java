@@ -1,0 +1,10 @@
+package media;
+
+import java.io.IOException;
+
+public class MediaParseException extends IOException {
+
+    public MediaParseException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package ts;
+
+/**
+ * Hands out track ids to the readers of a stream.
+ */
+public class TrackIds {
+}

@@ -1,0 +1,10 @@
+package viewcompat;
+
+import android.view.View;
+
+public final class InsetsHelper {
+
+    public static void requestApplyInsets(View view) {
+        view.requestApplyInsets();
+    }
+}

@@ -1,0 +1,8 @@
+package viewcompat;
+
+import android.view.View;
+
+public interface InsetsListener {
+
+    InsetsCompat applyWindowInsets(View v, InsetsCompat insets);
+}

@@ -1,0 +1,32 @@
+// Stand-in for android.support.v4.media.MediaMetadataCompat (support-media-compat): n is the key type map, m the framework metadata.
+package android.support.v4.media;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import collection.KeyMap;
+
+public final class MediaMetadataCompat {
+
+    public static final KeyMap n = new KeyMap();
+
+    public static final Parcelable.Creator<MediaMetadataCompat> CREATOR = new Parcelable.Creator<>() {
+        @Override
+        public MediaMetadataCompat createFromParcel(Parcel in) {
+            return new MediaMetadataCompat(in.readBundle(MediaMetadataCompat.class.getClassLoader()));
+        }
+
+        @Override
+        public MediaMetadataCompat[] newArray(int size) {
+            return new MediaMetadataCompat[size];
+        }
+    };
+
+    public final Bundle i;
+    public Object m;
+
+    MediaMetadataCompat(Bundle bundle) {
+        this.i = bundle;
+    }
+}
