@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's FragmentManager (shrunk p0_2): adds, hides and shows fragment views now.
+// Stand-in for androidx.fragment's FragmentManager (shrunk p0_2): adds, hides and shows fragment views now; m dispatches lifecycle callbacks, u is the host.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -6,10 +6,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.core.WrapperHolder;
+
 import java.util.ArrayDeque;
 
 public class p0_2 {
-    public final Activity activity;
+    public Activity activity;
+    /**
+     * Dispatches lifecycle callbacks (mLifecycleCallbacksDispatcher).
+     */
+    public final WrapperHolder m = new WrapperHolder(this);
+    /**
+     * The host (mHost).
+     */
+    public FragmentHost u;
     /**
      * The added fragments (mFragmentStore).
      */
@@ -26,6 +36,9 @@ public class p0_2 {
      * The primary navigation fragment (mPrimaryNav).
      */
     public x_2 x;
+
+    public p0_2() {
+    }
 
     public p0_2(Activity activity) {
         this.activity = activity;

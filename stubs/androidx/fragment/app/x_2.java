@@ -24,21 +24,19 @@ public class x_2 {
     public int containerId;
     public boolean hidden;
     public View view;
-    private p0_2 childManager;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     /**
-     * getChildFragmentManager.
+     * The manager this fragment was added to (getParentFragmentManager).
      */
     public p0_2 B() {
-        if (childManager == null) {
-            childManager = new p0_2(d0());
-            childManager.w = this;
+        if (D == null) {
+            throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
-        return childManager;
+        return D;
     }
 
     /**
@@ -55,10 +53,11 @@ public class x_2 {
      * requireContext.
      */
     public Context e0() {
-        if (D == null) {
+        Context context = D == null ? null : D.activity != null ? D.activity : D.u == null ? null : D.u.m;
+        if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
-        return D.activity;
+        return context;
     }
 
     /**
