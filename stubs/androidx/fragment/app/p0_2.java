@@ -79,18 +79,18 @@ public class p0_2 {
     private void add(x_2 fragment) {
         fragment.D = this;
         c.added.add(fragment);
-        View root = w != null ? w.view : activity.getWindow().getDecorView();
+        View root = w != null ? w.Q : activity.getWindow().getDecorView();
         ViewGroup container = root.findViewById(fragment.containerId);
-        fragment.view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
-        if (fragment.view != null) {
-            container.addView(fragment.view);
+        fragment.Q = fragment.onCreateView(LayoutInflater.from(activity), container, null);
+        if (fragment.Q != null) {
+            container.addView(fragment.Q);
         }
     }
 
     private static void setHidden(x_2 fragment, boolean hidden) {
         fragment.hidden = hidden;
-        if (fragment.view != null) {
-            fragment.view.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        if (fragment.Q != null) {
+            fragment.Q.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -23,7 +23,10 @@ public class x_2 {
     public String tag;
     public int containerId;
     public boolean hidden;
-    public View view;
+    /**
+     * Its view (mView).
+     */
+    public View Q;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;

@@ -1,11 +1,16 @@
-// Stand-in for the danmaku library's DanmakuView: a plain view, as the bindings only hold it.
+// Stand-in for the danmaku library's DanmakuView: d prepares its draw handler n, e releases it; i is its callback.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
+import drawing.DrawHandler;
+
 public class DanmakuView extends View {
+    public DrawHandler n;
+    public Object i;
 
     public DanmakuView(Context context) {
         super(context);
@@ -17,5 +22,17 @@ public class DanmakuView extends View {
 
     public DanmakuView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void d() {
+        if (n == null) n = new DrawHandler(Looper.getMainLooper());
+    }
+
+    public void e() {
+        if (n != null) {
+            n.quitFlag = true;
+            n.removeCallbacksAndMessages(null);
+            n = null;
+        }
     }
 }

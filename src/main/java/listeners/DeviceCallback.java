@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Hears of casting devices found.
+ */
+public interface DeviceCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the danmaku library's DanmakuContext: the display settings.
+package config;
+
+public class DanmakuConfig {
+}

@@ -1,0 +1,27 @@
+// Stand-in for media3's DefaultDrmSessionManager.PreacquiredSessionReference.
+package drm;
+
+import android.os.Handler;
+
+import app.task.DispatchRunnable;
+
+import media.TrackFormat;
+
+public class PreacquiredSession {
+    public final SessionManager manager;
+    public final Object eventDispatcher;
+    public KeySession drmSession;
+    public boolean released;
+
+    public PreacquiredSession(SessionManager manager, Object eventDispatcher) {
+        this.manager = manager;
+        this.eventDispatcher = eventDispatcher;
+    }
+
+    /**
+     * Acquires a session for the format on the playback thread.
+     */
+    public void acquire(TrackFormat format) {
+        new Handler(manager.playbackLooper).post(new DispatchRunnable(this, format, 6));
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for media3's DefaultDrmSessionManager: sessions acquired while prepared.
+package drm;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import media.TrackFormat;
+
+public class SessionManager {
+    public final Set<PreacquiredSession> preacquiredSessions = new HashSet<>();
+    public DrmBridge mediaDrm;
+    public Looper playbackLooper;
+    public int prepareCount;
+
+    /**
+     * A session for the format whose key requests run on the playback looper.
+     */
+    public KeySession acquireSession(Looper looper, Object eventDispatcher, TrackFormat format, boolean placeholder) {
+        return new KeySession(mediaDrm, new Handler(looper));
+    }
+}

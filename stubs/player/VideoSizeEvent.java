@@ -1,0 +1,12 @@
+// Stand-in for media3's onVideoSizeChanged event.
+package player;
+
+import media.VideoSize;
+
+public class VideoSizeEvent {
+    public final VideoSize videoSize;
+
+    public VideoSizeEvent(VideoSize videoSize) {
+        this.videoSize = videoSize;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for media3's SessionDescriptionParser: the session name and each media's control attribute.
+package rtsp;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import media.ParserException;
+
+public class SdpParser {
+    static final Pattern LINE = Pattern.compile("([a-z])=\\s?(.+)");
+    public String sessionName;
+    /** One entry per m= line: its a=control value, or null. */
+    public final List<String> controls = new ArrayList<>();
+
+    public static SdpParser parse(String body) throws ParserException {
+        SdpParser description = new SdpParser();
+        for (String line : body.split("\r?\n")) {
+            if (line.isEmpty()) continue;
+            Matcher matcher = LINE.matcher(line);
+            if (!matcher.matches()) throw ParserException.malformed("Malformed SDP line: " + line, null);
+            String value = matcher.group(2);
+            switch (matcher.group(1)) {
+                case "s":
+                    description.sessionName = value;
+                    break;
+                case "m":
+                    description.controls.add(null);
+                    break;
+                case "a":
+                    int last = description.controls.size() - 1;
+                    if (last >= 0 && value.startsWith("control:")) description.controls.set(last, value.substring(8));
+                    break;
+                default:
+                    break;
+            }
+        }
+        return description;
+    }
+}

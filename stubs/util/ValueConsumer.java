@@ -1,0 +1,7 @@
+// Stand-in for media3's Consumer.
+package util;
+
+public interface ValueConsumer {
+
+    void accept(Object value);
+}
