@@ -1,0 +1,7 @@
+package app.holder;
+
+public final class Constants {
+
+    // text of a cue that has none
+    public static final String DEFAULT_TEXT = "";
+}

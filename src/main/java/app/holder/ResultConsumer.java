@@ -1,0 +1,6 @@
+package app.holder;
+
+public interface ResultConsumer {
+
+    void accept(Object value);
+}

@@ -1,0 +1,9 @@
+package com.fongmi.android.tv.ui.activity;
+
+import android.app.Activity;
+
+/**
+ * The app's own file browser, opened when no document picker is there.
+ */
+public class FileActivity extends Activity {
+}

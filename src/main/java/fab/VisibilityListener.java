@@ -1,0 +1,7 @@
+package fab;
+
+/**
+ * Told when a floating action button is shown or hidden.
+ */
+public interface VisibilityListener {
+}

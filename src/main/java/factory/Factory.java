@@ -1,0 +1,6 @@
+package factory;
+
+public interface Factory {
+
+    Object create();
+}

@@ -1,0 +1,10 @@
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuModelCallback {
+
+    boolean onMenuItemSelected(MenuModel menu, MenuItem item);
+
+    void onMenuModeChange(MenuModel menu);
+}

@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * A module that a service is built with.
+ */
+public interface ServiceModule {
+}

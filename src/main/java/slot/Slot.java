@@ -1,0 +1,7 @@
+package slot;
+
+/**
+ * An item kept in one of three slots.
+ */
+public class Slot {
+}

@@ -1,0 +1,7 @@
+package subtitle;
+
+/**
+ * Options for one parse call.
+ */
+public class ParseOptions {
+}

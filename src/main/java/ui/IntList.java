@@ -1,0 +1,23 @@
+package ui;
+
+import java.util.Arrays;
+
+/**
+ * A growing list of ints.
+ */
+public class IntList {
+
+    public int[] content;
+    public int size;
+
+    public IntList(int capacity) {
+        this.content = new int[capacity];
+    }
+
+    public void add(int value) {
+        if (size == content.length) {
+            content = Arrays.copyOf(content, Math.max(1, size * 2));
+        }
+        content[size++] = value;
+    }
+}

@@ -1,0 +1,28 @@
+package webvtt;
+
+import android.text.Layout;
+
+import cue.CueBuilder;
+import cue.SubtitleCue;
+
+/**
+ * A WebVTT cue's settings, with WebVTT's defaults: centred, full width.
+ */
+public class CueInfoBuilder extends CueBuilder {
+
+    public CueInfoBuilder() {
+        textAlignment = Layout.Alignment.ALIGN_CENTER;
+        size = 1.0f;
+    }
+
+    /**
+     * An unset position follows the alignment: start 0, centre 0.5, end 1.
+     */
+    public CueBuilder toCueBuilder() {
+        if (position == SubtitleCue.UNSET) {
+            position = textAlignment == Layout.Alignment.ALIGN_NORMAL ? 0f
+                    : textAlignment == Layout.Alignment.ALIGN_OPPOSITE ? 1f : 0.5f;
+        }
+        return this;
+    }
+}
