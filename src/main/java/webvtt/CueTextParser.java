@@ -67,7 +67,7 @@ public final class CueTextParser {
         int pos = 0;
         while (pos < markup.length()) {
             char c = markup.charAt(pos);
-            int end = markup.indexOf(c == '<' ? '>' : ';', pos);
+            int end = c == '<' || c == '&' ? markup.indexOf(c == '<' ? '>' : ';', pos) : -1;
             String entity = c == '&' && end > 0 ? entity(markup.substring(pos + 1, end)) : null;
             if (c == '<' && end > 0) {
                 String tag = markup.substring(pos + 1, end);
