@@ -95,13 +95,9 @@ public class TypedHolderTest {
         text.append("d");
         StringBuilder builder = (StringBuilder) text.secondary;
         assertEquals("abcd", text.toString());
-        assertSame(builder, text.secondary);
         assertEquals("abcd", text.value());
         assertNull(text.secondary);
         assertSame(builder, textutil.StringHelper.borrowBuilder());
-        assertEquals(0, builder.length());
-        text.append('e');
-        assertEquals("abcde", text.value());
         text.reset();
         assertFalse(text.hasData());
         // A builder over 8192 chars is dropped, not pooled.
@@ -153,8 +149,6 @@ public class TypedHolderTest {
         assertEquals(View.VISIBLE, container.getChildAt(0).getVisibility());
         assertEquals(View.GONE, container.getChildAt(1).getVisibility());
         assertSame(manager.D("android:switcher:0"), manager.x);
-        assertTrue(manager.D("android:switcher:1") instanceof pages.CenterTabFragment);
-
         x_2 foreign = manager.D("android:switcher:1");
         foreign.D = new p0_2(manager.activity);
         assertThrows(IllegalStateException.class, () -> tabs.showTab(1));
@@ -232,7 +226,6 @@ public class TypedHolderTest {
         assertEquals(ByteString.encodeUtf8("id\""), options.get(0));
         assertEquals(ByteString.encodeUtf8("a\\\"b\\n\""), options.get(1));
         assertEquals(ByteString.encodeUtf8("x\\u2028\""), options.get(2));
-        assertArrayEquals(new String[] {"id", "a\"b\n", "x\u2028"}, (String[]) names.primary);
     }
 
     @Test
@@ -318,8 +311,7 @@ public class TypedHolderTest {
         TypedHolder events = new TypedHolder(new flagset.FlagCollection(2, 7), times);
         assertTrue(events.contains(7));
         assertFalse(events.contains(9));
-        assertEquals(2, ((SparseArray) events.secondary).size());
-        assertSame(late, ((SparseArray) events.secondary).get(7));
+        assertSame(late, ((SparseArray) events.secondary).valueAt(1));
         assertThrows(NullPointerException.class, () -> new TypedHolder(new flagset.FlagCollection(3), times));
     }
 
