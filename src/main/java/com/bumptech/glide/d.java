@@ -2,20 +2,44 @@ package com.bumptech.glide;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fongmi.android.tv.App;
 
 /**
  * This app's search listener base, with the static helpers other files call: settings and view
- * lookup.
+ * lookup. On a search field, text changes go to B and an editor action (done, enter) closes the
+ * search through C.
  */
-public abstract class d {
+public abstract class d implements TextWatcher, TextView.OnEditorActionListener {
 
     public void B(CharSequence s) {
     }
 
     public void C() {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        B(s);
+    }
+
+    @Override
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        C();
+        return true;
     }
 
     public static SharedPreferences prefs() {

@@ -3,9 +3,16 @@ package com.fongmi.android.tv.ui.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import app.tasks.SearchQueryListener;
 
 import com.yoyo.android.tv.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The launcher screen: a live screen with a search field.
@@ -13,12 +20,20 @@ import com.yoyo.android.tv.R;
 public class LiveActivity extends Activity {
 
     public EditText search;
+    // The names of the channels the screen holds, and the list it shows (a search's matches).
+    public final List<String> channels = new ArrayList<>();
+    public ArrayAdapter<String> shown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live);
         this.search = findViewById(R.id.search);
+        this.shown = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        ((ListView) findViewById(R.id.channel)).setAdapter(shown);
+        SearchQueryListener listener = new SearchQueryListener(this);
+        search.addTextChangedListener(listener);
+        search.setOnEditorActionListener(listener);
     }
 
     /**

@@ -1,0 +1,38 @@
+package app.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import java.util.List;
+
+import org.junit.Test;
+
+public class GlideOptionsTest {
+
+    @Test
+    public void chainedOptionsKeepTheTypeAndCopiesAreIndependent() {
+        GlideOptions options = new GlideOptions();
+        Object[] results = {options.z(8, 9), options.k(4), options.g(String.class), options.H(new b7.b_2()), options.c(),
+                options.w(), options.u(), options.v(), options.A(), options.M(), options.S(), options.i(new q6.n_2())};
+        for (Object result : results) {
+            assertSame(options, result);
+        }
+        assertEquals(String.class, options.options.get("g"));
+        for (Object copy : new Object[]{options.clone(), options.f_4()}) {
+            ((GlideOptions) copy).Q(new q6.d());
+            assertFalse(options.options.containsKey("N"));
+        }
+    }
+
+    @Test
+    public void applyingOptionsTakesOnlyWhatTheySet() {
+        GlideOptions options = new GlideOptions();
+        options.k(4).z(5, 5);
+        y6.g_2 plain = new y6.g_2();
+        plain.z(6, 6);
+        assertSame(options, options.applyOptions(plain));
+        assertEquals(List.of(6, 6), options.options.get("z"));
+        assertEquals(4, options.options.get("k"));
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for Glide's RequestBuilder: one request's options, model and listeners.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+public class RequestBuilder extends y6.a_2 {
+
+    public final Glide glide;
+    public final RequestManager requestManager;
+    public final Class transcodeClass;
+    public final Context context;
+    public Object model;
+    public ArrayList<y6.f_2> listeners = new ArrayList<>();
+
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
+        this.glide = glide;
+        this.requestManager = requestManager;
+        this.transcodeClass = transcodeClass;
+        this.context = context;
+        b(requestManager.requestOptions);
+    }
+
+    public RequestBuilder U_2(y6.a_2 options) {
+        return (RequestBuilder) super.b(options);
+    }
+
+    /**
+     * A copy with its own options and listeners.
+     */
+    public RequestBuilder W_2() {
+        RequestBuilder copy = (RequestBuilder) super.f_4();
+        copy.listeners = new ArrayList<>(listeners);
+        return copy;
+    }
+
+    /**
+     * Adds a listener.
+     */
+    public RequestBuilder T(y6.f_2 listener) {
+        unlocked();
+        listeners.add(listener);
+        return this;
+    }
+
+    /**
+     * Makes the listener the only one.
+     */
+    public RequestBuilder Z(y6.f_2 listener) {
+        unlocked();
+        listeners.clear();
+        return T(listener);
+    }
+
+    /**
+     * Sets what to load.
+     */
+    public RequestBuilder d0(Object model) {
+        unlocked();
+        this.model = model;
+        return this;
+    }
+}
