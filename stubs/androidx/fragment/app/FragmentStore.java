@@ -1,23 +1,30 @@
-// Stand-in for androidx.fragment's FragmentStore: a manager's fragments, kept by who.
+// Stand-in for androidx.fragment's FragmentStore: the fragments a manager has added.
 package androidx.fragment.app;
 
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
 
 public class FragmentStore {
-
-    public final LinkedHashMap<String, x_2> active = new LinkedHashMap<>();
+    public final ArrayList<x_2> added = new ArrayList<>();
 
     /**
-     * findFragmentByWho: this store's fragment with that who, else one in their child managers.
+     * findFragmentByWho.
      */
     public x_2 r(String who) {
-        for (x_2 fragment : active.values()) {
+        for (x_2 fragment : added) {
             if (fragment.who.equals(who)) {
                 return fragment;
             }
-            x_2 child = fragment.child == null ? null : fragment.child.c.r(who);
-            if (child != null) {
-                return child;
+        }
+        return null;
+    }
+
+    /**
+     * The most recently added fragment with the tag.
+     */
+    public x_2 findByTag(String tag) {
+        for (int i = added.size() - 1; i >= 0; i--) {
+            if (tag.equals(added.get(i).tag)) {
+                return added.get(i);
             }
         }
         return null;

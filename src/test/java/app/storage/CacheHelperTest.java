@@ -222,19 +222,18 @@ public class CacheHelperTest {
 
     @Test
     public void activityResultGoesToTheFragmentOfTheOldestLaunch() {
-        p0_2 manager = new p0_2();
+        p0_2 manager = new p0_2(Robolectric.buildActivity(Activity.class).setup().get());
         Recorder older = new Recorder();
         Recorder newer = new Recorder();
-        manager.c.active.put(newer.who, newer);
-        // a child manager's fragment is found too
-        newer.B().c.active.put(older.who, older);
+        manager.c.added.add(older);
+        manager.c.added.add(newer);
         manager.D.push(new l0_2(older.who, 1));
         manager.D.push(new l0_2(newer.who, 2));
         CacheHelper helper = new CacheHelper(manager, 0);
         helper.f(new androidx.activity.result.a_2(Activity.RESULT_OK, null));
         assertArrayEquals(new int[]{1, Activity.RESULT_OK}, older.got);
 
-        manager.c.active.clear();
+        manager.c.added.clear();
         helper.f(new androidx.activity.result.a_2(Activity.RESULT_OK, null));
         helper.f(new androidx.activity.result.a_2(Activity.RESULT_OK, null));
         assertNull(newer.got);

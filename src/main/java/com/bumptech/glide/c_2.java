@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * The app's file helpers.
+ * This app's file helpers: the cache folder, writing a stream to a file and deleting a file tree.
  */
 public final class c_2 {
 
@@ -18,6 +18,19 @@ public final class c_2 {
      */
     public static File b() {
         return App.instance.getCacheDir();
+    }
+
+    /**
+     * Deletes the file, or the folder with everything under it.
+     */
+    public static void f(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                f(child);
+            }
+        }
+        file.delete();
     }
 
     /**
