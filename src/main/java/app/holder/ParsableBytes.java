@@ -1,13 +1,20 @@
 package app.holder;
 
 /**
- * Reads big-endian values from a byte array up to a limit.
+ * A byte array read from position up to limit, big-endian.
  */
 public final class ParsableBytes {
 
-    public byte[] data = new byte[0];
+    public byte[] data = CommonUtil.EMPTY_BYTES;
     public int position;
     public int limit;
+
+    /**
+     * Points at a new array of the given size, when the current one is too small, and rewinds.
+     */
+    public void reset(int limit) {
+        reset(limit, data.length < limit ? new byte[limit] : data);
+    }
 
     public void reset(int limit, byte[] data) {
         this.data = data;
@@ -15,24 +22,27 @@ public final class ParsableBytes {
         this.position = 0;
     }
 
-    /**
-     * Keeps the array when it is big enough for the limit.
-     */
-    public void reset(int limit) {
-        reset(limit, data.length < limit ? new byte[limit] : data);
-    }
-
     public int bytesLeft() {
         return limit - position;
     }
 
     public void setPosition(int position) {
-        ParserChecks.checkInput("Position " + position + " is outside 0.." + limit, position >= 0 && position <= limit);
+        if (position < 0 || position > limit) {
+            throw new IllegalArgumentException("position " + position + " outside 0.." + limit);
+        }
         this.position = position;
     }
 
     public void skipBytes(int count) {
         setPosition(position + count);
+    }
+
+    /**
+     * Copies length bytes into target at offset and moves past them.
+     */
+    public void readBytes(int offset, int length, byte[] target) {
+        System.arraycopy(data, position, target, offset, length);
+        position += length;
     }
 
     public int readUnsignedByte() {
@@ -45,10 +55,5 @@ public final class ParsableBytes {
 
     public int readInt() {
         return readUnsignedShort() << 16 | readUnsignedShort();
-    }
-
-    public void readBytes(int offset, int length, byte[] buffer) {
-        System.arraycopy(data, position, buffer, offset, length);
-        position += length;
     }
 }

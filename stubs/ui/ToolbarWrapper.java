@@ -1,10 +1,8 @@
+// Stand-in for appcompat's ToolbarWidgetWrapper: the toolbar that a toolbar action bar decorates.
 package ui;
 
 import android.widget.Toolbar;
 
-/**
- * The toolbar that a toolbar action bar decorates.
- */
 public class ToolbarWrapper {
 
     public final Toolbar toolbar;

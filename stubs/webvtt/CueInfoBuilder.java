@@ -1,3 +1,4 @@
+// Stand-in for media3's WebvttCueInfoBuilder: a WebVTT cue's settings, with WebVTT's defaults (centred, full width).
 package webvtt;
 
 import android.text.Layout;
@@ -5,9 +6,6 @@ import android.text.Layout;
 import cue.CueBuilder;
 import cue.SubtitleCue;
 
-/**
- * A WebVTT cue's settings, with WebVTT's defaults: centred, full width.
- */
 public class CueInfoBuilder extends CueBuilder {
 
     public CueInfoBuilder() {

@@ -1,8 +1,6 @@
+// Stand-in for lifecycle's ViewModelInitializer: the view model class a factory can make.
 package viewmodel;
 
-/**
- * Says which view model class a factory can make.
- */
 public class Initializer {
 
     public final Class modelClass;

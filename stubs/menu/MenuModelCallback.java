@@ -1,3 +1,4 @@
+// Stand-in for appcompat's MenuBuilder.Callback.
 package menu;
 
 import android.view.MenuItem;

@@ -1,10 +1,8 @@
+// Stand-in for media3's CuesWithTiming: cues with their start and duration.
 package subtitle;
 
 import java.util.List;
 
-/**
- * Cues with the time they start and how long they show.
- */
 public class TimedCues {
 
     public final long startTimeUs;

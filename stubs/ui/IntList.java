@@ -1,10 +1,8 @@
+// Stand-in for androidx.collection's MutableIntList: a growing list of ints.
 package ui;
 
 import java.util.Arrays;
 
-/**
- * A growing list of ints.
- */
 public class IntList {
 
     public int[] content;

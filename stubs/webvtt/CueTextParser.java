@@ -1,3 +1,4 @@
+// Stand-in for media3's WebvttCueParser: WebVTT cue settings and cue text.
 package webvtt;
 
 import android.graphics.Typeface;
@@ -14,9 +15,6 @@ import java.util.regex.Pattern;
 
 import cue.SubtitleCue;
 
-/**
- * WebVTT cue settings and cue text.
- */
 public final class CueTextParser {
 
     public static final Pattern CUE_PATTERN = Pattern.compile("^(\\S+)\\s+-->\\s+(\\S+)(.*)?$");

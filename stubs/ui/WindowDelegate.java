@@ -1,12 +1,10 @@
+// Stand-in for appcompat's AppCompatDelegateImpl: closing its window's action menu.
 package ui;
 
 import android.view.Window;
 
 import menu.MenuModel;
 
-/**
- * Looks after a window's action menu.
- */
 public class WindowDelegate {
 
     public final Window window;

@@ -1,11 +1,9 @@
+// Stand-in for media3's Cue: a cue's text or bitmap and where it shows.
 package cue;
 
 import android.graphics.Bitmap;
 import android.text.Layout;
 
-/**
- * A subtitle cue: its text or bitmap and where it shows.
- */
 public class SubtitleCue {
 
     public static final float UNSET = -Float.MAX_VALUE;

@@ -1,10 +1,8 @@
+// Stand-in for recyclerview's ViewBoundsCheck.Callback.
 package recycler;
 
 import android.view.View;
 
-/**
- * The bounds a recycler's view bounds check works with.
- */
 public interface BoundsCallback {
 
     View getChildAt(int index);

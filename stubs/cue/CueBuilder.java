@@ -1,3 +1,4 @@
+// Stand-in for media3's Cue.Builder.
 package cue;
 
 import android.graphics.Bitmap;

@@ -1,3 +1,4 @@
+// Stand-in for appcompat's MenuPresenter.Callback.
 package menu;
 
 public interface MenuPresenterCallback {

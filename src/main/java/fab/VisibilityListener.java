@@ -1,7 +1,0 @@
-package fab;
-
-/**
- * Told when a floating action button is shown or hidden.
- */
-public interface VisibilityListener {
-}

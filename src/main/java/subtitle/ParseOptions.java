@@ -1,7 +1,0 @@
-package subtitle;
-
-/**
- * Options for one parse call.
- */
-public class ParseOptions {
-}

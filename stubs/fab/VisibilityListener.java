@@ -1,0 +1,5 @@
+// Stand-in for Material Components' FloatingActionButton.OnVisibilityChangedListener.
+package fab;
+
+public interface VisibilityListener {
+}
