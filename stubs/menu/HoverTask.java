@@ -5,13 +5,12 @@ package menu;
 import widget.MenuHoverListener;
 
 public class HoverTask implements Runnable {
-    final MenuHoverListener listener;
     final ShowingMenu next;
     final MenuEntry entry;
     final MenuModel menu;
 
+    // The listener that posts the task is not needed to run it.
     public HoverTask(MenuHoverListener listener, ShowingMenu next, MenuEntry entry, MenuModel menu) {
-        this.listener = listener;
         this.next = next;
         this.entry = entry;
         this.menu = menu;

@@ -3,25 +3,16 @@ package app.eventbus;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.media.AudioAttributes;
-import android.media.MediaCodec;
-import android.media.MediaFormat;
+import android.media.*;
 import android.os.Looper;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.Window;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import androidx.biometric.FingerprintDialogFragment;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.*;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.internal.view.menu.MenuPresenter;
@@ -30,11 +21,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import actionbar.ToolbarController;
 import collect.ListBuilder;
 import core.Settings;
 import diff.DiffSnapshot;
@@ -43,36 +34,38 @@ import input.EditTextHelper;
 import menu.*;
 import model.Item;
 import multimap.EntryCollector;
-import shared.PagerActions;
-import shared.ValuePair;
+import shared.*;
 import source.Client;
-import actionbar.ToolbarController;
 import widget.ActionMenuController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiTypeWrapperTest {
     final Context context = RuntimeEnvironment.getApplication();
     final List<String> calls = new ArrayList<>();
 
-    // An implementation of a framework interface that records each call by name.
+    final List<Object> held = new ArrayList<>();
+
+    // An implementation of a framework interface that records each call by name. It is held here
+    // because menus keep their presenters weakly.
     <T> T recorder(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+        T proxy = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
             calls.add(m.getName());
             return m.getReturnType() == boolean.class ? (Object) true : null;
         }));
+        held.add(proxy);
+        return proxy;
     }
 
-    static List<Object> values(MultiTypeWrapper headers, String name) {
-        ListBuilder b = (ListBuilder) ((EntryCollector) headers.target).entries.get(name);
-        return b == null ? null : Arrays.asList(Arrays.copyOf(b.contents, b.size));
+    // The headers as "{Name=[values], ...}" in the order they were added.
+    static String headers(MultiTypeWrapper h) {
+        Map<Object, Object> out = new LinkedHashMap<>();
+        ((EntryCollector) h.target).entries.forEach((k, v) -> out.put(k, Arrays.asList(Arrays.copyOf(((ListBuilder) v).contents, ((ListBuilder) v).size))));
+        return out.toString();
     }
 
     static void idle(long ms) {
@@ -81,17 +74,11 @@ public class MultiTypeWrapperTest {
 
     @Test
     public void rtspHeadersKeepStandardNamesAndEveryValueInOrder() {
-        MultiTypeWrapper request = new MultiTypeWrapper("Player/1", null, 3);
-        assertEquals(List.of("User-Agent", "CSeq"), new ArrayList<>(((EntryCollector) request.target).entries.keySet()));
-        assertEquals(List.of("3"), values(request, "CSeq"));
-        assertEquals(List.of("s1"), values(new MultiTypeWrapper("Player/1", "s1", 4), "Session"));
-
+        assertEquals("{User-Agent=[Player/1], CSeq=[3]}", headers(new MultiTypeWrapper("Player/1", null, 3)));
+        assertEquals("{User-Agent=[Player/1], CSeq=[4], Session=[s1]}", headers(new MultiTypeWrapper("Player/1", "s1", 4)));
         MultiTypeWrapper reply = new MultiTypeWrapper(21);
         reply.addHeaders(List.of("cseq: 7", "no colon here", "X-Time:12:30", " via : a ", "VIA:b"));
-        assertEquals(List.of("CSeq", "X-Time", "Via"), new ArrayList<>(((EntryCollector) reply.target).entries.keySet()));
-        assertEquals(List.of("7"), values(reply, "CSeq"));
-        assertEquals(List.of("12:30"), values(reply, "X-Time"));
-        assertEquals(List.of("a", "b"), values(reply, "Via"));
+        assertEquals("{CSeq=[7], X-Time=[12:30], Via=[a, b]}", headers(reply));
     }
 
     @Test
@@ -101,7 +88,7 @@ public class MultiTypeWrapperTest {
         server.createContext("/", ex -> {
             boolean empty = ex.getRequestURI().getPath().equals("/empty.js");
             (empty ? emptyHits : scriptHits).incrementAndGet();
-            byte[] body = (empty ? "" : "var web = 3;").getBytes(StandardCharsets.UTF_8);
+            byte[] body = (empty ? "" : "var web = 3;").getBytes();
             ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             ex.getResponseBody().write(body);
             ex.close();
@@ -156,7 +143,7 @@ public class MultiTypeWrapperTest {
 
     @Test
     public void dialogShowsTheViewAndTellsItOfTheDismiss() {
-        Activity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
         DismissView view = new DismissView(activity);
         Dialog dialog = (Dialog) new MultiTypeWrapper(view).target;
         dialog.show();
@@ -238,8 +225,7 @@ public class MultiTypeWrapperTest {
         MenuModel root = new MenuModel(context);
         MenuItem opener = root.add(0, 42, 0, "More");
         SubMenuModel sub = new SubMenuModel(context, root, new MenuEntry(opener));
-        MenuPresenter rootPresenter = recorder(MenuPresenter.class);
-        root.addMenuPresenter(rootPresenter);
+        root.addMenuPresenter(recorder(MenuPresenter.class));
         calls.clear();
 
         ActionMenuController outer = new ActionMenuController();
@@ -259,8 +245,7 @@ public class MultiTypeWrapperTest {
 
         CascadingPopup popup = new CascadingPopup();
         MenuModel next = new MenuModel(context);
-        MenuPresenter nextPresenter = recorder(MenuPresenter.class);
-        next.addMenuPresenter(nextPresenter);
+        next.addMenuPresenter(recorder(MenuPresenter.class));
         popup.showingMenus.add(new ShowingMenu(root));
         popup.showingMenus.add(new ShowingMenu(next));
         MultiTypeWrapper hover = new MultiTypeWrapper(popup, 0);
