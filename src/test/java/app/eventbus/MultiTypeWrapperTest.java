@@ -185,15 +185,11 @@ public class MultiTypeWrapperTest {
     }
 
     static class AskingFragment extends Fragment {
-        int requestCode;
-        String[] permissions;
-        int[] grants;
+        String got;
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            this.requestCode = requestCode;
-            this.permissions = permissions;
-            this.grants = grantResults;
+            got = requestCode + " " + Arrays.toString(permissions) + " " + Arrays.toString(grantResults);
         }
     }
 
@@ -207,13 +203,11 @@ public class MultiTypeWrapperTest {
         manager.mLaunchedFragments.add(new FragmentManager.LaunchedFragmentInfo(second.mWho, 8));
         MultiTypeWrapper callback = new MultiTypeWrapper(manager, 0);
         Map<String, Boolean> result = new LinkedHashMap<>();
-        result.put("android.permission.CAMERA", true);
-        result.put("android.permission.RECORD_AUDIO", false);
+        result.put("CAMERA", true);
+        result.put("RECORD_AUDIO", false);
         callback.onActivityResult(result);
-        assertEquals(7, first.requestCode);
-        assertArrayEquals(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, first.permissions);
-        assertArrayEquals(new int[]{0, -1}, first.grants);
-        assertNull(second.grants);
+        assertEquals("7 [CAMERA, RECORD_AUDIO] [0, -1]", first.got);
+        assertNull(second.got);
 
         manager.mLaunchedFragments.clear();
         callback.onActivityResult(result);
