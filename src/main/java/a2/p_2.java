@@ -1,16 +1,34 @@
 package a2;
 
+import java.util.LinkedHashMap;
+
 /**
  * A multi-slot holder: the buffer dialog's slider binding (m_3), its settings fragment (n) and the
- * earlier value (i).
+ * earlier value (i); and a builder of an immutable map (w, d) whose expected size is i.
  */
 public class p_2 {
 
     public Object m_3;
     public Object n;
     public int i;
+    private LinkedHashMap<Object, Object> entries;
 
     public p_2(int i) {
         this.i = i;
+    }
+
+    // Adds an entry; a key given twice fails.
+    public p_2 w(Object key, Object value) {
+        if (entries == null) {
+            entries = new LinkedHashMap<>(i);
+        }
+        if (entries.put(key, value) != null) {
+            throw new IllegalArgumentException("Multiple entries with same key: " + key);
+        }
+        return this;
+    }
+
+    public fa.e1_2 d() {
+        return entries == null ? fa.e1_2.r : new fa.e1_2(entries);
     }
 }
