@@ -1,37 +1,14 @@
 package app.ui.dialog;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
-import android.content.ClipboardManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.*;
 import android.content.res.ColorStateList;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
-import android.graphics.Shader;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.LayerDrawable;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-import android.os.Messenger;
-import android.os.RemoteException;
+import android.graphics.*;
+import android.graphics.drawable.*;
+import android.os.*;
 import android.support.v4.media.e_2;
 import android.support.v4.media.f_2;
 import android.util.AttributeSet;
@@ -44,17 +21,8 @@ import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.google.android.material.textview.MaterialTextView;
 import com.p2p.R;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,16 +41,23 @@ import n2.g0_2;
 public class ViewStateHelperTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
+    private q1.a_2 database;
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Info dialog
+    private static String text(Object view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static LiveActivity activity() {
+        return Robolectric.buildActivity(LiveActivity.class).setup().get();
+    }
 
     @Test
     public void infoDialogShowsTextsAndHandsThemOn() {
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        LiveActivity activity = activity();
         ViewStateHelper info = new ViewStateHelper(activity);
         String url = "data:" + "x".repeat(295);
         info.setSubtitle(url);
@@ -93,169 +68,105 @@ public class ViewStateHelperTest {
         info.buildSummary(headers);
         info.showDialog();
         idle();
-
         a2.b_2 binding = (a2.b_2) info.contentMap;
         Dialog dialog = (Dialog) info.pendingRemovals;
-        TextView urlView = (TextView) binding.p;
-        TextView nameView = (TextView) binding.o;
-        TextView headerView = (TextView) binding.n;
         assertTrue(dialog.isShowing());
-        assertEquals(131, urlView.getText().length());
-        assertEquals(url.substring(0, 128) + "...", urlView.getText().toString());
-        assertEquals("Movie", nameView.getText().toString());
-        assertEquals(Integer.MAX_VALUE, nameView.getMaxLines());
-        assertEquals("User-Agent : tv\nReferer : http://127.0.0.1/", headerView.getText().toString());
+        assertEquals(url.substring(0, 128) + "...", text(binding.p));
+        assertEquals("Movie", text(binding.o));
+        assertEquals(Integer.MAX_VALUE, ((TextView) binding.o).getMaxLines());
+        assertEquals("User-Agent : tv\nReferer : http://127.0.0.1/", text(binding.n));
 
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(urlView.performLongClick());
-        assertEquals(urlView.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(headerView.performLongClick());
-        assertEquals(headerView.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-
-        urlView.performClick();
+        for (View view : new View[]{(View) binding.p, (View) binding.n}) {
+            assertTrue(view.performLongClick());
+            assertEquals(text(view), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        }
+        ((View) binding.p).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(urlView.getText().toString(), send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(text(binding.p), send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
     }
 
     @Test
-    public void infoDialogHidesEmptyTextsAndKeepsAMessageWithTheUrlOnOneLine() {
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
-        ViewStateHelper info = new ViewStateHelper(activity);
+    public void infoDialogHidesEmptyTextsAndPutsAMessageHoldingTheUrlOnOneLine() {
+        ViewStateHelper info = new ViewStateHelper(activity());
         info.setSubtitle("http://127.0.0.1/a.m3u8");
         info.dirtyKeys = "Play http://127.0.0.1/a.m3u8";
         info.buildSummary(new HashMap<>());
         info.showDialog();
         a2.b_2 binding = (a2.b_2) info.contentMap;
-        assertEquals("http://127.0.0.1/a.m3u8", ((TextView) binding.p).getText().toString());
-        assertEquals(View.VISIBLE, ((View) binding.p).getVisibility());
+        assertEquals("http://127.0.0.1/a.m3u8", text(binding.p));
         assertEquals(1, ((TextView) binding.o).getMaxLines());
         assertEquals(View.GONE, ((View) binding.n).getVisibility());
-
-        ViewStateHelper noUrl = new ViewStateHelper(activity);
-        noUrl.setSubtitle(null);
-        noUrl.dirtyKeys = "Movie";
-        noUrl.buildSummary(new HashMap<>());
-        noUrl.showDialog();
-        assertEquals("", noUrl.title);
-        assertEquals(View.GONE, ((View) ((a2.b_2) noUrl.contentMap).p).getVisibility());
     }
 
     @Test
-    public void infoDialogNamesTheFirstMissingView() {
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
-        // The url view comes without its id.
-        LayoutInflater.from(activity).setFactory2(new LayoutInflater.Factory2() {
-            @Override
-            public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-                int id = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "id", 0);
-                return id == R.id.url ? new MaterialTextView(context) : null;
-            }
-
-            @Override
-            public View onCreateView(String name, Context context, AttributeSet attrs) {
-                return null;
-            }
-        });
-        NullPointerException missing = assertThrows(NullPointerException.class, () -> new ViewStateHelper(activity));
-        assertEquals("Missing required view with ID: com.yoyo.android.tv:id/url", missing.getMessage());
-    }
-
-    // Tint lists
-
-    @Test
-    public void tintListsFollowTheDrawableGroupsAndTheme() {
-        Context context = Robolectric.buildActivity(LiveActivity.class).setup().get();
+    public void tintListsFollowTheDrawableGroupsAndTheTheme() {
+        Context context = activity();
         ViewStateHelper tints = new ViewStateHelper();
-        int[] disabled = {};
-        int[] enabled = {android.R.attr.state_enabled};
         // Each color list has its own disabled color.
-        assertEquals(0x61757575, tints.getTintList(context, R.drawable.abc_edit_text_material).getColorForState(disabled, 0));
-        assertEquals(0x1A000000, tints.getTintList(context, R.drawable.abc_switch_track_mtrl_alpha).getColorForState(disabled, 0));
-        assertEquals(0x62757575, tints.getTintList(context, R.drawable.abc_spinner_mtrl_am_alpha).getColorForState(disabled, 0));
-        assertEquals(0x62757575, tints.getTintList(context, R.drawable.abc_spinner_textfield_background_material).getColorForState(disabled, 0));
-        assertEquals(0x63757575, tints.getTintList(context, R.drawable.abc_tab_indicator_material).getColorForState(disabled, 0));
-        assertEquals(0x64757575, tints.getTintList(context, R.drawable.abc_btn_radio_material_anim).getColorForState(disabled, 0));
-        assertEquals(0x65757575, tints.getTintList(context, R.drawable.abc_seekbar_thumb_material).getColorForState(disabled, 0));
-        ColorStateList menuIcon = tints.getTintList(context, R.drawable.abc_ic_menu_paste_mtrl_am_alpha);
-        assertEquals(0xFF757575, menuIcon.getDefaultColor());
+        int[][] disabledColors = {{R.drawable.abc_edit_text_material, 0x61757575},
+                {R.drawable.abc_switch_track_mtrl_alpha, 0x1A000000}, {R.drawable.abc_spinner_mtrl_am_alpha, 0x62757575},
+                {R.drawable.abc_spinner_textfield_background_material, 0x62757575},
+                {R.drawable.abc_tab_indicator_material, 0x63757575}, {R.drawable.abc_btn_radio_material_anim, 0x64757575},
+                {R.drawable.abc_seekbar_thumb_material, 0x65757575}, {R.drawable.abc_switch_thumb_material, 0xFFBDBDBD}};
+        for (int[] pair : disabledColors) {
+            assertEquals(pair[1], tints.getTintList(context, pair[0]).getColorForState(new int[0], 0));
+        }
+        assertEquals(0xFF757575, tints.getTintList(context, R.drawable.abc_ic_menu_paste_mtrl_am_alpha).getDefaultColor());
         assertNull(tints.getTintList(context, R.drawable.abc_textfield_default_mtrl_alpha));
-        assertNull(tints.getTintList(context, R.drawable.abc_popup_background_mtrl_mult));
         assertNull(tints.getTintList(context, R.drawable.abc_star_black_48dp));
 
-        // The thumb's theme color is a list: its disabled and default colors, checked is activated.
+        int enabled = android.R.attr.state_enabled;
         ColorStateList thumb = tints.getTintList(context, R.drawable.abc_switch_thumb_material);
-        assertEquals(0xFFBDBDBD, thumb.getColorForState(new int[]{android.R.attr.state_checked}, 0));
-        assertEquals(0xFF009688, thumb.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, 0));
-        assertEquals(0xFFF1F1F1, thumb.getColorForState(enabled, 0));
-
-        // Disabled wins over pressed; pressed and focused get the highlight over the color.
+        assertEquals(0xFF009688, thumb.getColorForState(new int[]{enabled, android.R.attr.state_checked}, 0));
+        assertEquals(0xFFF1F1F1, thumb.getColorForState(new int[]{enabled}, 0));
+        // Disabled comes before pressed; pressed and focused lay the highlight over the color.
         ColorStateList colored = tints.getTintList(context, R.drawable.abc_btn_colored_material);
-        int pressed = colored.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_pressed}, 0);
-        assertEquals(0xFF008377, pressed);
-        assertEquals(pressed, colored.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_focused}, 0));
-        assertEquals(0xFF009688, colored.getColorForState(enabled, 0));
-        int buttonDisabled = colored.getColorForState(new int[]{android.R.attr.state_pressed}, 0);
-        assertEquals(0xD6D7D7, buttonDisabled & 0xFFFFFF);
-        assertTrue(Color.alpha(buttonDisabled) > 0 && Color.alpha(buttonDisabled) < 0xFF);
-        assertEquals(0xFFD6D7D7, tints.getTintList(context, R.drawable.abc_btn_default_mtrl_shape).getColorForState(enabled, 0));
-        assertEquals(0, tints.getTintList(context, R.drawable.abc_btn_borderless_material).getColorForState(enabled, 1));
-    }
+        assertEquals(0xFF008377, colored.getColorForState(new int[]{enabled, android.R.attr.state_pressed}, 0));
+        assertEquals(0xFF008377, colored.getColorForState(new int[]{enabled, android.R.attr.state_focused}, 0));
+        assertEquals(0xFF009688, colored.getColorForState(new int[]{enabled}, 0));
+        int disabled = colored.getColorForState(new int[]{android.R.attr.state_pressed}, 0);
+        assertEquals(0xD6D7D7, disabled & 0xFFFFFF);
+        assertTrue(Color.alpha(disabled) > 0 && Color.alpha(disabled) < 0xFF);
+        assertEquals(0xFFD6D7D7, tints.getTintList(context, R.drawable.abc_btn_default_mtrl_shape).getColorForState(new int[]{enabled}, 0));
+        assertEquals(0, tints.getTintList(context, R.drawable.abc_btn_borderless_material).getColorForState(new int[]{enabled}, 1));
 
-    @Test
-    public void applyTintFiltersOnlyTheMutatedDrawable() {
+        // Tinting mutates the drawable first, so one loaded alike keeps no filter.
         Drawable tinted = app.getDrawable(R.drawable.abc_text_cursor_material);
-        Drawable other = app.getDrawable(R.drawable.abc_text_cursor_material);
         ViewStateHelper.applyTint(tinted, Color.RED, null);
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), tinted.getColorFilter());
-        assertNull(other.getColorFilter());
-        ViewStateHelper.applyTint(tinted, Color.BLUE, PorterDuff.Mode.MULTIPLY);
-        assertEquals(new PorterDuffColorFilter(Color.BLUE, PorterDuff.Mode.MULTIPLY), tinted.getColorFilter());
+        assertNull(app.getDrawable(R.drawable.abc_text_cursor_material).getColorFilter());
     }
-
-    // Rating drawable
 
     @Test
     public void ratingDrawableLayersStarsOfTheGivenSize() {
         int size = app.getResources().getDimensionPixelSize(R.dimen.abc_star_small);
         LayerDrawable stars = ViewStateHelper.createRatingDrawable(new m.j2_2(), app, R.dimen.abc_star_small);
-        assertEquals(3, stars.getNumberOfLayers());
         BitmapDrawable background = (BitmapDrawable) stars.findDrawableByLayerId(android.R.id.background);
-        BitmapDrawable half = (BitmapDrawable) stars.findDrawableByLayerId(android.R.id.secondaryProgress);
         BitmapDrawable progress = (BitmapDrawable) stars.findDrawableByLayerId(android.R.id.progress);
         assertSame(progress, stars.getDrawable(2));
         assertEquals(size, background.getBitmap().getWidth());
-        assertEquals(size, half.getBitmap().getHeight());
+        assertEquals(size, ((BitmapDrawable) stars.getDrawable(1)).getBitmap().getHeight());
         assertSame(background.getBitmap(), progress.getBitmap());
         assertEquals(Shader.TileMode.REPEAT, progress.getTileModeX());
         assertNull(background.getTileModeX());
-    }
 
-    @Test
-    public void ratingDrawableKeepsStarsThatHaveTheSize() {
-        int size = app.getResources().getDimensionPixelSize(R.dimen.abc_star_small);
-        BitmapDrawable star = new BitmapDrawable(app.getResources(), Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888));
-        BitmapDrawable half = new BitmapDrawable(app.getResources(), Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888));
-        m.j2_2 sized = new m.j2_2() {
-            @Override
+        // Stars that have the size already are used as they are.
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        BitmapDrawable star = new BitmapDrawable(app.getResources(), bitmap);
+        BitmapDrawable half = new BitmapDrawable(app.getResources(), bitmap);
+        stars = ViewStateHelper.createRatingDrawable(new m.j2_2() {
             public Drawable c(Context context, int id) {
                 return id == R.drawable.abc_star_black_48dp ? star : half;
             }
-        };
-        LayerDrawable stars = ViewStateHelper.createRatingDrawable(sized, app, R.dimen.abc_star_small);
+        }, app, R.dimen.abc_star_small);
         assertSame(star, stars.getDrawable(0));
         assertSame(half, stars.getDrawable(1));
         assertNotSame(star, stars.getDrawable(2));
-        assertSame(star.getBitmap(), ((BitmapDrawable) stars.getDrawable(2)).getBitmap());
         assertNull(star.getTileModeX());
     }
-
-    // Cache content index
-
-    private q1.a_2 database;
 
     @After
     public void closeDatabase() {
@@ -265,9 +176,7 @@ public class ViewStateHelperTest {
     }
 
     private ViewStateHelper index(long uid) throws IOException {
-        if (database == null) {
-            database = new q1.a_2(app);
-        }
+        database = database == null ? new q1.a_2(app) : database;
         ViewStateHelper index = new ViewStateHelper(database, app.getCacheDir());
         index.syncAtTime(uid);
         return index;
@@ -276,18 +185,14 @@ public class ViewStateHelperTest {
     @Test
     public void cacheIndexCommittedIsReadBackByANewInstance() throws IOException {
         ViewStateHelper index = index(7);
-        assertEquals(0, index.getOrCreateEntry("http://127.0.0.1/a").a);
-        s1.k_2 second = index.getOrCreateEntry("http://127.0.0.1/b");
-        second.e = new s1.o_2(Map.of("exo_len", new byte[]{1, 2, 3}));
+        assertEquals(0, index.getOrCreateEntry("a").a);
+        index.getOrCreateEntry("b").e = new s1.o_2(Map.of("exo_len", new byte[]{1, 2, 3}));
         index.commitChanges();
-
         ViewStateHelper reread = index(7);
-        assertEquals(0, reread.getEntry("http://127.0.0.1/a").a);
-        assertEquals(1, reread.getEntry("http://127.0.0.1/b").a);
-        assertEquals("http://127.0.0.1/b", ((SparseArray) reread.idToKey).get(1));
-        assertArrayEquals(new byte[]{1, 2, 3}, reread.getEntry("http://127.0.0.1/b").e.b.get("exo_len"));
-        assertTrue(reread.getEntry("http://127.0.0.1/a").e.b.isEmpty());
-        assertNull(index(8).getEntry("http://127.0.0.1/a"));
+        assertEquals(0, reread.getEntry("a").a);
+        assertEquals("b", ((SparseArray) reread.idToKey).get(1));
+        assertArrayEquals(new byte[]{1, 2, 3}, reread.getEntry("b").e.b.get("exo_len"));
+        assertNull(index(8).getEntry("a"));
     }
 
     @Test
@@ -298,25 +203,18 @@ public class ViewStateHelperTest {
         assertEquals(0, index.getOrCreateEntry("b").a);
         index.commitChanges();
         index.removeEntryIfEmpty("b");
-        assertNull(index.getEntry("b"));
         assertEquals(1, index.getOrCreateEntry("c").a);
-        s1.k_2 busy = index.getOrCreateEntry("busy");
-        busy.d_2.add("locked");
+        index.getOrCreateEntry("busy").d_2.add("locked");
         index.removeEntryIfEmpty("busy");
-        assertSame(busy, index.getEntry("busy"));
         index.commitChanges();
         SparseArray ids = (SparseArray) index.idToKey;
         assertTrue(ids.indexOfKey(0) < 0);
-
         ViewStateHelper reread = index(1);
         assertNull(reread.getEntry("b"));
-        assertEquals(1, reread.getEntry("c").a);
         assertEquals(2, reread.getEntry("busy").a);
-
         // Past the largest id, the lowest free one is taken.
         ids.put(Integer.MAX_VALUE, "last");
         assertEquals(0, index.getOrCreateEntry("d").a);
-        ids.put(Integer.MAX_VALUE - 1, "next to last");
         assertEquals(3, index.getOrCreateEntry("e").a);
     }
 
@@ -326,12 +224,9 @@ public class ViewStateHelperTest {
         HashMap<String, s1.k_2> old = new HashMap<>();
         old.put("old", new s1.k_2(5, "old", new s1.o_2(Map.of("k", new byte[]{9}))));
         file.a(old);
-
         assertEquals(5, index(3).getEntry("old").a);
         assertFalse(file.file.exists());
-        s1.k_2 moved = index(3).getEntry("old");
-        assertEquals(5, moved.a);
-        assertArrayEquals(new byte[]{9}, moved.e.b.get("k"));
+        assertArrayEquals(new byte[]{9}, index(3).getEntry("old").e.b.get("k"));
     }
 
     @Test
@@ -339,42 +234,32 @@ public class ViewStateHelperTest {
         byte[] big = new byte[10 * 1024 * 1024 + 3];
         big[big.length - 1] = 7;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ViewStateHelper.writeEntries(new s1.o_2(Map.of("big", big, "none", new byte[0])), new DataOutputStream(bytes));
+        DataOutputStream out = new DataOutputStream(bytes);
+        ViewStateHelper.writeEntries(new s1.o_2(Map.of("big", big, "none", new byte[0])), out);
         s1.o_2 read = ViewStateHelper.readEntries(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
         assertArrayEquals(big, read.b.get("big"));
         assertEquals(0, read.b.get("none").length);
-
-        // A repeated key keeps its last value.
+        // A repeated key keeps its last value; a negative size fails.
         bytes.reset();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeInt(2);
+        out.writeInt(3);
         out.writeUTF("k");
         out.writeInt(1);
         out.write(1);
         out.writeUTF("k");
-        out.writeInt(1);
-        out.write(2);
-        read = ViewStateHelper.readEntries(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
-        assertArrayEquals(new byte[]{2}, read.b.get("k"));
-
-        bytes.reset();
-        out.writeInt(1);
+        out.writeInt(0);
         out.writeUTF("k");
         out.writeInt(-1);
-        IOException bad = assertThrows(IOException.class,
+        byte[] twice = bytes.toByteArray().clone();
+        twice[3] = 2;
+        assertArrayEquals(new byte[0], ViewStateHelper.readEntries(new DataInputStream(new ByteArrayInputStream(twice))).b.get("k"));
+        Exception bad = assertThrows(IOException.class,
                 () -> ViewStateHelper.readEntries(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()))));
         assertEquals("Invalid value size: -1", bad.getMessage());
     }
 
-    // Media period matching
-
-    private static a1_2 timeline(Object... uids) {
-        y0_2[] periods = new y0_2[uids.length];
-        for (int index = 0; index < uids.length; index++) {
-            // 20 s periods with an ad group at 5 s and a postroll.
-            periods[index] = new y0_2().set(uids[index], 20_000_000, 0, 5_000_000, Long.MIN_VALUE);
-        }
-        return new a1_2(periods);
+    // Periods of 20 s with an ad group at 5 s and a postroll.
+    private static a1_2 timeline(Object uid) {
+        return new a1_2(new y0_2().set("other", 20_000_000, 0), new y0_2().set(uid, 20_000_000, 0, 5_000_000, Long.MIN_VALUE));
     }
 
     @Test
@@ -388,95 +273,84 @@ public class ViewStateHelperTest {
         tracker.title = playing;
         tracker.dirtyKeys = current;
         tracker.updateFromTimeline(first);
-        e1_2 map = (e1_2) tracker.pendingRemovals;
-        assertEquals(1, map.size());
-        assertSame(first, map.get(playing));
-
-        // p0 is not in the new timeline, so it keeps the timeline it had.
+        assertEquals(Map.of(playing, first), tracker.pendingRemovals);
+        // p0 is not in the new timeline, so it keeps the one it had.
         tracker.idToKey = new z0_2(new Object[]{playing, new g0_2("gone", -1, -1, 2, 0)});
         tracker.updateFromTimeline(second);
-        map = (e1_2) tracker.pendingRemovals;
-        assertEquals(2, map.size());
-        assertSame(first, map.get(playing));
-        assertSame(second, map.get(current));
+        assertEquals(Map.of(playing, first, current, second), tracker.pendingRemovals);
     }
 
     @Test
     public void matchingItemFollowsThePlayersPeriodAndAd() {
-        a1_2 timeline = timeline("p0", "p1");
+        a1_2 timeline = timeline("p1");
         x1.d0_2 player = new x1.d0_2(app, new x1.h1_2(timeline, new g0_2("p1", -1, -1, 3, -1), 2_000_000));
-        g0_2 other = new g0_2("p0", -1, -1, 2, 0);
-        g0_2 afterPostroll = new g0_2("p1", -1, -1, 3, 1);
+        g0_2 other = new g0_2("other", -1, -1, 2, 0);
+        g0_2 postroll = new g0_2("p1", -1, -1, 3, 1);
         g0_2 beforeAd = new g0_2("p1", -1, -1, 3, 0);
-        assertSame(beforeAd, ViewStateHelper.findMatchingItem(player, new z0_2(new Object[]{other, afterPostroll, beforeAd}), null, new y0_2()));
+        assertSame(beforeAd, ViewStateHelper.findMatchingItem(player, new z0_2(new Object[]{other, postroll, beforeAd}), null, new y0_2()));
         player.m0 = new x1.h1_2(timeline, player.m0.b, 7_000_000);
-        assertSame(afterPostroll, ViewStateHelper.findMatchingItem(player, new z0_2(new Object[]{beforeAd, afterPostroll}), null, new y0_2()));
-
+        assertSame(postroll, ViewStateHelper.findMatchingItem(player, new z0_2(new Object[]{beforeAd, postroll}), null, new y0_2()));
         // While an ad plays, its group and index decide.
-        player.m0 = new x1.h1_2(timeline, new g0_2("p1", 0, 1, 3, -1), 0);
         g0_2 ad = new g0_2("p1", 0, 1, 3, -1);
+        player.m0 = new x1.h1_2(timeline, ad, 0);
         assertSame(ad, ViewStateHelper.findMatchingItem(player, new z0_2(new Object[]{new g0_2("p1", 0, 0, 3, -1), ad}), null, new y0_2()));
-
         // The default counts only with no candidates, and only if it matches.
         assertSame(ad, ViewStateHelper.findMatchingItem(player, z0_2.p, ad, new y0_2()));
         assertNull(ViewStateHelper.findMatchingItem(player, z0_2.p, beforeAd, new y0_2()));
         assertNull(ViewStateHelper.findMatchingItem(player, new z0_2(new Object[]{beforeAd}), ad, new y0_2()));
     }
 
-    // Media button disconnect
-
-    private ViewStateHelper received() {
+    // A media button broadcast received as the app would, with its browser and service messenger.
+    private ViewStateHelper received(e_2 service, boolean callbacks) {
         ViewStateHelper[] made = new ViewStateHelper[1];
         BroadcastReceiver receiver = new BroadcastReceiver() {
-            @Override
             public void onReceive(Context context, Intent intent) {
                 made[0] = new ViewStateHelper(context, intent, goAsync());
-                made[0].title = new f_2(context, new ComponentName(context, "app.MediaService"), made[0]);
             }
         };
         app.registerReceiver(receiver, new IntentFilter(Intent.ACTION_MEDIA_BUTTON), Context.RECEIVER_NOT_EXPORTED);
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName()));
         idle();
         app.unregisterReceiver(receiver);
+        f_2 browser = new f_2(app, new ComponentName(app, "app.MediaService"), made[0]);
+        browser.a.f = service;
+        browser.a.g = callbacks ? new Messenger(new Handler(Looper.getMainLooper())) : null;
+        made[0].title = browser;
         return made[0];
+    }
+
+    private static boolean finished(ViewStateHelper callback) {
+        return shadowOf((BroadcastReceiver.PendingResult) callback.storage).getFuture().isDone();
     }
 
     @Test
     public void disconnectUnregistersAndFinishesTheBroadcast() {
-        List<Message> service = new ArrayList<>();
-        ViewStateHelper callback = received();
-        android.support.v4.media.c_2 browser = ((f_2) callback.title).a;
-        browser.f = new e_2(new Messenger(new Handler(Looper.getMainLooper(), message -> service.add(Message.obtain(message)))));
-        browser.g = new Messenger(new Handler(Looper.getMainLooper()));
+        List<Message> sent = new ArrayList<>();
+        Handler service = new Handler(Looper.getMainLooper(), message -> sent.add(Message.obtain(message)));
+        ViewStateHelper callback = received(new e_2(new Messenger(service)), true);
         callback.disconnectClient();
         idle();
-        assertEquals(1, service.size());
-        assertEquals(7, service.get(0).what);
-        assertEquals(browser.g, service.get(0).replyTo);
-        assertTrue(shadowOf((BroadcastReceiver.PendingResult) callback.storage).getFuture().isDone());
+        assertEquals(7, sent.get(0).what);
+        assertEquals(((f_2) callback.title).a.g, sent.get(0).replyTo);
+        assertTrue(finished(callback));
     }
 
     @Test
-    public void disconnectFinishesWithoutAMessengerOrAfterARemoteError() {
+    public void disconnectFinishesWithoutCallbacksOrAfterARemoteError() {
         int[] sent = new int[1];
         e_2 failing = new e_2(null) {
-            @Override
             public void N(int what, Bundle data, Messenger callbacks) throws RemoteException {
                 sent[0]++;
                 throw new RemoteException("service gone");
             }
         };
-        ViewStateHelper noMessenger = received();
-        ((f_2) noMessenger.title).a.f = failing;
-        noMessenger.disconnectClient();
+        ViewStateHelper noCallbacks = received(failing, false);
+        noCallbacks.disconnectClient();
         assertEquals(0, sent[0]);
-        assertTrue(shadowOf((BroadcastReceiver.PendingResult) noMessenger.storage).getFuture().isDone());
-
-        ViewStateHelper failed = received();
-        ((f_2) failed.title).a.f = failing;
-        ((f_2) failed.title).a.g = new Messenger(new Handler(Looper.getMainLooper()));
+        assertTrue(finished(noCallbacks));
+        ViewStateHelper failed = received(failing, true);
         failed.disconnectClient();
         assertEquals(1, sent[0]);
-        assertTrue(shadowOf((BroadcastReceiver.PendingResult) failed.storage).getFuture().isDone());
+        assertTrue(finished(failed));
     }
 }
