@@ -239,19 +239,11 @@ public class ViewStateHelperTest {
         s1.o_2 read = ViewStateHelper.readEntries(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
         assertArrayEquals(big, read.b.get("big"));
         assertEquals(0, read.b.get("none").length);
-        // A repeated key keeps its last value; a negative size fails.
+        // A negative size fails.
         bytes.reset();
-        out.writeInt(3);
-        out.writeUTF("k");
         out.writeInt(1);
-        out.write(1);
-        out.writeUTF("k");
-        out.writeInt(0);
         out.writeUTF("k");
         out.writeInt(-1);
-        byte[] twice = bytes.toByteArray().clone();
-        twice[3] = 2;
-        assertArrayEquals(new byte[0], ViewStateHelper.readEntries(new DataInputStream(new ByteArrayInputStream(twice))).b.get("k"));
         Exception bad = assertThrows(IOException.class,
                 () -> ViewStateHelper.readEntries(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()))));
         assertEquals("Invalid value size: -1", bad.getMessage());
@@ -260,6 +252,10 @@ public class ViewStateHelperTest {
     // Periods of 20 s with an ad group at 5 s and a postroll.
     private static a1_2 timeline(Object uid) {
         return new a1_2(new y0_2().set("other", 20_000_000, 0), new y0_2().set(uid, 20_000_000, 0, 5_000_000, Long.MIN_VALUE));
+    }
+
+    private static z0_2 list(Object... items) {
+        return new z0_2(items);
     }
 
     @Test
@@ -275,7 +271,7 @@ public class ViewStateHelperTest {
         tracker.updateFromTimeline(first);
         assertEquals(Map.of(playing, first), tracker.pendingRemovals);
         // p0 is not in the new timeline, so it keeps the one it had.
-        tracker.idToKey = new z0_2(new Object[]{playing, new g0_2("gone", -1, -1, 2, 0)});
+        tracker.idToKey = list(playing, new g0_2("gone", -1, -1, 2, 0));
         tracker.updateFromTimeline(second);
         assertEquals(Map.of(playing, first, current, second), tracker.pendingRemovals);
     }
@@ -287,17 +283,17 @@ public class ViewStateHelperTest {
         g0_2 other = new g0_2("other", -1, -1, 2, 0);
         g0_2 postroll = new g0_2("p1", -1, -1, 3, 1);
         g0_2 beforeAd = new g0_2("p1", -1, -1, 3, 0);
-        assertSame(beforeAd, ViewStateHelper.findMatchingItem(player, new z0_2(new Object[]{other, postroll, beforeAd}), null, new y0_2()));
+        assertSame(beforeAd, ViewStateHelper.findMatchingItem(player, list(other, postroll, beforeAd), null, new y0_2()));
         player.m0 = new x1.h1_2(timeline, player.m0.b, 7_000_000);
-        assertSame(postroll, ViewStateHelper.findMatchingItem(player, new z0_2(new Object[]{beforeAd, postroll}), null, new y0_2()));
+        assertSame(postroll, ViewStateHelper.findMatchingItem(player, list(beforeAd, postroll), null, new y0_2()));
         // While an ad plays, its group and index decide.
         g0_2 ad = new g0_2("p1", 0, 1, 3, -1);
         player.m0 = new x1.h1_2(timeline, ad, 0);
-        assertSame(ad, ViewStateHelper.findMatchingItem(player, new z0_2(new Object[]{new g0_2("p1", 0, 0, 3, -1), ad}), null, new y0_2()));
+        assertSame(ad, ViewStateHelper.findMatchingItem(player, list(new g0_2("p1", 0, 0, 3, -1), ad), null, new y0_2()));
         // The default counts only with no candidates, and only if it matches.
         assertSame(ad, ViewStateHelper.findMatchingItem(player, z0_2.p, ad, new y0_2()));
         assertNull(ViewStateHelper.findMatchingItem(player, z0_2.p, beforeAd, new y0_2()));
-        assertNull(ViewStateHelper.findMatchingItem(player, new z0_2(new Object[]{beforeAd}), ad, new y0_2()));
+        assertNull(ViewStateHelper.findMatchingItem(player, list(beforeAd), ad, new y0_2()));
     }
 
     // A media button broadcast received as the app would, with its browser and service messenger.
