@@ -1,6 +1,7 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import app.tasks.SearchQueryListener;
+import app.ui.dialog.InfoCallback;
 
 import com.yoyo.android.tv.R;
 
@@ -17,7 +19,7 @@ import java.util.List;
 /**
  * The launcher screen: a live screen with a search field.
  */
-public class LiveActivity extends Activity {
+public class LiveActivity extends Activity implements InfoCallback {
 
     public EditText search;
     // The names of the channels the screen holds, and the list it shows (a search's matches).
@@ -41,5 +43,14 @@ public class LiveActivity extends Activity {
      */
     public void hideSearch(View view) {
         this.search.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shares the url clicked in the info dialog through the system's chooser.
+     */
+    @Override
+    public void onShare(CharSequence url) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url);
+        startActivity(Intent.createChooser(send, null));
     }
 }
