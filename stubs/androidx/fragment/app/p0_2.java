@@ -25,7 +25,8 @@ public class p0_2 {
      */
     public final FragmentStore c = new FragmentStore();
     /**
-     * Fragments that started an activity for a result, newest last (mLaunchedFragments).
+     * Fragments that started an activity for a result (mLaunchedFragments, of l0_2): new ones
+     * are pushed in front, so the oldest is last.
      */
     public final ArrayDeque D = new ArrayDeque();
     /**

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's Fragment (shrunk x_2): attach state, its view and the calls the app makes.
+// Stand-in for androidx.fragment's Fragment under its shrunk name x_2: attach state, its view and the calls the app makes.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -9,9 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.UUID;
-
-public class x_2 {
+public class x_2 extends Fragment {
     /**
      * The manager it is added to (mFragmentManager).
      */
@@ -19,7 +17,7 @@ public class x_2 {
     /**
      * Its unique id (mWho).
      */
-    public final String who = UUID.randomUUID().toString();
+    public final String who = mWho;
     public String tag;
     public int containerId;
     public boolean hidden;
