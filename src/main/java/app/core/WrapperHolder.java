@@ -404,7 +404,7 @@ public final class WrapperHolder
     /**
      * Prints null as "null" and arrays by their contents, then logs at DEBUG level.
      */
-    public void logObject(String message) {
+    public void logObject(Object message) {
         Object value = message;
         String formatted;
         if (value == null) {
