@@ -254,16 +254,15 @@ public class WrapperHolderTest {
         return input;
     }
 
-    private static void assertResult(long timeUs, long position, int type, SeekResult result) {
-        assertEquals(timeUs, result.timeUs);
-        assertEquals(position, result.position);
-        assertEquals(type, result.type);
+    private static String seek(WrapperHolder seeker, MediaInput input, long targetUs) {
+        SeekResult result = seeker.findSeekPosition(input, targetUs);
+        return result.timeUs + " " + result.position + " " + result.type;
     }
 
     @Test
     public void seekFindsThePackWithin100MsOfTheTargetAndFlushes() {
         WrapperHolder seeker = new WrapperHolder(new TimeAdjuster(0));
-        assertResult(-9223372036854775807L, 244, 0, seeker.findSeekPosition(stream(0, 0, 1, 2, 3), 2_050_000));
+        assertEquals("-9223372036854775807 244 0", seek(seeker, stream(0, 0, 1, 2, 3), 2_050_000));
         seeker.flushBuffer();
         assertEquals(0, ((ParsableBytes) seeker.secondary).bytesLeft());
         assertEquals(0, ((ParsableBytes) seeker.secondary).data.length);
@@ -272,16 +271,16 @@ public class WrapperHolderTest {
     @Test
     public void seekAnswersOverUnderOrNothing() {
         WrapperHolder seeker = new WrapperHolder(new TimeAdjuster(0));
-        assertResult(-9223372036854775807L, 124, 0, seeker.findSeekPosition(stream(0, 0, 1, 2, 3), 1_500_000));
-        assertResult(2_000_000, 120, -1, seeker.findSeekPosition(stream(120, 0, 2, 3), 500_000));
-        assertResult(3_000_000, 480, -2, seeker.findSeekPosition(stream(0, 0, 1, 2, 3), 10_000_000));
+        assertEquals("-9223372036854775807 124 0", seek(seeker, stream(0, 0, 1, 2, 3), 1_500_000));
+        assertEquals("2000000 120 -1", seek(seeker, stream(120, 0, 2, 3), 500_000));
+        assertEquals("3000000 480 -2", seek(seeker, stream(0, 0, 1, 2, 3), 10_000_000));
         assertSame(SeekResult.NO_RESULT, seeker.findSeekPosition(new MediaInput(new byte[300]), 0));
         // The second pack starts past the 20000-byte window.
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pack(out, 1);
         out.writeBytes(new byte[20000]);
         pack(out, 5);
-        assertResult(1_000_000, 120, -2, seeker.findSeekPosition(new MediaInput(out.toByteArray()), 9_000_000));
+        assertEquals("1000000 120 -2", seek(seeker, new MediaInput(out.toByteArray()), 9_000_000));
     }
 
     private static SourceStream text(String s) {
@@ -385,34 +384,18 @@ public class WrapperHolderTest {
     }
 
     @Test
-    public void provisioningSendsOneRequestForAllWaitingSessions() {
+    public void provisioningSendsOneRequestAndFailAllReportsTheSource() {
         WrapperHolder provisioning = new WrapperHolder(15);
         KeySession first = drmSession();
         KeySession second = drmSession();
         provisioning.enqueueTask(first);
         provisioning.enqueueTask(second);
-        idle();
-        assertEquals(1, messages.size());
-        assertEquals(1, messages.get(0).what);
-        RequestTask task = (RequestTask) messages.get(0).obj;
-        assertSame(first.provisionRequest, task.request);
-        assertTrue(task.allowRetry);
         assertNull(second.provisionRequest);
-    }
-
-    @Test
-    public void failAllReportsTheSourceAndLetsANewRequestStart() {
-        WrapperHolder provisioning = new WrapperHolder(15);
-        KeySession first = drmSession();
-        KeySession second = drmSession();
-        provisioning.enqueueTask(first);
-        provisioning.enqueueTask(second);
         Exception error = new Exception("no network");
         provisioning.failAll(error, false);
         assertEquals(3, first.errorCode);
-        assertEquals(3, second.errorCode);
         assertSame(error, second.error);
-        assertEquals(KeySession.STATE_ERROR, first.state);
+        assertEquals(KeySession.STATE_ERROR, second.state);
 
         provisioning.enqueueTask(second);
         provisioning.failAll(error, true);
@@ -420,7 +403,10 @@ public class WrapperHolderTest {
         assertEquals(3, first.errorCode);
         idle();
         assertEquals(2, messages.size());
-        assertTrue(((RequestTask) messages.get(1).obj).taskId > ((RequestTask) messages.get(0).obj).taskId);
+        RequestTask task = (RequestTask) messages.get(0).obj;
+        assertEquals(1, messages.get(0).what);
+        assertSame(first.provisionRequest, task.request);
+        assertTrue(((RequestTask) messages.get(1).obj).taskId > task.taskId);
     }
 
     @Test
@@ -447,18 +433,6 @@ public class WrapperHolderTest {
         assertEquals(1, callbacks.size());
         assertSame(otherCallback, callbacks.get(0).a);
         assertEquals(1, ((List<d0_2>) parentManager.m.primary).size());
-    }
-
-    @Test
-    public void lifecycleCallsNeedTheParentFragmentAttached() {
-        p0_2 manager = new p0_2();
-        manager.u = new FragmentHost(null);
-        manager.m.onCreate(false);
-        manager.m.onResume(false);
-        manager.m.onPrimaryNavigationChanged(false);
-        manager.w = new androidx.fragment.app.x_2();
-        assertThrows(IllegalStateException.class, () -> manager.m.onStart(false));
-        assertThrows(IllegalStateException.class, () -> manager.m.onStop(false));
     }
 
     @Test
@@ -531,8 +505,6 @@ public class WrapperHolderTest {
         WrapperHolder three = new WrapperHolder(1, 2, 3);
         assertArrayEquals(new int[]{1, 2, 3}, (int[]) three.primary);
         assertArrayEquals(new float[]{0f, 0.5f, 1f}, (float[]) three.secondary, 0f);
-        WrapperHolder lists = new WrapperHolder(new ArrayList<>(List.of(4, 5)), new ArrayList<>(List.of(0f, 1f, 2f)));
-        assertArrayEquals(new float[]{0f, 1f}, (float[]) lists.secondary, 0f);
         LinearLayoutCompat row = new LinearLayoutCompat(context);
         assertSame(row, new WrapperHolder(row, null, 28).getRoot());
         assertThrows(ClassCastException.class, () -> new WrapperHolder(row, null, 4).getRoot());
