@@ -1,19 +1,36 @@
-// Stand-in for androidx.fragment.app.Fragment (fragment): D is the manager it was added to.
+// Stand-in for androidx.fragment's Fragment (shrunk x_2): attach state, its view and the calls the app makes.
 package androidx.fragment.app;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.UUID;
 
 public class x_2 {
-
+    /**
+     * The manager it is added to (mFragmentManager).
+     */
+    public p0_2 D;
+    /**
+     * Its unique id (mWho).
+     */
     public final String who = UUID.randomUUID().toString();
     public String tag;
-    public p0_2 D;
+    public int containerId;
+    public boolean hidden;
+    public View view;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
 
     /**
-     * The manager this fragment was added to.
+     * getParentFragmentManager: the manager it is added to.
      */
     public p0_2 B() {
         if (D == null) {
@@ -22,16 +39,28 @@ public class x_2 {
         return D;
     }
 
-    public Context e0() {
-        Context context = D == null || D.u == null ? null : D.u.m;
-        if (context == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+    /**
+     * requireActivity.
+     */
+    public Activity d0() {
+        if (D == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return context;
+        return D.activity;
     }
 
     /**
-     * A result for a request this fragment made.
+     * requireContext.
+     */
+    public Context e0() {
+        if (D == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return D.activity;
+    }
+
+    /**
+     * onActivityResult: a hook for subclasses.
      */
     public void L(int requestCode, int resultCode, Intent data) {
     }

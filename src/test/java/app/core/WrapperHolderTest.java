@@ -39,7 +39,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.emoji2.text.a0_2;
 import androidx.emoji2.text.x_2;
 import androidx.emoji2.text.y_2;
-import androidx.fragment.app.FragmentHost;
 import androidx.fragment.app.d0_2;
 import androidx.fragment.app.p0_2;
 
@@ -412,12 +411,10 @@ public class WrapperHolderTest {
     @Test
     @SuppressWarnings("unchecked")
     public void viewCreatedCallbackMovesTheViewIntoItsPage() {
-        p0_2 parentManager = new p0_2();
-        parentManager.u = new FragmentHost(null);
+        p0_2 parentManager = new p0_2(null);
         androidx.fragment.app.x_2 parent = new androidx.fragment.app.x_2();
         parent.D = parentManager;
-        p0_2 manager = new p0_2();
-        manager.u = new FragmentHost(null);
+        p0_2 manager = new p0_2(null);
         manager.w = parent;
         androidx.fragment.app.x_2 fragment = new androidx.fragment.app.x_2();
         FrameLayout page = new FrameLayout(context);
