@@ -51,6 +51,8 @@ import app.task.DeviceSession;
 import com.fongmi.android.tv.App;
 import com.yoyo.android.tv.R;
 
+import actionmode.ActionModeBase;
+
 import compat.ActionCallbackAdapter;
 
 import datasource.SourceStream;
@@ -78,8 +80,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import loader.UriParser;
-
-import menu.MenuModel;
 
 import metadata.EventEntry;
 
@@ -353,19 +353,23 @@ public class WrapperHolderTest {
             }
 
             public void onDestroyActionMode(ActionMode mode) {
-                seen.add("destroyed");
+                seen.add(mode.getTitle() + " destroyed");
             }
         };
         WrapperHolder holder = new WrapperHolder(new ActionCallbackAdapter(activity, callback), window, 0);
-        MenuModel menu = new MenuModel(activity);
-        assertTrue(holder.prepareActionMode(null, menu));
-        holder.prepareActionMode(null, menu);
+        ActionModeBase mode = new ActionModeBase(activity, holder);
+        window.actionMode = mode;
+        mode.setTitle("Edit");
+        assertTrue(holder.prepareActionMode(mode, mode.menu));
+        mode.invalidate();
         assertSame(seen.get(0), seen.get(1));
-        assertEquals(2, menu.size());
+        assertEquals(2, mode.menu.size());
 
-        holder.finishActionMode(null);
+        mode.finish();
+        mode.finish();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("destroyed", seen.get(2));
+        assertEquals(List.of("Edit destroyed"), seen.subList(2, seen.size()));
+        assertNull(window.actionMode);
         assertFalse(shown[0]);
         assertEquals(0f, bar.getAlpha(), 0f);
         assertEquals(View.GONE, bar.getVisibility());
