@@ -1,10 +1,7 @@
+// Stand-in for media3's ExoMediaDrm.ProvisionRequest: a provisioning request's data and server.
 package drm;
 
-/**
- * A DRM provisioning request: the bytes to post and the server's default URL.
- */
 public final class ProvisionRequest {
-
     public final byte[] data;
     public final String defaultUrl;
 
