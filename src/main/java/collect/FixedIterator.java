@@ -1,32 +1,53 @@
 package collect;
 
-import java.util.Iterator;
-import java.util.NoSuchElementException;
+import fa.c0_2;
+
+import java.util.ListIterator;
 
 /**
- * Walks a FixedList; remove is not supported.
+ * An unmodifiable iterator (c0_2) that also walks back.
  */
-public final class FixedIterator<E> implements Iterator<E> {
+public final class FixedIterator<E> extends c0_2<E> implements ListIterator<E> {
 
-    private final FixedList<E> list;
-    private int index;
+    private final ListIterator<E> items;
 
-    FixedIterator(FixedList<E> list, int index) {
-        this.list = list;
-        this.index = index;
+    FixedIterator(ListIterator<E> items) {
+        super(items);
+        this.items = items;
     }
 
     @Override
-    public boolean hasNext() {
-        return index < list.items.length;
+    public boolean hasPrevious() {
+        return items.hasPrevious();
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public E next() {
-        if (!hasNext()) {
-            throw new NoSuchElementException();
-        }
-        return (E) list.items[index++];
+    public E previous() {
+        return items.previous();
+    }
+
+    @Override
+    public int nextIndex() {
+        return items.nextIndex();
+    }
+
+    @Override
+    public int previousIndex() {
+        return items.previousIndex();
+    }
+
+    @Override
+    public void remove() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void set(E e) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void add(E e) {
+        throw new UnsupportedOperationException();
     }
 }

@@ -1,13 +1,15 @@
 package collect;
 
+import fa.h0_2;
+
 import java.util.Collection;
 
 /**
- * A list that cannot change once made.
+ * An immutable list (h0_2) holding a copy of what it was made from.
  */
-public final class FixedList<E> {
+public final class FixedList<E> extends h0_2<E> {
 
-    final Object[] items;
+    private final Object[] items;
 
     private FixedList(Object[] items) {
         this.items = items;
@@ -17,7 +19,19 @@ public final class FixedList<E> {
         return new FixedList<>(source.toArray());
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public E get(int index) {
+        return (E) items[index];
+    }
+
+    @Override
+    public int size() {
+        return items.length;
+    }
+
+    @Override
     public FixedIterator<E> listIterator(int index) {
-        return new FixedIterator<>(this, index);
+        return new FixedIterator<>(super.listIterator(index));
     }
 }
