@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's FragmentManager (shrunk p0_2): adds, hides and shows fragment views now; m dispatches lifecycle callbacks, u is the host.
+// Stand-in for androidx.fragment's FragmentManager (shrunk p0_2): adds, hides and shows fragment views now.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -8,18 +8,20 @@ import android.view.ViewGroup;
 
 import app.core.WrapperHolder;
 
+import delegate.HostActivity;
+
 import java.util.ArrayDeque;
 
 public class p0_2 {
-    public Activity activity;
+    public final Activity activity;
     /**
-     * Dispatches lifecycle callbacks (mLifecycleCallbacksDispatcher).
+     * Tells the registered lifecycle callbacks (mLifecycleCallbacksDispatcher).
      */
     public final WrapperHolder m = new WrapperHolder(this);
     /**
-     * The host (mHost).
+     * The host (mHost); only a HostActivity hosts it.
      */
-    public FragmentHost u;
+    public final FragmentHost u;
     /**
      * The added fragments (mFragmentStore).
      */
@@ -38,11 +40,9 @@ public class p0_2 {
      */
     public x_2 x;
 
-    public p0_2() {
-    }
-
     public p0_2(Activity activity) {
         this.activity = activity;
+        this.u = new FragmentHost(activity instanceof HostActivity ? (HostActivity) activity : null);
     }
 
     /**
