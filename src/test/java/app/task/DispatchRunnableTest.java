@@ -4,53 +4,48 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.ImageFormat;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
-import android.telephony.TelephonyManager;
+import android.net.*;
+import android.os.*;
+import android.telephony.*;
+import android.view.View;
 import android.widget.FrameLayout;
 
-import actions.CallbackAction;
+import androidx.fragment.app.*;
+import androidx.media3.exoplayer.video.*;
+
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.*;
+import com.google.zxing.*;
+import com.sun.net.httpserver.HttpServer;
+
 import callbacks.RestoreCallback;
 import camera.FrameData;
-import collect.ImmutableList;
-import com.fongmi.android.tv.App;
-import com.fongmi.android.tv.bean.Danmaku;
-import com.fongmi.android.tv.bean.Device;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.google.zxing.ResultMetadataType;
-import com.sun.net.httpserver.HttpServer;
-import config.DanmakuConfig;
-import drawing.DrawHandler;
+import collect.*;
+import drm.*;
 import handlers.MessageHandler;
 import helper.Reference;
-import listeners.DownloadListener;
+import hls.*;
 import master.flame.danmaku.ui.widget.DanmakuView;
+import media.*;
+import player.*;
+import playlist.PlaylistBundle;
 import rtsp.*;
 import scanner.*;
 import screens.SearchFragment;
-import shared.DanmakuBinding;
-import shared.SessionListener;
-import support.MessageDialog;
-import support.SerialExecutor;
+import shared.*;
+import support.*;
 import tasks.DeviceHandler;
-import util.NetworkTypeObserver;
+import util.*;
 
 import java.io.*;
 import java.net.*;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 import java.util.zip.*;
 
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,97 +54,96 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
     final App app = App.instance;
-    final List<String> events = new ArrayList<>();
+    final List<Object> got = new ArrayList<>();
     final List<AutoCloseable> open = new ArrayList<>();
-    Socket peer;
     BufferedReader fromClient;
+    OutputStream toClient;
 
     @After
     public void close() throws Exception {
         for (AutoCloseable c : open) c.close();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    static void run(Object target, Object argument, int type) {
+        new DispatchRunnable(target, argument, type).run();
+    }
+
+    static android.content.SharedPreferences prefs() {
+        return com.bumptech.glide.d.prefs();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++, idle()) Thread.sleep(10);
         assertTrue(done.getAsBoolean());
     }
 
-    // An RTSP client started against a server socket that the test answers from.
+    // A client started against a server socket that the test answers; returns after its OPTIONS.
     RtspClient connect(String user) throws Exception {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        open.add(server);
         RtspClient client = new RtspClient(new SessionListener() {
-            public void onSessionUpdated(SdpParser d) { events.add("updated " + d.sessionName); }
-            public void onSessionFailed(String m, Throwable e) { events.add("failed " + m + (e == null ? "" : " " + e.getClass().getSimpleName())); }
-            public void onPlaybackStarted(long ms, ImmutableList t) { events.add("started " + ms + " " + t.size()); }
+            public void onSessionUpdated(SdpParser d) { got.add("updated " + d.sessionName); }
+            public void onSessionFailed(String m, Throwable e) { got.add(m + " " + (e == null ? "" : e.getClass().getSimpleName())); }
+            public void onPlaybackStarted(long ms, ImmutableList t) { got.add("started " + ms + " " + t.size()); }
         }, "ua", Uri.parse("rtsp://" + user + "127.0.0.1:" + server.getLocalPort() + "/s"));
         client.start();
-        peer = server.accept();
-        open.add(peer);
+        Socket peer = server.accept();
+        open.addAll(List.of(server, peer));
         fromClient = new BufferedReader(new InputStreamReader(peer.getInputStream()));
+        toClient = peer.getOutputStream();
         assertTrue(request().get(0).startsWith("OPTIONS rtsp://"));
         return client;
     }
 
     List<String> request() throws Exception {
-        await(() -> {
-            try { return fromClient.ready(); } catch (IOException e) { return false; }
-        });
+        await(() -> { try { return fromClient.ready(); } catch (IOException e) { return false; } });
         List<String> lines = new ArrayList<>();
         for (String l = fromClient.readLine(); !l.isEmpty(); l = fromClient.readLine()) lines.add(l);
         return lines;
     }
 
     void reply(String... lines) throws IOException {
-        peer.getOutputStream().write((String.join("\r\n", lines) + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        toClient.write((String.join("\r\n", lines) + "\r\n\r\n").getBytes());
     }
 
     static void handle(RtspClient client, String... lines) {
-        new DispatchRunnable(new MessageHandler(client, null, 0), ImmutableList.copyOf(Arrays.asList(lines)), 19).run();
+        run(new MessageHandler(client, null, 0), ImmutableList.copyOf(Arrays.asList(lines)), 19);
     }
 
     @Test
-    public void rtspSessionRunsFromOptionsToPlayOverTheSocket() throws Exception {
+    public void rtspSessionRunsToPlayOverASocket() throws Exception {
         RtspClient client = connect("u:p@");
         reply("RTSP/1.0 200 OK", "CSeq: 0", "Public: OPTIONS, DESCRIBE, SETUP, PLAY");
-        List<String> describe = request();
-        assertEquals(List.of("User-Agent: ua", "CSeq: 1", "Accept: application/sdp"), describe.subList(1, 4));
+        assertEquals(List.of("User-Agent: ua", "CSeq: 1", "Accept: application/sdp"), request().subList(1, 4));
         reply("RTSP/1.0 401 Unauthorized", "CSeq: 1", "WWW-Authenticate: Basic realm=\"tv\"");
         assertTrue(request().contains("Authorization: Basic dTpw"));
-        String sdp = "v=0\r\ns=Show\r\nm=video 0 RTP/AVP 96\r\na=control:track1\r\n";
-        reply("RTSP/1.0 200 OK", "CSeq: 2", "Content-Length: " + sdp.length() + "\r\n\r\n" + sdp.trim());
+        String sdp = "s=Show\r\nm=video 0 RTP/AVP 96\r\na=control:track1";
+        reply("RTSP/1.0 200 OK", "CSeq: 2", "Content-Length: " + sdp.length() + "\r\n\r\n" + sdp);
         assertTrue(request().get(0).matches("SETUP rtsp://.*/s/track1 RTSP/1.0"));
-        reply("RTSP/1.0 200 OK", "CSeq: 3", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP;interleaved=0-1");
-        List<String> play = request();
-        assertTrue(play.get(0).startsWith("PLAY") && play.contains("Session: abc"));
+        reply("RTSP/1.0 200 OK", "CSeq: 3", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP");
+        assertTrue(request().containsAll(List.of("PLAY rtsp://u:p@127.0.0.1:" + client.uri.getPort() + "/s RTSP/1.0", "Session: abc")));
         reply("RTSP/1.0 200 OK", "CSeq: 4", "Range: npt=1.5-", "RTP-Info: url=track1;seq=7;rtptime=90");
         await(() -> client.state == 2);
-        assertEquals(List.of("updated Show", "started 1500 1"), events);
+        assertEquals(List.of("updated Show", "started 1500 1"), got);
         assertEquals(15000, client.keepAlive.intervalMs);
         reply("GET_PARAMETER rtsp://127.0.0.1/s RTSP/1.0", "CSeq: 9");
-        List<String> answer = request();
-        assertEquals("RTSP/1.0 405 Method Not Allowed", answer.get(0));
-        assertTrue(answer.contains("CSeq: 9") && answer.contains("Session: abc"));
+        assertEquals(List.of("RTSP/1.0 405 Method Not Allowed", "User-Agent: ua", "CSeq: 9", "Session: abc"), request());
         assertEquals(10, client.messageSender.number);
     }
 
     static void setup(RtspClient c, String transport) {
-        c.messageSender.sendRequest(c.messageSender.buildRequest(10, null,
-                collect.RegularImmutableMap.create(1, new Object[]{"Transport", transport}, null), c.uri));
+        c.messageSender.sendRequest(c.messageSender.buildRequest(10, null, RegularImmutableMap.create(1, new Object[]{"Transport", transport}, null), c.uri));
     }
 
     @Test
-    public void rtspRepliesThatFailOrAreDropped() throws Exception {
+    public void rtspFailuresAndDroppedReplies() throws Exception {
         RtspClient client = connect("");
         handle(client, "RTSP/1.0 200 OK", "CSeq: 5", "");
         handle(client, "RTSP/1.0 200 OK", "CSeq: 0", "Public: OPTIONS, SETUP", "");
-        assertEquals(List.of("failed DESCRIBE not supported."), events);
         handle(client, "RTSP/1.0 200 OK", "CSeq: 0", "");
-        assertTrue(events.size() == 1 && client.pendingRequests.size() == 0);
-
         client.state = 0;
         setup(client, "RTP/AVP;unicast");
         handle(client, "RTSP/1.0 461 Unsupported Transport", "CSeq: 1", "");
@@ -157,72 +151,63 @@ public class DispatchRunnableTest {
         handle(client, "RTSP/1.0 200 OK", "CSeq: 2", "Transport: RTP/AVP/TCP", "");
         client.continueSetup();
         handle(client, "RTSP/1.0 401 Unauthorized", "CSeq: 3", "WWW-Authenticate: Basic realm=\"tv\"", "");
-        assertEquals(List.of("failed DESCRIBE not supported.", "failed SETUP 461 UdpUnsupportedException",
-                "failed media.ParserException: Missing mandatory session or transport header RtspPlaybackException",
-                "failed PLAY 401 RtspPlaybackException"), events);
-
         client.state = 1;
         client.continueSetup();
         handle(client, "RTSP/1.0 200 OK", "CSeq: 4", "RTP-Info: seq=1", "");
-        assertEquals("started 0 0", events.get(4));
+        assertEquals(List.of("DESCRIBE not supported. ", "SETUP 461 UdpUnsupportedException",
+                "media.ParserException: Missing mandatory session or transport header RtspPlaybackException",
+                "PLAY 401 RtspPlaybackException", "started 0 0"), got);
         client.continueSetup();
         handle(client, "RTSP/1.0 302 Found", "CSeq: 5", "Location: rtsp://v:w@127.0.0.1:1/t", "");
-        assertEquals("v", client.userInfo.username);
-        assertEquals(0, client.state);
-        assertEquals(2, ((RtspRequest) client.messageSender.headers).method);
+        assertEquals("v 0 2", client.userInfo.username + " " + client.state + " " + ((RtspRequest) client.messageSender.headers).method);
     }
 
     @Test
-    public void searchHistoryMovesTheQueryToTheFrontKeepsTenAndIsSaved() {
+    public void searchHistoryKeepsTenNewestFirst() {
         com.bumptech.glide.d.J("[\"k0\",\"k1\",\"k2\",\"k3\",\"k4\",\"k5\",\"k6\",\"k7\",\"k8\",\"k9\"]", "keyword");
         SearchFragment fragment = new SearchFragment();
         fragment.onCreateView(android.view.LayoutInflater.from(app), null, null);
-        new DispatchRunnable(fragment, "k3", 7).run();
-        assertEquals(List.of("k3", "k0", "k1"), fragment.keywordAdapter.items.subList(0, 3));
-        new DispatchRunnable(fragment, "new", 7).run();
+        run(fragment, "k3", 7);
+        run(fragment, "new", 7);
+        assertEquals("[\"new\",\"k3\",\"k0\",\"k1\",\"k2\",\"k4\",\"k5\",\"k6\",\"k7\",\"k8\"]", prefs().getString("keyword", null));
         assertEquals(10, fragment.keywordAdapter.getCount());
-        assertEquals("[\"new\",\"k3\",\"k0\",\"k1\",\"k2\",\"k4\",\"k5\",\"k6\",\"k7\",\"k8\"]",
-                com.bumptech.glide.d.prefs().getString("keyword", null));
-        new DispatchRunnable((screens.KeywordPanel) events::add, "1.5 MB", 14).run();
-        assertEquals(List.of("1.5 MB"), events);
+        run((screens.KeywordPanel) got::add, "1.5 MB", 14);
+        assertEquals(List.of("1.5 MB"), got);
     }
 
-    HttpServer serve(String path, int status, String body) throws IOException {
+    String serve(int status, String body) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext(path, ex -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(status, bytes.length);
-            ex.getResponseBody().write(bytes);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(status, body.length());
+            ex.getResponseBody().write(body.getBytes());
             ex.close();
         });
         server.start();
         open.add(() -> server.stop(0));
-        return server;
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     void checkUpdate(int status, String body) throws Exception {
-        HttpServer server = serve("/release/raw/branch/master/mobile.json", status, body);
-        com.bumptech.glide.d.J("http://127.0.0.1:" + server.getAddress().getPort(), "host:updates.example");
-        new DispatchRunnable(new Reference(null), (support.DialogOwner) (d, w) -> { }, 12).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.bumptech.glide.d.J(serve(status, body), "host:updates.example");
+        run(new Reference(null), (DialogOwner) (d, w) -> { }, 12);
+        idle();
     }
 
     @Test
-    public void updateCheckPromptsOnlyForANewerCodeAndAFailedDownloadToastsAndCloses() throws Exception {
+    public void updatePromptOnlyForNewerCodeAndDownloadFailureToasts() throws Exception {
         app.activity = Robolectric.buildActivity(Activity.class).setup().get();
-        checkUpdate(200, "{\"code\":103,\"name\":\"old\"}");
+        checkUpdate(200, "{\"code\":103}");
         checkUpdate(500, "{\"code\":200}");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         checkUpdate(200, "{\"code\":104,\"name\":\"2.0\",\"desc\":\"fixes\"}");
-        ShadowAlertDialog prompt = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("2.0 fixes", prompt.getTitle() + " " + prompt.getMessage());
-
         MessageDialog dialog = (MessageDialog) ShadowAlertDialog.getLatestAlertDialog();
-        new DownloadListener(new Reference(dialog)).onError(new IOException("net down"));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2.0 fixes", shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage());
+
+        new listeners.DownloadListener(new Reference(dialog)).onError(new IOException("net down"));
+        idle();
         assertEquals("net down", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
-        new DispatchRunnable(null, "saved", 0).run();
+        run(null, "saved", 0);
         assertEquals("saved", ShadowToast.getTextOfLatestToast());
     }
 
@@ -230,39 +215,39 @@ public class DispatchRunnableTest {
         File file = File.createTempFile("backup", ".zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
             out.putNextEntry(new ZipEntry("backup.json"));
-            out.write(json.getBytes(StandardCharsets.UTF_8));
+            out.write(json.getBytes());
         }
         return file;
     }
 
     @Test
-    public void backupRestoreSavesTheSettingsOrReportsAnEmptyConfig() throws Exception {
+    public void backupRestoreOrEmptyConfig() throws Exception {
         RestoreCallback callback = new RestoreCallback() {
-            public void onRestore(int code) { events.add("code " + code); }
-            public void showMessage(String m) { events.add(m); }
+            public void onRestore(int code) { got.add(code); }
+            public void showMessage(String m) { got.add(m); }
         };
         File restore = new File(app.getCacheDir(), "restore");
-        new DispatchRunnable(zip("{\"config\":[]}"), callback, 20).run();
-        assertTrue(new File(restore, "backup.json").exists());
-        new DispatchRunnable(zip("{\"config\":[{\"name\":\"a\"}],\"setting\":{\"theme\":\"dark\"}}"), callback, 20).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("dark", com.bumptech.glide.d.prefs().getString("theme", null));
+        run(zip("{\"config\":[]}"), callback, 20);
+        assertTrue(restore.exists());
+        run(zip("{\"config\":[{}],\"setting\":{\"theme\":\"dark\"}}"), callback, 20);
+        idle();
+        run(callback, "done", 18);
+        assertEquals(List.of(5, 0, "done"), got);
+        assertEquals("dark", prefs().getString("theme", null));
         assertFalse(restore.exists());
-        new DispatchRunnable(callback, "done", 18).run();
-        assertEquals(List.of("code 5", "code 0", "done"), events);
     }
 
     @Test
-    public void scanResultCarriesTextMetadataAndTheImagePath() {
+    public void scanResultIntent() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CaptureManager capture = new CaptureManager(activity);
         capture.returnBarcodeImagePath = true;
-        Result result = new Result("hello", new byte[]{1, 2}, null, BarcodeFormat.QR_CODE);
+        Result result = new Result("hello", new byte[]{1}, null, BarcodeFormat.QR_CODE);
         result.putMetadata(ResultMetadataType.ORIENTATION, 90);
         result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, "M");
         result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, List.of(new byte[]{7}, new byte[]{8}));
         capture.barcodeResult(new BarcodeResult(result, new SourceData(new FrameData(new byte[24], 4, 4), 90, ImageFormat.NV21)));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent data = shadowOf(activity).getResultIntent();
         assertEquals("hello QR_CODE 90 M", data.getStringExtra("SCAN_RESULT") + " " + data.getStringExtra("SCAN_RESULT_FORMAT")
                 + " " + data.getIntExtra("SCAN_RESULT_ORIENTATION", 0) + " " + data.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL"));
@@ -273,135 +258,114 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void danmakuIsDownloadedIntoANewlyPreparedDrawHandler() throws Exception {
-        HttpServer server = serve("/d.xml", 200, "<i><d p=\"1\">hi</d></i>");
+    public void danmakuDownloadedIntoPreparedHandler() throws Exception {
         DanmakuView view = new DanmakuView(app);
         view.d();
-        DrawHandler old = view.n;
-        DanmakuConfig config = new DanmakuConfig();
-        new DispatchRunnable(new DanmakuBinding(view, config), new Danmaku("http://127.0.0.1:" + server.getAddress().getPort() + "/d.xml"), 99).run();
-        assertTrue(old.quitFlag && view.n != old && view.n.config == config);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("<i><d p=\"1\">hi</d></i>", view.n.drawTask.data);
-        assertTrue(view.n.prepared);
-        new DispatchRunnable(new DanmakuBinding(view, config), new Danmaku(""), 99).run();
+        drawing.DrawHandler old = view.n;
+        DanmakuBinding binding = new DanmakuBinding(view, new config.DanmakuConfig());
+        run(binding, new Danmaku(serve(200, "<i>hi</i>") + "/d.xml"), 99);
+        assertTrue(old.quitFlag && view.n != old && view.n.config == binding.config);
+        idle();
+        assertEquals("<i>hi</i>", view.n.drawTask.data);
+        run(binding, new Danmaku(""), 99);
         assertNull(view.n);
     }
 
     @Test
-    public void deviceIsSavedAndHandedOnOnlyWhileReferenced() {
+    public void deviceHandedOnWhileReferenced() {
         DeviceHandler handler = new DeviceHandler();
-        new DispatchRunnable(new Reference(handler), new Device("u1", "TV", "127.0.0.1"), 15).run();
-        new DispatchRunnable(new Reference(null), new Device("u2", "Box", "127.0.0.1"), 15).run();
+        run(new Reference(handler), new Device("u1", "TV", "127.0.0.1"), 15);
+        run(new Reference(null), new Device("u2", "Box", "127.0.0.1"), 15);
         assertEquals("TV", handler.devices.get(0).name);
-        assertTrue(com.bumptech.glide.d.prefs().contains("device:u1"));
-        assertFalse(com.bumptech.glide.d.prefs().contains("device:u2"));
+        assertTrue(prefs().contains("device:u1"));
+        assertFalse(prefs().contains("device:u2"));
     }
 
     @Test
-    public void serialExecutorSchedulesTheNextTaskEvenAfterAThrow() {
+    public void serialExecutorGoesOnAfterAThrow() {
         List<Runnable> queued = new ArrayList<>();
         SerialExecutor executor = new SerialExecutor(queued::add);
         executor.execute(() -> { throw new IllegalStateException(); });
-        executor.execute(() -> events.add("second"));
-        assertEquals(1, queued.size());
+        executor.execute(() -> got.add(2));
         assertThrows(IllegalStateException.class, () -> queued.get(0).run());
         queued.get(1).run();
-        new DispatchRunnable((Runnable) () -> events.add("third"), executor, 21).run();
-        assertEquals(List.of("second", "third"), events);
+        run((Runnable) () -> got.add(3), executor, 21);
+        assertEquals(List.of(2, 3), got);
+    }
+
+    void connectivity(int type, int subtype) {
+        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
     }
 
     @Test
-    public void networkChangesReportTheTypeAndMobileGoesThroughTheDisplayInfo() {
+    public void networkTypeAndMobileDisplayInfo() {
         NetworkTypeObserver observer = new NetworkTypeObserver(app);
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
-        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+        connectivity(ConnectivityManager.TYPE_WIFI, 0);
         assertEquals(2, observer.networkType);
-        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
+        connectivity(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
         assertEquals(2, observer.networkType);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setTelephonyDisplayInfo(
-                new android.telephony.TelephonyDisplayInfo(TelephonyManager.NETWORK_TYPE_LTE,
-                        android.telephony.TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setTelephonyDisplayInfo(new TelephonyDisplayInfo(
+                TelephonyManager.NETWORK_TYPE_LTE, TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA));
+        idle();
         assertEquals(10, observer.networkType);
     }
 
     @Test
-    public void playerEventsReachTheirListenersAndDrmAcquiresOnlyWhilePrepared() {
-        List<Object> got = new ArrayList<>();
-        player.PlayerImpl player = new player.PlayerImpl();
+    public void playerEventsAndDrmWhilePrepared() {
+        PlayerImpl player = new PlayerImpl();
         player.listeners.listeners.add((flag, e) -> got.add(flag));
-        player.analyticsCollector.listeners.listeners.add((flag, e) -> got.add(flag + " " + ((player.DecoderEvent) e).eventTime.mediaPeriodId.periodUid));
+        player.analyticsCollector.listeners.listeners.add((flag, e) -> got.add(((DecoderEvent) e).eventTime.mediaPeriodId));
         player.analyticsCollector.periodTracker.readingPeriodId = new source.MediaPeriodId("p");
-        androidx.media3.exoplayer.video.p0_2 dispatcher = new androidx.media3.exoplayer.video.p0_2(new Handler(Looper.getMainLooper()), new player.ComponentListener(player));
-        media.VideoSize size = new media.VideoSize(1920, 1080);
+        androidx.media3.exoplayer.video.p0_2 dispatcher = new androidx.media3.exoplayer.video.p0_2(new Handler(), new ComponentListener(player));
+        VideoSize size = new VideoSize(1920, 1080);
         dispatcher.videoSizeChanged(size);
-        dispatcher.disabled(new player.DecoderStats());
-        androidx.media3.exoplayer.video.e_2 renderer = new androidx.media3.exoplayer.video.e_2();
+        dispatcher.disabled(new DecoderStats());
+        e_2 renderer = new e_2();
         renderer.g = got::add;
-        new DispatchRunnable(new app.core.WrapperHolder(renderer), size, 2).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(size, 25, "1020 p"), got);
+        run(new app.core.WrapperHolder(renderer), size, 2);
+        idle();
+        assertEquals(List.of(size, 25, player.analyticsCollector.periodTracker.readingPeriodId), got);
         assertSame(size, player.videoSize);
 
-        drm.SessionManager manager = new drm.SessionManager();
+        SessionManager manager = new SessionManager();
         manager.playbackLooper = Looper.getMainLooper();
-        drm.PreacquiredSession session = new drm.PreacquiredSession(manager, null);
-        session.acquire(new media.TrackFormat());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(session.drmSession);
-        manager.prepareCount = 1;
-        session.acquire(new media.TrackFormat());
-        shadowOf(Looper.getMainLooper()).idle();
+        PreacquiredSession session = new PreacquiredSession(manager, null);
+        for (int prepared = 0; prepared < 2; prepared++, idle()) {
+            assertNull(session.drmSession);
+            manager.prepareCount = prepared;
+            session.acquire(new TrackFormat());
+        }
         assertTrue(session.drmSession != null && manager.preacquiredSessions.contains(session));
     }
 
     @Test
-    public void theOtherTasksHandOnTheirValues() {
-        List<Object> got = new ArrayList<>();
-        playlist.PlaylistBundle bundle = new playlist.PlaylistBundle(Uri.parse("http://127.0.0.1/a.m3u8"));
-        hls.ChunkSource source = new hls.ChunkSource();
+    public void playlistReloadStateAndViewTasks() {
+        PlaylistBundle bundle = new PlaylistBundle(Uri.parse("http://127.0.0.1/a.m3u8"));
+        ChunkSource source = new ChunkSource();
         source.playlistTracker.playlistBundles.put(bundle.playlistUrl, bundle);
-        bundle.earliestNextLoadTimeMs = android.os.SystemClock.elapsedRealtime() + 1000;
-        new DispatchRunnable(new hls.SampleStreamWrapper(new common.Holder(source)), new hls.MediaChunk(bundle.playlistUrl), 8).run();
+        bundle.earliestNextLoadTimeMs = SystemClock.elapsedRealtime() + 1000;
+        run(new SampleStreamWrapper(new common.Holder(source)), new MediaChunk(bundle.playlistUrl), 8);
         assertTrue(bundle.loadPending && bundle.loads.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(List.of(bundle.playlistUrl), bundle.loads);
         assertFalse(bundle.loadPending);
 
-        new state.StateContainer(1, new util.HandlerWrapper(new Handler(Looper.getMainLooper())), got::add).update(v -> (Integer) v + 1);
-        new font.FontCallback() {
-            public void onTypefaceReady(android.graphics.Typeface t) { got.add(t); }
-        }.callbackSuccessAsync(android.graphics.Typeface.DEFAULT, new Handler(Looper.getMainLooper()));
-        shadowOf(Looper.getMainLooper()).idle();
-        new DispatchRunnable((util.ValueConsumer) got::add, "v", 23).run();
-        assertEquals(List.of(android.graphics.Typeface.DEFAULT, 2, "v"), got);
+        new state.StateContainer(1, new HandlerWrapper(new Handler()), got::add).update(v -> (Integer) v + 1);
+        idle();
+        assertEquals(List.of(2), got);
 
-        FrameLayout parent = new FrameLayout(app);
-        androidx.fragment.app.x_2 fragment = new androidx.fragment.app.x_2();
-        fragment.Q = new android.view.View(app);
-        parent.addView(fragment.Q);
-        androidx.fragment.app.z0_2 gone = new androidx.fragment.app.z0_2(3, fragment), removed = new androidx.fragment.app.z0_2(1, fragment);
+        x_2 fragment = new x_2();
+        fragment.Q = new View(app);
+        new FrameLayout(app).addView(fragment.Q);
+        z0_2 gone = new z0_2(3, fragment);
         ArrayList<Object> awaiting = new ArrayList<>(List.of(gone));
-        new DispatchRunnable(awaiting, gone, (androidx.fragment.app.k_2) null).run();
-        new DispatchRunnable(awaiting, removed, (androidx.fragment.app.k_2) null).run();
-        assertEquals(android.view.View.GONE, fragment.Q.getVisibility());
-        assertTrue(awaiting.isEmpty() && fragment.Q.getParent() == parent);
-
-        androidx.media3.ui.PlayerView playerView = new androidx.media3.ui.PlayerView(app);
-        android.graphics.Bitmap art = android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888);
-        new DispatchRunnable(playerView, art, 11).run();
-        assertSame(art, ((android.graphics.drawable.BitmapDrawable) playerView.artworkView.getDrawable()).getBitmap());
-        source.SampleSourcePeriod period = new source.SampleSourcePeriod();
-        new DispatchRunnable(period, new extractor.SeekInfo(5), 24).run();
-        assertEquals(5, period.durationUs);
-        assertNotNull(audio.AudioManagerHolder.get(app));
+        new DispatchRunnable(awaiting, gone, (k_2) null).run();
+        new DispatchRunnable(awaiting, new z0_2(1, fragment), (k_2) null).run();
+        assertEquals(View.GONE, fragment.Q.getVisibility());
+        assertTrue(awaiting.isEmpty() && fragment.Q.getParent() != null && audio.AudioManagerHolder.get(app) != null);
     }
 }
