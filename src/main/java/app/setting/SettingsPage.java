@@ -4,10 +4,12 @@ import android.widget.TextView;
 
 import app.tasks.FileHelper;
 
+import screens.KeywordPanel;
+
 /**
  * The settings page; its cache text shows the size of the cache folder.
  */
-public class SettingsPage {
+public class SettingsPage implements KeywordPanel {
 
     public final TextView cache;
 
@@ -20,5 +22,13 @@ public class SettingsPage {
      */
     public void refresh() {
         cache.setText(String.valueOf(FileHelper.getSize(com.bumptech.glide.c_2.b())));
+    }
+
+    /**
+     * Shows the formatted cache size (DispatchRunnable type 14).
+     */
+    @Override
+    public void setKeyword(String keyword) {
+        cache.setText(keyword);
     }
 }

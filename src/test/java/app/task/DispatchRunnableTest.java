@@ -171,8 +171,9 @@ public class DispatchRunnableTest {
         run(fragment, "new", 7);
         assertEquals("[\"new\",\"k3\",\"k0\",\"k1\",\"k2\",\"k4\",\"k5\",\"k6\",\"k7\",\"k8\"]", prefs().getString("keyword", null));
         assertEquals(10, fragment.keywordAdapter.getCount());
-        run((screens.KeywordPanel) got::add, "1.5 MB", 14);
-        assertEquals(List.of("1.5 MB"), got);
+        android.widget.TextView cache = new android.widget.TextView(app);
+        run(new app.setting.SettingsPage(cache), "1.5 MB", 14);
+        assertEquals("1.5 MB", cache.getText().toString());
     }
 
     String serve(int status, String body) throws IOException {
