@@ -20,7 +20,6 @@ import com.fongmi.android.tv.bean.*;
 import com.google.zxing.*;
 import com.sun.net.httpserver.HttpServer;
 
-import callbacks.RestoreCallback;
 import camera.FrameData;
 import collect.*;
 import drm.*;
@@ -223,19 +222,19 @@ public class DispatchRunnableTest {
 
     @Test
     public void backupRestoreOrEmptyConfig() throws Exception {
-        RestoreCallback callback = new RestoreCallback() {
-            public void onRestore(int code) { got.add(code); }
-            public void showMessage(String m) { got.add(m); }
-        };
+        app.setting.SettingsPage page = new app.setting.SettingsPage(null);
         File restore = new File(app.getCacheDir(), "restore");
-        run(zip("{\"config\":[]}"), callback, 20);
-        assertTrue(restore.exists());
-        run(zip("{\"config\":[{}],\"setting\":{\"theme\":\"dark\"}}"), callback, 20);
+        run(zip("{\"config\":[]}"), page, 20);
         idle();
-        run(callback, "done", 18);
-        assertEquals(List.of(5, 0, "done"), got);
+        assertEquals("The backup has no config", ShadowToast.getTextOfLatestToast());
+        assertTrue(restore.exists());
+        run(zip("{\"config\":[{}],\"setting\":{\"theme\":\"dark\"}}"), page, 20);
+        idle();
+        assertEquals("Restored", ShadowToast.getTextOfLatestToast());
         assertEquals("dark", prefs().getString("theme", null));
         assertFalse(restore.exists());
+        run(page, "done", 18);
+        assertEquals("done", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
