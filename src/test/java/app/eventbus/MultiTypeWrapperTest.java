@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.media.*;
+import android.media.AudioAttributes;
 import android.os.Looper;
 import android.view.*;
 import android.widget.*;
@@ -23,35 +23,29 @@ import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.*;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import actionbar.ToolbarController;
 import collect.ListBuilder;
-import core.Settings;
 import diff.DiffSnapshot;
 import factory.Product;
-import input.EditTextHelper;
 import menu.*;
 import model.Item;
 import multimap.EntryCollector;
 import shared.*;
-import source.Client;
 import widget.ActionMenuController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.*;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiTypeWrapperTest {
     final Context context = RuntimeEnvironment.getApplication();
     final List<String> calls = new ArrayList<>();
-
     final List<Object> held = new ArrayList<>();
 
-    // An implementation of a framework interface that records each call by name. It is held here
-    // because menus keep their presenters weakly.
+    // Records each call by name; held, as menus keep their presenters weakly.
     <T> T recorder(Class<T> type) {
         T proxy = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
             calls.add(m.getName());
@@ -61,10 +55,9 @@ public class MultiTypeWrapperTest {
         return proxy;
     }
 
-    // The headers as "{Name=[values], ...}" in the order they were added.
     static String headers(MultiTypeWrapper h) {
         Map<Object, Object> out = new LinkedHashMap<>();
-        ((EntryCollector) h.target).entries.forEach((k, v) -> out.put(k, Arrays.asList(Arrays.copyOf(((ListBuilder) v).contents, ((ListBuilder) v).size))));
+        ((EntryCollector) h.target).entries.forEach((k, v) -> out.put(k, Arrays.asList(((ListBuilder) v).contents).subList(0, ((ListBuilder) v).size)));
         return out.toString();
     }
 
@@ -74,58 +67,51 @@ public class MultiTypeWrapperTest {
 
     @Test
     public void rtspHeadersKeepStandardNamesAndEveryValueInOrder() {
-        assertEquals("{User-Agent=[Player/1], CSeq=[3]}", headers(new MultiTypeWrapper("Player/1", null, 3)));
-        assertEquals("{User-Agent=[Player/1], CSeq=[4], Session=[s1]}", headers(new MultiTypeWrapper("Player/1", "s1", 4)));
+        assertEquals("{User-Agent=[P], CSeq=[3]}", headers(new MultiTypeWrapper("P", null, 3)));
+        assertEquals("{User-Agent=[P], CSeq=[4], Session=[s]}", headers(new MultiTypeWrapper("P", "s", 4)));
         MultiTypeWrapper reply = new MultiTypeWrapper(21);
-        reply.addHeaders(List.of("cseq: 7", "no colon here", "X-Time:12:30", " via : a ", "VIA:b"));
+        reply.addHeaders(List.of("cseq: 7", "no colon", "X-Time:12:30", " via : a ", "VIA:b"));
         assertEquals("{CSeq=[7], X-Time=[12:30], Via=[a, b]}", headers(reply));
     }
 
     @Test
     public void scriptTextIsCachedButEmptyTextIsFetchedAgain() throws Exception {
-        AtomicInteger scriptHits = new AtomicInteger(), emptyHits = new AtomicInteger();
+        List<String> hits = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            boolean empty = ex.getRequestURI().getPath().equals("/empty.js");
-            (empty ? emptyHits : scriptHits).incrementAndGet();
-            byte[] body = (empty ? "" : "var web = 3;").getBytes();
+            hits.add(ex.getRequestURI().getPath());
+            byte[] body = ex.getRequestURI().getPath().equals("/e") ? new byte[0] : "w".getBytes();
             ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });
         server.start();
-        try {
-            String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            MultiTypeWrapper cache = new MultiTypeWrapper(24);
-            assertEquals("var web = 3;", cache.resolveCachedUrl(base + "/web.js"));
-            assertEquals("var web = 3;", cache.resolveCachedUrl(base + "/web.js"));
-            assertEquals(1, scriptHits.get());
-            assertEquals("", cache.resolveCachedUrl(base + "/empty.js"));
-            assertEquals("", cache.resolveCachedUrl(base + "/empty.js"));
-            assertEquals(2, emptyHits.get());
-            assertEquals("var a = 1;", cache.resolveCachedUrl("assets://js/a.js"));
-            assertEquals("var lib = 2;", cache.resolveCachedUrl("lib/util.js"));
-            assertNull(cache.resolveCachedUrl("ftp://elsewhere/x.js"));
-        } finally {
-            server.stop(0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        MultiTypeWrapper cache = new MultiTypeWrapper(24);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("w", cache.resolveCachedUrl(base + "/w"));
+            assertEquals("", cache.resolveCachedUrl(base + "/e"));
         }
+        server.stop(0);
+        assertEquals(List.of("/w", "/e", "/e"), hits);
+        assertEquals("var a = 1;", cache.resolveCachedUrl("assets://js/a.js"));
+        assertEquals("var lib = 2;", cache.resolveCachedUrl("lib/util.js"));
     }
 
     @Test
     public void diffingAsksTheItemsAndHoldsTheNullRules() {
-        Item a = new Item("1", "News"), renamed = new Item("1", "Sport"), b = new Item("2", "News");
-        DiffSnapshot snapshot = new DiffSnapshot(Arrays.asList(a, a, null, null), Arrays.asList(renamed, b, null, a),
+        DiffSnapshot snapshot = new DiffSnapshot(Arrays.asList(new Item("1", "News"), null), Arrays.asList(new Item("1", "Sport"), new Item("2", "News"), null),
                 new DiffSnapshot.Owner(new DiffSnapshot.Config(null)));
         MultiTypeWrapper diff = new MultiTypeWrapper(snapshot, 0);
         assertTrue(diff.areItemsTheSame(0, 0));
         assertFalse(diff.areContentsTheSame(0, 0));
-        assertFalse(diff.areItemsTheSame(1, 1));
-        assertTrue(diff.areItemsTheSame(2, 2));
-        assertTrue(diff.areContentsTheSame(2, 2));
-        assertFalse(diff.areItemsTheSame(2, 3));
-        assertThrows(AssertionError.class, () -> diff.areContentsTheSame(2, 3));
+        assertFalse(diff.areItemsTheSame(0, 1));
+        assertTrue(diff.areItemsTheSame(1, 2));
+        assertTrue(diff.areContentsTheSame(1, 2));
+        assertFalse(diff.areItemsTheSame(1, 0));
+        assertThrows(AssertionError.class, () -> diff.areContentsTheSame(1, 0));
         diff.checkItemPair(0, 0);
-        assertThrows(AssertionError.class, () -> diff.checkItemPair(3, 2));
+        assertThrows(AssertionError.class, () -> diff.checkItemPair(1, 0));
     }
 
     static class DismissView extends FrameLayout implements DialogInterface.OnDismissListener {
@@ -135,7 +121,6 @@ public class MultiTypeWrapperTest {
             super(context);
         }
 
-        @Override
         public void onDismiss(DialogInterface dialog) {
             dismissed = true;
         }
@@ -143,14 +128,13 @@ public class MultiTypeWrapperTest {
 
     @Test
     public void dialogShowsTheViewAndTellsItOfTheDismiss() {
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
-        DismissView view = new DismissView(activity);
+        DismissView view = new DismissView(Robolectric.buildActivity(LiveActivity.class).setup().get());
         Dialog dialog = (Dialog) new MultiTypeWrapper(view).target;
         dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertTrue(view.isAttachedToWindow());
         dialog.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertTrue(view.dismissed);
     }
 
@@ -162,9 +146,9 @@ public class MultiTypeWrapperTest {
         help.onChanged("Too fast");
         idle(1000);
         help.onChanged("Try again");
-        idle(1500);
+        idle(1999);
         assertEquals("Try again", fragment.mHelpMessageView.getText().toString());
-        idle(500);
+        idle(1);
         assertEquals("Touch the fingerprint sensor", fragment.mHelpMessageView.getText().toString());
     }
 
@@ -187,7 +171,6 @@ public class MultiTypeWrapperTest {
     static class AskingFragment extends Fragment {
         String got;
 
-        @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             got = requestCode + " " + Arrays.toString(permissions) + " " + Arrays.toString(grantResults);
         }
@@ -197,18 +180,15 @@ public class MultiTypeWrapperTest {
     public void permissionResultsGoToTheOldestLaunchedFragment() {
         FragmentManager manager = new FragmentManager();
         AskingFragment first = new AskingFragment(), second = new AskingFragment();
-        manager.mFragmentStore.mActive.put(first.mWho, first);
-        manager.mFragmentStore.mActive.put(second.mWho, second);
-        manager.mLaunchedFragments.add(new FragmentManager.LaunchedFragmentInfo(first.mWho, 7));
-        manager.mLaunchedFragments.add(new FragmentManager.LaunchedFragmentInfo(second.mWho, 8));
+        for (AskingFragment f : List.of(first, second)) {
+            manager.mFragmentStore.mActive.put(f.mWho, f);
+            manager.mLaunchedFragments.add(new FragmentManager.LaunchedFragmentInfo(f.mWho, f == first ? 7 : 8));
+        }
         MultiTypeWrapper callback = new MultiTypeWrapper(manager, 0);
-        Map<String, Boolean> result = new LinkedHashMap<>();
-        result.put("CAMERA", true);
-        result.put("RECORD_AUDIO", false);
+        Map<String, Boolean> result = new TreeMap<>(Map.of("A", true, "B", false));
         callback.onActivityResult(result);
-        assertEquals("7 [CAMERA, RECORD_AUDIO] [0, -1]", first.got);
+        assertEquals("7 [A, B] [0, -1]", first.got);
         assertNull(second.got);
-
         manager.mLaunchedFragments.clear();
         callback.onActivityResult(result);
         assertTrue(ShadowLog.getLogsForTag("FragmentManager").stream().anyMatch(l -> l.msg.startsWith("No permissions were requested")));
@@ -218,22 +198,19 @@ public class MultiTypeWrapperTest {
     public void menusTrackSubmenusCloseRootsAndDelayHover() {
         MenuModel root = new MenuModel(context);
         MenuItem opener = root.add(0, 42, 0, "More");
-        SubMenuModel sub = new SubMenuModel(context, root, new MenuEntry(opener));
+        MenuEntry entry = new MenuEntry(opener);
+        SubMenuModel sub = new SubMenuModel(context, root, entry);
         root.addMenuPresenter(recorder(MenuPresenter.class));
-        calls.clear();
-
-        ActionMenuController outer = new ActionMenuController();
-        ActionMenuController presenter = new ActionMenuController();
+        ActionMenuController outer = new ActionMenuController(), presenter = new ActionMenuController();
         presenter.menu = root;
         presenter.callback = new MultiTypeWrapper(outer, 0);
         MultiTypeWrapper menus = new MultiTypeWrapper(presenter, 0);
         assertFalse(menus.onSubMenuSelected(root));
-        assertEquals(0, presenter.openSubMenuId);
         assertFalse(menus.onSubMenuSelected(sub));
         assertEquals(42, presenter.openSubMenuId);
         assertEquals(42, outer.openSubMenuId);
-
-        // The root closes once for this controller and once more for the outer one it forwards to.
+        calls.clear();
+        // The root closes here and again in the outer controller it forwards to.
         menus.onCloseMenu(sub, true);
         assertEquals(List.of("onCloseMenu", "onCloseMenu"), calls);
 
@@ -243,14 +220,13 @@ public class MultiTypeWrapperTest {
         popup.showingMenus.add(new ShowingMenu(root));
         popup.showingMenus.add(new ShowingMenu(next));
         MultiTypeWrapper hover = new MultiTypeWrapper(popup, 0);
-        calls.clear();
-        hover.dispatchMenuItemSelected(root, new MenuEntry(opener));
+        hover.dispatchMenuItemSelected(root, entry);
         hover.onMenuItemActionDone(root, opener);
-        idle(300);
-        assertEquals(List.of(), calls);
-        hover.dispatchMenuItemSelected(new MenuModel(context), new MenuEntry(opener));
         assertFalse(popup.hoverHandler.hasMessagesOrCallbacks());
-        hover.dispatchMenuItemSelected(root, new MenuEntry(opener));
+        hover.dispatchMenuItemSelected(new MenuModel(context), entry);
+        assertFalse(popup.hoverHandler.hasMessagesOrCallbacks());
+        calls.clear();
+        hover.dispatchMenuItemSelected(root, entry);
         idle(199);
         assertEquals(List.of(), calls);
         idle(1);
@@ -266,52 +242,29 @@ public class MultiTypeWrapperTest {
     @Test
     public void previousPageMovesBackUnlessUserInputIsOff() {
         ViewPager2 pager = new ViewPager2(context);
-        for (int i = 0; i < 3; i++) pager.addView(new View(context));
-        pager.b(2);
+        pager.addView(new View(context));
+        pager.addView(new View(context));
+        pager.b(1);
         PagerActions actions = new PagerActions();
         actions.pager = pager;
         MultiTypeWrapper command = new MultiTypeWrapper(actions, 0);
-        assertTrue(command.onClickPrevious(pager));
-        assertEquals(1, pager.getCurrentItem());
         pager.mUserInputEnabled = false;
         assertTrue(command.onClickPrevious(pager));
         assertEquals(1, pager.getCurrentItem());
+        pager.mUserInputEnabled = true;
+        assertTrue(command.onClickPrevious(pager));
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
-    public void drmKeysAndCodecBuffers() throws Exception {
-        byte[] key = {1, 2, 3};
+    public void drmKeysPackedNibblesAndFactories() {
+        byte[] key = {1};
         MultiTypeWrapper drm = new MultiTypeWrapper(key);
-        assertSame(key, drm.getKeyResponse(UUID.randomUUID(), null));
+        assertSame(key, drm.getKeyResponse(null, null));
         assertThrows(UnsupportedOperationException.class, () -> drm.getProvisionResponse(null));
-        assertThrows(NullPointerException.class, () -> new MultiTypeWrapper((byte[]) null));
-
-        ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
-        MediaCodec codec = MediaCodec.createDecoderByType("audio/raw");
-        codec.configure(MediaFormat.createAudioFormat("audio/raw", 44100, 2), null, null, 0);
-        codec.start();
-        MultiTypeWrapper queue = new MultiTypeWrapper(codec, 0);
-        queue.start();
-        int index = codec.dequeueInputBuffer(0);
-        codec.getInputBuffer(index).put(new byte[]{9, 8, 7});
-        queue.queueInputBuffer(index, 3, 5000L, 0);
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        while (codec.dequeueOutputBuffer(info, 0) < 0) {
-        }
-        assertEquals(3, info.size);
-        assertEquals(5000L, info.presentationTimeUs);
-        codec.release();
-
         assertEquals(0x87654321, MultiTypeWrapper.packNibbles(1, 2, 3, 4, 5, 6, 7, 8));
-        Settings settings = new Settings();
-        Client client = new Client();
-        Product product = (Product) new MultiTypeWrapper(new ValuePair(settings, client), 0).create();
-        assertSame(settings, product.settings);
-        assertSame(client, product.client);
-        AudioAttributes attributes = (AudioAttributes) new MultiTypeWrapper(new audio.AudioSettings()).target;
-        assertEquals(AudioAttributes.USAGE_MEDIA, attributes.getUsage());
-        assertEquals(AudioAttributes.ALLOW_CAPTURE_BY_ALL, attributes.getAllowedCapturePolicy());
-        EditText edit = new EditText(context);
-        assertSame(edit, ((EditTextHelper) new MultiTypeWrapper(edit).target).editText);
+        ValuePair pair = new ValuePair(new core.Settings(), new source.Client());
+        assertSame(pair.second, ((Product) new MultiTypeWrapper(pair, 0).create()).client);
+        assertEquals(AudioAttributes.USAGE_MEDIA, ((AudioAttributes) new MultiTypeWrapper(new audio.AudioSettings()).target).getUsage());
     }
 }

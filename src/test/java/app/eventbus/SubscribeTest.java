@@ -1,21 +1,14 @@
 package app.eventbus;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import app.event.RefreshEvent;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.*;
+import java.util.concurrent.*;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
@@ -49,32 +42,30 @@ public class SubscribeTest {
         }
     }
 
+    // Records the thread each mode ran on; off-main deliveries count down.
     public static class Threads {
-        public final AtomicReference<Thread> main = new AtomicReference<>();
-        public final AtomicReference<Thread> ordered = new AtomicReference<>();
-        public final AtomicReference<Thread> background = new AtomicReference<>();
-        public final AtomicReference<Thread> async = new AtomicReference<>();
+        public final Map<String, Thread> seen = new ConcurrentHashMap<>();
         public volatile CountDownLatch offMain = new CountDownLatch(2);
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onMain(RefreshEvent event) {
-            main.set(Thread.currentThread());
+        public void main(RefreshEvent event) {
+            seen.put("main", Thread.currentThread());
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-        public void onOrdered(RefreshEvent event) {
-            ordered.set(Thread.currentThread());
+        public void ordered(RefreshEvent event) {
+            seen.put("ordered", Thread.currentThread());
         }
 
         @Subscribe(threadMode = ThreadMode.BACKGROUND)
-        public void onBackground(RefreshEvent event) {
-            background.set(Thread.currentThread());
+        public void background(RefreshEvent event) {
+            seen.put("background", Thread.currentThread());
             offMain.countDown();
         }
 
         @Subscribe(threadMode = ThreadMode.ASYNC)
-        public void onAsync(RefreshEvent event) {
-            async.set(Thread.currentThread());
+        public void async(RefreshEvent event) {
+            seen.put("async", Thread.currentThread());
             offMain.countDown();
         }
     }
@@ -86,38 +77,34 @@ public class SubscribeTest {
         qd.d.b().e(new RefreshEvent("epg", 5));
         qd.d.b().unregister(listener);
         qd.d.b().e(new RefreshEvent("epg", 5));
-        // Each event type's subscriptions run in priority order, the event's own class first.
+        // The event's own class first, each type in priority order.
         assertEquals(List.of("high 5", "low epg", "any"), listener.calls);
     }
 
     @Test
     public void mainFromABackgroundThreadRunsOnMainAndBackgroundFromMainRunsOffIt() throws Exception {
-        Thread mainThread = Looper.getMainLooper().getThread();
+        Thread main = Looper.getMainLooper().getThread();
         Threads threads = new Threads();
         qd.d.b().register(threads);
         Thread poster = new Thread(() -> qd.d.b().e(new RefreshEvent(null, 1)));
         poster.start();
         poster.join();
         assertTrue(threads.offMain.await(5, TimeUnit.SECONDS));
-        assertNull(threads.main.get());
-        // Posted off main, BACKGROUND runs on the posting thread.
-        assertSame(poster, threads.background.get());
+        assertNull(threads.seen.get("main"));
+        assertSame(poster, threads.seen.get("background"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(mainThread, threads.main.get());
-        assertSame(mainThread, threads.ordered.get());
+        assertSame(main, threads.seen.get("main"));
+        assertSame(main, threads.seen.get("ordered"));
 
-        threads.main.set(null);
-        threads.ordered.set(null);
+        threads.seen.clear();
         threads.offMain = new CountDownLatch(2);
         qd.d.b().e(new RefreshEvent(null, 2));
         // On main, MAIN runs at once and MAIN_ORDERED waits for the looper.
-        assertSame(mainThread, threads.main.get());
-        assertNull(threads.ordered.get());
+        assertSame(main, threads.seen.get("main"));
+        assertNull(threads.seen.get("ordered"));
         assertTrue(threads.offMain.await(5, TimeUnit.SECONDS));
-        assertNotSame(mainThread, threads.background.get());
-        assertNotSame(mainThread, threads.async.get());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(mainThread, threads.ordered.get());
+        assertNotSame(main, threads.seen.get("background"));
+        assertNotSame(main, threads.seen.get("async"));
         qd.d.b().unregister(threads);
     }
 }

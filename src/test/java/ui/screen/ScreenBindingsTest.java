@@ -1,14 +1,11 @@
 package ui.screen;
 
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.support.v4.media.session.r_2;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
-import android.widget.RelativeLayout;
+import android.widget.*;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -19,74 +16,54 @@ import app.storage.SideMenuBinding;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Set;
+import java.lang.reflect.*;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Each binding of ui/screen, built from real views, holds each view and nested binding it was
- * given, and getRoot gives the root of its variant.
- */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenBindingsTest {
+    private final Context app = RuntimeEnvironment.getApplication();
 
-    @SuppressWarnings("unchecked")
-    private static Object[] parts(Constructor<?> constructor, int variant, Object... nested) throws Exception {
-        Class<?>[] types = constructor.getParameterTypes();
-        Object[] parts = new Object[types.length];
-        int next = 0;
-        for (int i = 0; i < types.length; i++) {
-            if (types[i] == int.class) {
-                parts[i] = variant;
-            } else if (View.class.isAssignableFrom(types[i])) {
-                parts[i] = types[i].getConstructor(Context.class).newInstance(RuntimeEnvironment.getApplication());
-            } else {
-                parts[i] = nested[next++];
-            }
-        }
-        return parts;
-    }
-
-    /**
-     * Builds the binding through its constructor whose first parameter has the given type, checks
-     * that it holds every part and that getRoot gives the root (the first part) or the view given.
-     */
-    private static <T extends d5.a_2> T check(Class<T> binding, Class<?> first, int variant, Object... nested) throws Exception {
+    // Builds the binding from new views through the constructor whose first parameter is of type first,
+    // checks that it holds parts from..to; gives the parts, the binding last.
+    private Object[] build(Class<?> binding, Class<?> first, int variant, int from, int to, Object... nested) throws Exception {
         for (Constructor<?> constructor : binding.getConstructors()) {
-            if (constructor.getParameterTypes()[0] == first) {
-                Object[] parts = parts(constructor, variant, nested);
-                T built = binding.cast(constructor.newInstance(parts));
-                assertSame(parts[0], built.getRoot());
-                assertHolds(built, parts);
-                return built;
+            Class<?>[] types = constructor.getParameterTypes();
+            if (types[0] != first) {
+                continue;
             }
+            Object[] parts = new Object[types.length + 1];
+            for (int i = 0, next = 0; i < types.length; i++) {
+                parts[i] = types[i] == int.class ? variant : View.class.isAssignableFrom(types[i])
+                        ? types[i].getConstructor(Context.class).newInstance(app) : nested[next++];
+            }
+            Object built = parts[types.length] = constructor.newInstance(Arrays.copyOf(parts, types.length));
+            Set<Object> held = Collections.newSetFromMap(new IdentityHashMap<>());
+            for (Field field : binding.getFields()) {
+                held.add(Modifier.isStatic(field.getModifiers()) ? null : field.get(built));
+            }
+            for (Object part : Arrays.copyOfRange(parts, from, Math.min(to, types.length))) {
+                assertTrue(part instanceof Integer || held.contains(part));
+            }
+            return parts;
         }
         throw new AssertionError(first.getSimpleName());
     }
 
-    private static void assertHolds(Object binding, Object... parts) throws IllegalAccessException {
-        Set<Object> held = Collections.newSetFromMap(new IdentityHashMap<>());
-        for (Field field : binding.getClass().getFields()) {
-            if (!Modifier.isStatic(field.getModifiers())) {
-                held.add(field.get(binding));
-            }
-        }
-        for (Object part : parts) {
-            assertTrue(part instanceof Integer || held.contains(part));
-        }
+    @SuppressWarnings("unchecked")
+    private <T extends d5.a_2> T check(Class<T> binding, Class<?> first, int variant, Object... nested) throws Exception {
+        Object[] parts = build(binding, first, variant, 0, 99, nested);
+        T built = (T) parts[parts.length - 1];
+        assertSame(parts[0], built.getRoot());
+        return built;
     }
 
-    private static r_2 info() {
-        return new r_2(new FrameLayout(RuntimeEnvironment.getApplication()), null, null);
+    private r_2 info() {
+        return new r_2(new FrameLayout(app), null, null);
     }
 
     @Test
@@ -105,22 +82,15 @@ public class ScreenBindingsTest {
         assertSame(title.rootLayout, new ItemTitleBinding(title.rootLayout, title.titleText, title.subtitleText, title.image).getRoot());
         check(DialogButtonsBinding.class, LinearLayoutCompat.class, 0);
         check(InfoGridBinding.class, LinearLayoutCompat.class, 0);
-        check(LiveControlBinding.class, FrameLayout.class, 0);
     }
 
     @Test
     public void controlPanelVariantZeroGivesRootLayoutAndVariantOneTheOverlay() throws Exception {
         assertSame(1, check(ControlPanelBinding.class, FrameLayout.class, 0).variant);
-        for (Constructor<?> constructor : ControlPanelBinding.class.getConstructors()) {
-            if (constructor.getParameterTypes()[0] == LinearLayoutCompat.class) {
-                Object[] parts = parts(constructor, 0);
-                ControlPanelBinding binding = (ControlPanelBinding) constructor.newInstance(parts);
-                assertSame(parts[0], binding.getRoot());
-                // This layout's five unused texts are not held.
-                assertHolds(binding, Arrays.copyOfRange(parts, 0, 10));
-                assertHolds(binding, Arrays.copyOfRange(parts, 15, parts.length));
-            }
-        }
+        // This layout's five unused texts (parts 10 to 14) are not held.
+        build(ControlPanelBinding.class, LinearLayoutCompat.class, 0, 0, 10);
+        Object[] parts = build(ControlPanelBinding.class, LinearLayoutCompat.class, 0, 15, 99);
+        assertSame(parts[0], ((d5.a_2) parts[parts.length - 1]).getRoot());
     }
 
     @Test
@@ -133,11 +103,9 @@ public class ScreenBindingsTest {
     @Test
     public void screensHoldTheirNestedBindings() throws Exception {
         SeekControlBinding seek = check(SeekControlBinding.class, HorizontalScrollView.class, 0);
-        LiveControlBinding live = check(LiveControlBinding.class, FrameLayout.class, 0);
-        check(PlayerLayoutBinding.class, FrameLayout.class, 0, seek, live);
+        check(PlayerLayoutBinding.class, FrameLayout.class, 0, seek, check(LiveControlBinding.class, FrameLayout.class, 0));
         PlayerControlBinding control = check(PlayerControlBinding.class, RelativeLayout.class, 0, seek, info());
-        ControlPanelBinding panel = check(ControlPanelBinding.class, FrameLayout.class, 0);
-        check(VideoDetailBinding.class, View.class, 0, control, panel);
-        check(MainScreenBinding.class, CoordinatorLayout.class, 0, new SideMenuBinding(new LinearLayoutCompat(RuntimeEnvironment.getApplication())));
+        check(VideoDetailBinding.class, View.class, 0, control, check(ControlPanelBinding.class, FrameLayout.class, 0));
+        check(MainScreenBinding.class, CoordinatorLayout.class, 0, new SideMenuBinding(new LinearLayoutCompat(app)));
     }
 }
