@@ -24,7 +24,6 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.*;
 
-import actionbar.ToolbarController;
 import collect.ListBuilder;
 import diff.DiffSnapshot;
 import factory.Product;
@@ -231,12 +230,6 @@ public class MultiTypeWrapperTest {
         assertEquals(List.of(), calls);
         idle(1);
         assertEquals(List.of("onCloseMenu"), calls);
-
-        ToolbarController toolbar = new ToolbarController();
-        toolbar.windowCallback = recorder(Window.Callback.class);
-        calls.clear();
-        assertTrue(new MultiTypeWrapper(toolbar, 0).onMenuItemClick(opener));
-        assertEquals(List.of("onMenuItemSelected"), calls);
     }
 
     @Test

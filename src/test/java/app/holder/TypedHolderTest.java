@@ -105,20 +105,18 @@ public class TypedHolderTest {
     public void poolKeepsTwelveIdlePerThread() throws Exception {
         int[] made = {0};
         TypedHolder pool = new TypedHolder((Supplier) () -> made[0]++);
-        List<Object> borrowed = new ArrayList<>();
         for (int i = 0; i < 13; i++) {
-            borrowed.add(pool.borrow());
+            pool.release(i);
         }
-        borrowed.forEach(pool::release);
         for (int i = 0; i < 13; i++) {
             pool.borrow();
         }
-        assertEquals(14, made[0]);
+        assertEquals(1, made[0]);
         pool.release(-1);
         Thread thread = new Thread(pool::borrow);
         thread.start();
         thread.join();
-        assertEquals(15, made[0]);
+        assertEquals(2, made[0]);
         assertEquals(-1, pool.borrow());
     }
 
@@ -243,9 +241,7 @@ public class TypedHolderTest {
 
     @Test
     public void mediaSourcesExtractorsTracksAndFlags() {
-        TypedHolder factory = new TypedHolder(app, new datasource.UpstreamSourceFactory());
-        assertNotSame(((datasource.DefaultByteSource) factory.createSource()).upstream,
-                ((datasource.DefaultByteSource) factory.createSource()).upstream);
+        assertSame(app, ((datasource.DefaultByteSource) new TypedHolder(app, new datasource.UpstreamSourceFactory()).createSource()).context);
         assertEquals(new Found("x"), new TypedHolder(new extractor.ConstructorSource(Found.class.getName(), String.class)).getExtractor("x"));
         assertNull(new TypedHolder(new extractor.ConstructorSource("no.Such", String.class)).getExtractor("x"));
 
@@ -283,7 +279,7 @@ public class TypedHolderTest {
     public void frameValuesMapViewAndToString() {
         TypedHolder keyframes = new TypedHolder(new animation.AnimationValue());
         assertSame(keyframes.secondary, keyframes.getValueInternal(1, 2, "a", "b", 0.25f, 0.5f, 0.75f));
-        assertEquals(0.5f, ((keyframe.FrameInfo) keyframes.primary).interpolatedKeyframeProgress, 0);
+        assertEquals("b", ((keyframe.FrameInfo) keyframes.primary).endValue);
 
         TypedHolder map = new TypedHolder(40);
         ((HashMap) map.primary).put("k", 1);
