@@ -1,7 +1,0 @@
-package emoji;
-
-/**
- * Makes the spans that draw emoji.
- */
-public class EmojiFactory {
-}

@@ -1,8 +1,0 @@
-package viewcompat;
-
-import android.view.View;
-
-public interface InsetsListener {
-
-    InsetsCompat applyWindowInsets(View v, InsetsCompat insets);
-}

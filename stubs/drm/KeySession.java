@@ -1,0 +1,35 @@
+// Stand-in for media3's DefaultDrmSession, as provisioning sees it.
+package drm;
+
+import android.os.Handler;
+
+/**
+ * A DRM session waiting for the device to be provisioned. Requests go out as messages on
+ * requestHandler.
+ */
+public class KeySession {
+
+    public static final int STATE_ERROR = 1;
+    public static final int STATE_OPENING = 2;
+
+    public final DrmBridge mediaDrm;
+    public final Handler requestHandler;
+    public ProvisionRequest provisionRequest;
+    public int state = STATE_OPENING;
+    public int errorCode;
+    public Exception error;
+
+    public KeySession(DrmBridge mediaDrm, Handler requestHandler) {
+        this.mediaDrm = mediaDrm;
+        this.requestHandler = requestHandler;
+    }
+
+    /**
+     * code 1: the DRM itself failed; 3: provisioning failed.
+     */
+    public void onError(int code, Exception e) {
+        errorCode = code;
+        error = e;
+        state = STATE_ERROR;
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for media3's HlsPlaylistParser and DefaultHlsPlaylistParserFactory, for variant and segment URIs only.
+package playlist;
+
+import android.net.Uri;
+
+import datasource.SourceStream;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import loader.UriParser;
+
+import media.MediaParseException;
+
+/**
+ * Parses M3U8 playlists: one with #EXT-X-STREAM-INF tags is a main playlist of variant URIs, any
+ * other a media playlist of segment URIs.
+ */
+public class PlaylistParser implements UriParser, PlaylistParserFactory {
+
+    @Override
+    public Object openUri(Uri uri, SourceStream stream) throws MediaParseException {
+        List<String> uris = new ArrayList<>();
+        boolean main = false;
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8));
+            String line = reader.readLine();
+            if (line == null || !line.trim().equals("#EXTM3U")) {
+                throw new MediaParseException("Input does not start with the #EXTM3U header: " + uri);
+            }
+            while ((line = reader.readLine()) != null) {
+                line = line.trim();
+                if (line.startsWith("#EXT-X-STREAM-INF")) {
+                    main = true;
+                } else if (!line.isEmpty() && !line.startsWith("#")) {
+                    uris.add(line);
+                }
+            }
+        } catch (MediaParseException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new MediaParseException(e.toString());
+        }
+        return main ? new MainPlaylist(uris) : new MediaPlaylist(uris);
+    }
+
+    @Override
+    public UriParser createClone() {
+        return new PlaylistParser();
+    }
+
+    @Override
+    public UriParser createChild(MainPlaylist parent, MediaPlaylist previous) {
+        return new PlaylistParser();
+    }
+}
