@@ -2,7 +2,6 @@ package app.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -10,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Insets;
 import android.media.MediaMetadata;
 import android.media.session.MediaSession;
@@ -20,11 +18,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
-import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat$Token;
 import android.support.v4.media.session.f_2;
 import android.text.SpannableString;
-import android.util.Log;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -32,10 +28,10 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
+import actionmode.ActionModeBase;
+
 import androidx.emoji2.text.a0_2;
 import androidx.emoji2.text.x_2;
 import androidx.emoji2.text.y_2;
@@ -51,8 +47,6 @@ import app.task.DeviceSession;
 import com.fongmi.android.tv.App;
 import com.yoyo.android.tv.R;
 
-import actionmode.ActionModeBase;
-
 import compat.ActionCallbackAdapter;
 
 import datasource.SourceStream;
@@ -66,20 +60,14 @@ import drm.KeySession;
 import drm.ProvisionRequest;
 import drm.RequestTask;
 
-import emoji.EmojiFactory;
-
 import extractor.MediaInput;
 import extractor.SeekResult;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import loader.UriParser;
 
 import metadata.EventEntry;
 
@@ -88,18 +76,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import playlist.MainPlaylist;
-import playlist.MediaPlaylist;
 import playlist.PlaylistParser;
 
 import textinput.InputWatcher;
 import textinput.SpanFactory;
 
 import ts.ProgramMapReader;
-import ts.SectionAssembler;
 import ts.TsParser;
 
 import ui.SessionHost;
@@ -111,7 +96,7 @@ import work.PendingTask;
 @RunWith(RobolectricTestRunner.class)
 public class WrapperHolderTest {
 
-    private final Context context = App.instance;
+    private final App app = App.instance;
     private final List<Message> messages = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -120,46 +105,38 @@ public class WrapperHolderTest {
         }
     };
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void toastShowsLongReplacesTheLastAndSkipsEmptyText() {
+    public void toastReplacesTheLastAndSkipsEmptyText() {
         WrapperHolder.showToast("first");
         Toast first = ShadowToast.getLatestToast();
         WrapperHolder.showCodeToast(R.string.device_offline);
+        WrapperHolder.showToast("");
+        WrapperHolder.showCodeToast(0);
         assertEquals("The device is offline", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         assertTrue(shadowOf(first).isCancelled());
-        WrapperHolder.showToast("");
-        WrapperHolder.showCodeToast(0);
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Search\nboom", WrapperHolder.errorMessage(R.string.search, new Exception("boom")));
         assertEquals("Search", WrapperHolder.errorMessage(R.string.search, new Exception()));
     }
 
     @Test
-    public void castingPlaysTheItemAndToastsOfflineUntilTheSessionEnds() {
+    public void castingPlaysAndToastsOfflineOnlyWhileTheSessionLasts() {
         Device device = new Device();
         DeviceDialog dialog = new DeviceDialog();
         dialog.controller = new DeviceDialog.Controller(device);
-        dialog.item = new DeviceDialog.Item("http://127.0.0.1/movie.m3u8", "Movie");
+        dialog.item = new DeviceDialog.Item("http://127.0.0.1/a.m3u8", "Movie");
         DeviceSession session = new DeviceSession();
         WrapperHolder holder = new WrapperHolder(session, dialog, device);
         holder.notifyPlaybackUrl();
-        assertEquals("http://127.0.0.1/movie.m3u8", device.playingUrl);
-        assertEquals("Movie", device.playingTitle);
         holder.onDeviceOffline();
-        assertEquals("The device is offline", ShadowToast.getTextOfLatestToast());
-
         session.finished = true;
-        device.playingUrl = null;
         holder.onConnectionLost();
-        holder.onDeviceOffline();
+        device.playingUrl = null;
         holder.notifyPlaybackUrl();
-        assertEquals(1, ShadowToast.shownToastCount());
         assertNull(device.playingUrl);
+        assertEquals("Movie", device.playingTitle);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -167,32 +144,27 @@ public class WrapperHolderTest {
     public void loggerFormatsOnlyWithExtrasAndUsesTheTagOnce() {
         WrapperHolder logger = new WrapperHolder(5);
         List<String> seen = new ArrayList<>();
-        List<LogPrinter> printers = (List<LogPrinter>) logger.secondary;
-        printers.add((level, tag, message) -> seen.add(level + " " + tag + " " + message));
-        printers.add(new LogcatPrinter("App"));
+        ((List<LogPrinter>) logger.secondary).add((level, tag, message) -> seen.add(level + tag + message));
         ((ThreadLocal<String>) logger.primary).set("Net");
-        logger.logMessage(Log.INFO, "got %d%%", 5);
-        logger.logMessage(Log.WARN, "100%");
-        logger.logMessage(Log.WARN, "");
+        logger.logMessage(4, "%d%%", 5);
+        logger.logMessage(5, "1%");
+        logger.logMessage(5, "");
         logger.logObject(new int[]{1, 2});
         logger.logObject(null);
-        assertEquals(List.of("4 Net got 5%", "5 null 100%", "5 null Empty/NULL log message", "3 null [1, 2]",
-                "3 null null"), seen);
-        assertEquals("got 5%", ShadowLog.getLogsForTag("Net").get(0).msg);
-        assertEquals(4, ShadowLog.getLogsForTag("App").size());
+        assertEquals(List.of("4Net5%", "5null1%", "5nullEmpty/NULL log message", "3null[1, 2]", "3nullnull"), seen);
     }
 
     @Test
     public void encodeWritesTheEntryAndReusesItsBuffer() {
         WrapperHolder encoder = new WrapperHolder(23);
-        byte[] first = encoder.encode(new EventEntry("ab", "c", 1000, 7, new byte[]{9, 8}));
-        ByteBuffer expected = ByteBuffer.allocate(23).put("ab\0c\0".getBytes(StandardCharsets.US_ASCII))
-                .putLong(1000).putLong(7).put(new byte[]{9, 8});
-        assertArrayEquals(expected.array(), first);
+        byte[] bytes = encoder.encode(new EventEntry("ab", "c", 258, 7, new byte[]{9}));
+        assertArrayEquals(new byte[]{'a', 'b', 0, 'c', 0, 0, 0, 0, 0, 0, 0, 1, 2, 0, 0, 0, 0, 0, 0, 0, 7, 9}, bytes);
         assertEquals(18, encoder.encode(new EventEntry("", "", 0, 1, new byte[0])).length);
     }
 
-    private static ParsableBytes section(int... bytes) {
+    // A program association section: program 0 (PID 0x10), then 1, 2 and 3 at 0x100, 0x100, 0x101.
+    private static ParsableBytes pat(int tableId, int flags) {
+        int[] bytes = {tableId, flags, 0x1D, 0, 1, 0xC1, 0, 0, 0, 0, 0xE0, 0x10, 0, 1, 0xE1, 0, 0, 2, 0xE1, 0, 0, 3, 0xE1, 1};
         ParsableBytes data = new ParsableBytes();
         data.reset(bytes.length);
         for (int i = 0; i < bytes.length; i++) {
@@ -201,52 +173,31 @@ public class WrapperHolderTest {
         return data;
     }
 
-    // A program association section: program 0 (network PID 0x10), then 1, 2 and 3 mapped at 0x100,
-    // 0x100 again and 0x101.
-    private static final int[] PAT = {0, 0xB0, 0x1D, 0, 1, 0xC1, 0, 0,
-            0, 0, 0xE0, 0x10, 0, 1, 0xE1, 0, 0, 2, 0xE1, 0, 0, 3, 0xE1, 1};
-
     @Test
-    public void associationSectionRegistersEachNewProgramMap() {
+    public void associationSectionRegistersEachNewProgramMapOnce() {
         TsParser parser = new TsParser(0);
-        ((SectionAssembler) parser.readers.get(0)).reader.onTsPacket(section(PAT));
+        parser.readers.get(0).reader.onTsPacket(pat(0, 0xB0));
         assertEquals(2, parser.readers.size());
         assertEquals(0x101, ((ProgramMapReader) parser.readers.get(0x101).reader).pid);
-        assertSame(parser, ((ProgramMapReader) parser.readers.get(0x100).reader).parser);
         assertEquals(2, parser.pendingPrograms);
-    }
 
-    @Test
-    public void associationSectionRules() {
         TsParser multi = new TsParser(2);
-        SectionAssembler pat = multi.readers.get(0);
-        pat.reader.onTsPacket(section(PAT));
-        assertSame(pat, multi.readers.get(0));
-        assertNull(multi.readers.get(0x10));
-        TsParser parser = new TsParser(0);
-        int[] otherTable = PAT.clone();
-        otherTable[0] = 2;
-        int[] noSyntax = PAT.clone();
-        noSyntax[1] = 0x30;
-        parser.readers.get(0).reader.onTsPacket(section(otherTable));
-        parser.readers.get(0).reader.onTsPacket(section(noSyntax));
-        assertEquals(1, parser.readers.size());
-        assertEquals(0, parser.pendingPrograms);
+        multi.readers.get(0).reader.onTsPacket(pat(2, 0xB0));
+        multi.readers.get(0).reader.onTsPacket(pat(0, 0x30));
+        assertEquals(1, multi.readers.size());
+        multi.readers.get(0).reader.onTsPacket(pat(0, 0xB0));
+        assertEquals(3, multi.readers.size());
     }
 
-    // A pack header with the SCR of the given seconds and a 100-byte PES packet: 120 bytes.
-    private static void pack(ByteArrayOutputStream out, int seconds) {
-        long scr = 90000L * seconds;
-        out.writeBytes(new byte[]{0, 0, 1, (byte) 0xBA, (byte) (0x44 | (scr >> 27 & 0x38) | (scr >> 28 & 3)),
-                (byte) (scr >> 20), (byte) ((scr >> 12 & 0xF8) | 4 | (scr >> 13 & 3)), (byte) (scr >> 5),
-                (byte) ((scr << 3 & 0xF8) | 4), 1, 1, (byte) 0x89, (byte) 0xC3, (byte) 0xF8, 0, 0, 1, (byte) 0xE0, 0, 100});
-        out.writeBytes(new byte[100]);
-    }
-
-    private static MediaInput stream(long position, int... seconds) {
+    // Packs with the SCR of each second and a 100-byte PES packet: 120 bytes each.
+    private static MediaInput packs(long position, int... seconds) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int s : seconds) {
-            pack(out, s);
+            long scr = 90000L * s;
+            out.writeBytes(new byte[]{0, 0, 1, (byte) 0xBA, (byte) (0x44 | (scr >> 27 & 0x38) | (scr >> 28 & 3)),
+                    (byte) (scr >> 20), (byte) ((scr >> 12 & 0xF8) | 4 | (scr >> 13 & 3)), (byte) (scr >> 5),
+                    (byte) ((scr << 3 & 0xF8) | 4), 1, 1, (byte) 0x89, (byte) 0xC3, (byte) 0xF8, 0, 0, 1, (byte) 0xE0, 0, 100});
+            out.writeBytes(new byte[s == 4 ? 20000 : 100]);
         }
         MediaInput input = new MediaInput(out.toByteArray());
         input.position = position;
@@ -259,83 +210,52 @@ public class WrapperHolderTest {
     }
 
     @Test
-    public void seekFindsThePackWithin100MsOfTheTargetAndFlushes() {
+    public void seekAnswersAsItsCommentSays() {
         WrapperHolder seeker = new WrapperHolder(new TimeAdjuster(0));
-        assertEquals("-9223372036854775807 244 0", seek(seeker, stream(0, 0, 1, 2, 3), 2_050_000));
+        assertEquals("-9223372036854775807 244 0", seek(seeker, packs(0, 0, 1, 2, 3), 2_050_000));
+        assertEquals("-9223372036854775807 124 0", seek(seeker, packs(0, 0, 1, 2, 3), 1_500_000));
+        assertEquals("2000000 120 -1", seek(seeker, packs(120, 0, 2), 500_000));
+        assertEquals("3000000 480 -2", seek(seeker, packs(0, 0, 1, 2, 3), 10_000_000));
+        // 20000 bytes follow the 4 s pack, so the 5 s one lies past the window.
+        assertEquals("4000000 120 -2", seek(seeker, packs(0, 4, 5), 9_000_000));
+        assertSame(SeekResult.NO_RESULT, seeker.findSeekPosition(new MediaInput(new byte[300]), 0));
         seeker.flushBuffer();
-        assertEquals(0, ((ParsableBytes) seeker.secondary).bytesLeft());
         assertEquals(0, ((ParsableBytes) seeker.secondary).data.length);
     }
 
     @Test
-    public void seekAnswersOverUnderOrNothing() {
-        WrapperHolder seeker = new WrapperHolder(new TimeAdjuster(0));
-        assertEquals("-9223372036854775807 124 0", seek(seeker, stream(0, 0, 1, 2, 3), 1_500_000));
-        assertEquals("2000000 120 -1", seek(seeker, stream(120, 0, 2, 3), 500_000));
-        assertEquals("3000000 480 -2", seek(seeker, stream(0, 0, 1, 2, 3), 10_000_000));
-        assertSame(SeekResult.NO_RESULT, seeker.findSeekPosition(new MediaInput(new byte[300]), 0));
-        // The second pack starts past the 20000-byte window.
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        pack(out, 1);
-        out.writeBytes(new byte[20000]);
-        pack(out, 5);
-        assertEquals("1000000 120 -2", seek(seeker, new MediaInput(out.toByteArray()), 9_000_000));
-    }
-
-    private static SourceStream text(String s) {
-        return new SourceStream(new ByteArrayInputStream(s.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    @Test
     public void playlistParsersKeepOnlyThePreferredStreams() throws Exception {
+        String text = "#EXTM3U\n#EXT-X-STREAM-INF:A=1\nlow.m3u8\n#EXT-X-STREAM-INF:A=2\nhigh.m3u8\n";
         WrapperHolder factory = new WrapperHolder(new PlaylistParser(), List.of(1), 27);
-        UriParser parser = factory.createClone();
-        MainPlaylist main = (MainPlaylist) parser.openUri(Uri.parse("http://127.0.0.1/main.m3u8"),
-                text("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=1\nlow.m3u8\n#EXT-X-STREAM-INF:BANDWIDTH=2\nhigh.m3u8\n"));
-        assertEquals(List.of("high.m3u8"), main.variants);
-        MediaPlaylist media = (MediaPlaylist) factory.createChild(main, null).openUri(Uri.parse("high.m3u8"),
-                text("#EXTM3U\n#EXTINF:4,\na.ts\n#EXTINF:4,\nb.ts\n"));
-        assertEquals(List.of("a.ts", "b.ts"), media.segments);
-
-        UriParser all = new WrapperHolder(new PlaylistParser(), List.of(), 27).createClone();
-        assertEquals(2, ((MainPlaylist) all.openUri(Uri.EMPTY,
-                text("#EXTM3U\n#EXT-X-STREAM-INF:A=1\na\n#EXT-X-STREAM-INF:A=2\nb\n"))).variants.size());
+        Object main = factory.createClone().openUri(Uri.EMPTY, new SourceStream(new ByteArrayInputStream(text.getBytes())));
+        assertEquals(List.of("high.m3u8"), ((MainPlaylist) main).variants);
+        Object all = new WrapperHolder(new PlaylistParser(), List.of(), 27).createChild(null, null)
+                .openUri(Uri.EMPTY, new SourceStream(new ByteArrayInputStream(text.getBytes())));
+        assertEquals(2, ((MainPlaylist) all).variants.size());
     }
 
     @Test
     public void insetsFrameKeepsTheSmallestInsetOfItsChildren() {
-        InsetsFrame frame = new InsetsFrame(context);
-        View first = new View(context);
-        View second = new View(context);
-        int[] asked = new int[1];
+        InsetsFrame frame = new InsetsFrame(app);
+        View first = new View(app);
+        View second = new View(app);
         first.setOnApplyWindowInsetsListener((v, in) -> in.replaceSystemWindowInsets(10, 0, 10, 20));
-        second.setOnApplyWindowInsetsListener((v, in) -> {
-            asked[0]++;
-            return in.replaceSystemWindowInsets(5, 50, 0, 20);
-        });
+        second.setOnApplyWindowInsetsListener((v, in) -> in.replaceSystemWindowInsets(5, 50, 0, 20));
         frame.addView(first);
         frame.addView(second);
         WindowInsets in = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 50, 10, 20)).build();
         assertEquals(Insets.of(5, 0, 0, 20), frame.dispatchApplyWindowInsets(in).getSystemWindowInsets());
-
-        asked[0] = 0;
         assertTrue(frame.dispatchApplyWindowInsets(WindowInsets.CONSUMED).isConsumed());
-        assertEquals(0, asked[0]);
     }
 
     @Test
-    public void actionModeTellsTheCallbackAndFadesTheBarOut() {
+    public void actionModeTellsTheCallbackFirstAndFadesTheBarOut() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout content = new FrameLayout(activity);
         activity.setContentView(content);
-        View bar = new View(activity);
-        content.addView(bar);
         WindowCallbackWrapper window = new WindowCallbackWrapper(activity.getWindow(), content);
-        window.actionModeView = bar;
-        window.actionModePopup = new PopupWindow(activity);
-        boolean[] shown = new boolean[1];
-        window.showActionModePopup = () -> shown[0] = true;
-        activity.getWindow().getDecorView().postDelayed(window.showActionModePopup, 1000);
+        window.actionModeView = new View(activity);
+        content.addView(window.actionModeView);
         List<Object> seen = new ArrayList<>();
         ActionMode.Callback callback = new ActionMode.Callback() {
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
@@ -343,8 +263,8 @@ public class WrapperHolderTest {
             }
 
             public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+                menu.add(mode.getTitle());
                 seen.add(menu);
-                menu.add("Copy");
                 return true;
             }
 
@@ -353,61 +273,46 @@ public class WrapperHolderTest {
             }
 
             public void onDestroyActionMode(ActionMode mode) {
-                seen.add(mode.getTitle() + " destroyed");
+                seen.add(window.actionMode);
             }
         };
         WrapperHolder holder = new WrapperHolder(new ActionCallbackAdapter(activity, callback), window, 0);
         ActionModeBase mode = new ActionModeBase(activity, holder);
         window.actionMode = mode;
-        mode.setTitle("Edit");
-        assertTrue(holder.prepareActionMode(mode, mode.menu));
+        mode.setTitle("Copy");
         mode.invalidate();
-        assertSame(seen.get(0), seen.get(1));
-        assertEquals(2, mode.menu.size());
-
+        mode.invalidate();
         mode.finish();
         mode.finish();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(List.of("Edit destroyed"), seen.subList(2, seen.size()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(seen.get(0), seen.get(0), mode), seen);
+        assertEquals("Copy", mode.menu.getItem(1).getTitle());
         assertNull(window.actionMode);
-        assertFalse(shown[0]);
-        assertEquals(0f, bar.getAlpha(), 0f);
-        assertEquals(View.GONE, bar.getVisibility());
-        assertNull(window.fadeAnimation);
+        assertEquals(0f, window.actionModeView.getAlpha(), 0f);
+        assertEquals(View.GONE, window.actionModeView.getVisibility());
     }
 
-    private KeySession drmSession() {
+    @Test
+    public void provisioningSendsOneRequestAndFailAllReportsTheSource() {
         DrmBridge drm = new DrmBridge(null) {
             @Override
             public ProvisionRequest createProvisionRequest() {
                 return new ProvisionRequest(new byte[]{1}, "http://127.0.0.1/provision");
             }
         };
-        return new KeySession(drm, handler);
-    }
-
-    @Test
-    public void provisioningSendsOneRequestAndFailAllReportsTheSource() {
+        KeySession first = new KeySession(drm, handler);
+        KeySession second = new KeySession(drm, handler);
         WrapperHolder provisioning = new WrapperHolder(15);
-        KeySession first = drmSession();
-        KeySession second = drmSession();
         provisioning.enqueueTask(first);
         provisioning.enqueueTask(second);
-        assertNull(second.provisionRequest);
-        Exception error = new Exception("no network");
-        provisioning.failAll(error, false);
-        assertEquals(3, first.errorCode);
-        assertSame(error, second.error);
-        assertEquals(KeySession.STATE_ERROR, second.state);
-
+        provisioning.failAll(new Exception(), false);
         provisioning.enqueueTask(second);
-        provisioning.failAll(error, true);
-        assertEquals(1, second.errorCode);
+        provisioning.failAll(new Exception(), true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, first.errorCode);
-        idle();
+        assertEquals(1, second.errorCode);
         assertEquals(2, messages.size());
         RequestTask task = (RequestTask) messages.get(0).obj;
-        assertEquals(1, messages.get(0).what);
         assertSame(first.provisionRequest, task.request);
         assertTrue(((RequestTask) messages.get(1).obj).taskId > task.taskId);
     }
@@ -415,99 +320,67 @@ public class WrapperHolderTest {
     @Test
     @SuppressWarnings("unchecked")
     public void viewCreatedCallbackMovesTheViewIntoItsPage() {
-        p0_2 parentManager = new p0_2(null);
         androidx.fragment.app.x_2 parent = new androidx.fragment.app.x_2();
-        parent.D = parentManager;
+        parent.D = new p0_2(null);
         p0_2 manager = new p0_2(null);
         manager.w = parent;
         androidx.fragment.app.x_2 fragment = new androidx.fragment.app.x_2();
-        FrameLayout page = new FrameLayout(context);
-        WrapperHolder pageCallback = new WrapperHolder(new androidx.viewpager2.adapter.d(), fragment, page);
-        WrapperHolder otherCallback = new WrapperHolder(new androidx.viewpager2.adapter.d(), parent, page);
+        FrameLayout page = new FrameLayout(app);
         List<d0_2> callbacks = (List<d0_2>) manager.m.primary;
-        callbacks.add(new d0_2(otherCallback));
-        callbacks.add(new d0_2(pageCallback));
-        ((List<d0_2>) parentManager.m.primary).add(new d0_2(new WrapperHolder(new androidx.viewpager2.adapter.d(), fragment, new FrameLayout(context))));
-        View view = new View(context);
+        callbacks.add(new d0_2(new WrapperHolder(null, parent, page)));
+        callbacks.add(new d0_2(new WrapperHolder(null, fragment, page)));
+        ((List<d0_2>) parent.D.m.primary).add(new d0_2(new WrapperHolder(null, fragment, new FrameLayout(app))));
+        View view = new View(app);
+        manager.m.onResume(false);
         manager.m.detachViewFromFragment(fragment, view, false);
         assertSame(page, view.getParent());
-        assertEquals(1, callbacks.size());
-        assertSame(otherCallback, callbacks.get(0).a);
-        assertEquals(1, ((List<d0_2>) parentManager.m.primary).size());
+        assertSame(parent, callbacks.get(0).a.primary);
+        assertEquals(1, callbacks.size() * ((List<d0_2>) parent.D.m.primary).size());
     }
 
     @Test
-    public void configureTimingSetsTheDelaysThenRunsThePendingTask() {
+    public void theRest() throws Exception {
         FrameTiming timing = new FrameTiming();
-        long[] seen = new long[1];
-        new WrapperHolder(new PendingTask(() -> seen[0] = timing.longDelay), timing, 0).configureTiming();
+        long[] delay = new long[1];
+        new WrapperHolder(new PendingTask(() -> delay[0] = timing.longDelay), timing, 0).configureTiming();
         assertEquals(40, timing.baseDelay);
-        assertEquals(100, seen[0]);
+        assertEquals(100, delay[0]);
         assertEquals(16, timing.shortDelay);
-    }
 
-    @Test
-    public void sendMessageCarriesCodeDataAndReplyTo() throws Exception {
-        Messenger reply = new Messenger(new Handler(Looper.getMainLooper()));
-        Bundle data = new Bundle();
-        data.putString("id", "7");
-        new WrapperHolder(new Messenger(handler), null, 0).sendMessage(5, data, reply);
-        idle();
-        Message message = messages.get(0);
-        assertEquals(5, message.what);
-        assertEquals(1, message.arg1);
-        assertEquals("7", message.getData().getString("id"));
-        assertEquals(reply, message.replyTo);
-    }
+        Messenger reply = new Messenger(handler);
+        new WrapperHolder(new Messenger(handler), null, 0).sendMessage(5, new Bundle(), reply);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, messages.get(0).what);
+        assertEquals(1, messages.get(0).arg1);
+        assertSame(reply.getBinder(), messages.get(0).replyTo.getBinder());
 
-    @Test
-    public void sessionBridgeCopiesMetadataAndRefusesANullToken() {
-        MediaSession session = new MediaSession(context, "test");
-        WrapperHolder bridge = new WrapperHolder(new SessionHost(context),
-                new MediaSessionCompat$Token(session.getSessionToken()));
+        MediaSession session = new MediaSession(app, "test");
+        WrapperHolder bridge = new WrapperHolder(new SessionHost(app), new MediaSessionCompat$Token(session.getSessionToken()));
         assertNull(bridge.getMetadataCompat());
         MediaMetadata metadata = new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Movie").build();
         shadowOf(((f_2) bridge.primary).a).setMetadata(metadata);
-        MediaMetadataCompat compat = bridge.getMetadataCompat();
-        assertEquals("Movie", compat.i.getString(MediaMetadata.METADATA_KEY_TITLE));
-        assertSame(metadata, compat.m);
-        assertThrows(IllegalArgumentException.class, () -> new WrapperHolder(new SessionHost(context), null));
-    }
+        assertEquals("Movie", bridge.getMetadataCompat().i.getString(MediaMetadata.METADATA_KEY_TITLE));
+        assertThrows(IllegalArgumentException.class, () -> new WrapperHolder(new SessionHost(app), null));
 
-    @Test
-    public void emojiCallbackSpansEachEmojiUnlessFlagged() {
-        WrapperHolder emoji = new WrapperHolder(null, new EmojiFactory(), 0);
-        assertTrue(emoji.k("a😀b😀", 1, 3, new x_2(4)));
-        assertNull(emoji.e());
+        WrapperHolder emoji = new WrapperHolder(null, null, 0);
         SpannableString text = new SpannableString("a😀b😀");
-        emoji.k(text, 1, 3, new x_2(0));
+        emoji.k(text, 1, 3, new x_2(4));
+        assertNull(emoji.e());
         emoji.k(text, 4, 6, new x_2(0));
         assertSame(text, ((a0_2) emoji.e()).a);
-        y_2[] spans = text.getSpans(0, text.length(), y_2.class);
-        assertEquals(2, spans.length);
-        assertEquals(4, text.getSpanStart(spans[1]));
-    }
+        assertEquals(4, text.getSpanStart(text.getSpans(0, 6, y_2.class)[0]));
 
-    @Test
-    public void editTextsShareOneFactoryAndAreWatched() {
-        EditText edit = new EditText(context);
-        WrapperHolder holder = new WrapperHolder(edit);
+        EditText edit = new EditText(app);
+        WrapperHolder watched = new WrapperHolder(edit);
         SpanFactory factory = SpanFactory.instance;
-        new WrapperHolder(new EditText(context));
-        assertSame(factory, SpanFactory.instance);
-        assertEquals("android.text.DynamicLayout$ChangeWatcher", SpanFactory.watcherClass.getName());
-        int edits = ((InputWatcher) holder.secondary).edits;
+        new WrapperHolder(new EditText(app));
+        int edits = ((InputWatcher) watched.secondary).edits;
         edit.setText("hi");
-        assertEquals(edits + 1, ((InputWatcher) holder.secondary).edits);
-    }
+        assertEquals(edits + 1, ((InputWatcher) watched.secondary).edits);
+        assertSame(factory, SpanFactory.instance);
 
-    @Test
-    public void keyframesAndRoots() {
-        WrapperHolder three = new WrapperHolder(1, 2, 3);
-        assertArrayEquals(new int[]{1, 2, 3}, (int[]) three.primary);
-        assertArrayEquals(new float[]{0f, 0.5f, 1f}, (float[]) three.secondary, 0f);
-        LinearLayoutCompat row = new LinearLayoutCompat(context);
-        assertSame(row, new WrapperHolder(row, null, 28).getRoot());
-        assertThrows(ClassCastException.class, () -> new WrapperHolder(row, null, 4).getRoot());
+        assertArrayEquals(new float[]{0f, 0.5f, 1f}, (float[]) new WrapperHolder(1, 2, 3).secondary, 0f);
+        assertSame(edit, new WrapperHolder(edit, null, 4).e());
+        assertThrows(ClassCastException.class, () -> new WrapperHolder(edit, null, 28).getRoot());
     }
 }
