@@ -13,7 +13,6 @@ public class ProgramMapReader implements SectionReader {
 
     public final TsParser parser;
     public final int pid;
-    public boolean received;
 
     public ProgramMapReader(TsParser parser, int pid) {
         this.parser = parser;
@@ -25,18 +24,18 @@ public class ProgramMapReader implements SectionReader {
     }
 
     /**
-     * Table id 2 is a program map; the first one received leaves one program less pending.
+     * Table id 2 is a program map. Outside mode 2 one map per program is read, so the reader is
+     * dropped and one program less is pending.
      */
     @Override
     public void onTsPacket(ParsableBytes section) {
-        if (section.readUnsignedByte() == 2 && !received) {
-            received = true;
+        if (section.readUnsignedByte() == 2 && parser.mode != 2) {
+            parser.readers.remove(pid);
             parser.pendingPrograms--;
         }
     }
 
     @Override
     public void onReset() {
-        received = false;
     }
 }
