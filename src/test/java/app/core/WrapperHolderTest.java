@@ -312,6 +312,7 @@ public class WrapperHolderTest {
         assertEquals(3, first.errorCode);
         assertEquals(1, second.errorCode);
         assertEquals(2, messages.size());
+        assertEquals(1, messages.get(0).what);
         RequestTask task = (RequestTask) messages.get(0).obj;
         assertSame(first.provisionRequest, task.request);
         assertTrue(((RequestTask) messages.get(1).obj).taskId > task.taskId);
