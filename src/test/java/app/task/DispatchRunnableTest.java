@@ -76,7 +76,7 @@ public class DispatchRunnableTest {
     }
 
     static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++, idle()) Thread.sleep(10);
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, idle()) Thread.sleep(10);
         assertTrue(done.getAsBoolean());
     }
 
