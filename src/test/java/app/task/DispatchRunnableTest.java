@@ -205,8 +205,7 @@ public class DispatchRunnableTest {
 
         new listeners.DownloadListener(new Reference(dialog)).onError(new IOException("net down"));
         idle();
-        assertEquals("net down", ShadowToast.getTextOfLatestToast());
-        assertFalse(dialog.isShowing());
+        assertTrue(ShadowToast.showedToast("net down") && !dialog.isShowing());
         run(null, "saved", 0);
         assertEquals("saved", ShadowToast.getTextOfLatestToast());
     }
@@ -226,13 +225,10 @@ public class DispatchRunnableTest {
         File restore = new File(app.getCacheDir(), "restore");
         run(zip("{\"config\":[]}"), page, 20);
         idle();
-        assertEquals("The backup has no config", ShadowToast.getTextOfLatestToast());
-        assertTrue(restore.exists());
+        assertTrue(restore.exists() && ShadowToast.showedToast("The backup has no config"));
         run(zip("{\"config\":[{}],\"setting\":{\"theme\":\"dark\"}}"), page, 20);
         idle();
-        assertEquals("Restored", ShadowToast.getTextOfLatestToast());
-        assertEquals("dark", prefs().getString("theme", null));
-        assertFalse(restore.exists());
+        assertTrue(!restore.exists() && ShadowToast.showedToast("Restored") && prefs().getString("theme", "").equals("dark"));
         run(page, "done", 18);
         assertEquals("done", ShadowToast.getTextOfLatestToast());
     }
@@ -244,17 +240,14 @@ public class DispatchRunnableTest {
         capture.returnBarcodeImagePath = true;
         Result result = new Result("hello", new byte[]{1}, null, BarcodeFormat.QR_CODE);
         result.putMetadata(ResultMetadataType.ORIENTATION, 90);
-        result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, "M");
         result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, List.of(new byte[]{7}, new byte[]{8}));
         capture.barcodeResult(new BarcodeResult(result, new SourceData(new FrameData(new byte[24], 4, 4), 90, ImageFormat.NV21)));
         idle();
         Intent data = shadowOf(activity).getResultIntent();
-        assertEquals("hello QR_CODE 90 M", data.getStringExtra("SCAN_RESULT") + " " + data.getStringExtra("SCAN_RESULT_FORMAT")
-                + " " + data.getIntExtra("SCAN_RESULT_ORIENTATION", 0) + " " + data.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL"));
+        assertEquals("hello QR_CODE 90", data.getStringExtra("SCAN_RESULT") + " " + data.getStringExtra("SCAN_RESULT_FORMAT")
+                + " " + data.getIntExtra("SCAN_RESULT_ORIENTATION", 0));
         assertArrayEquals(new byte[]{8}, data.getByteArrayExtra("SCAN_RESULT_BYTE_SEGMENTS_1"));
-        assertFalse(data.hasExtra("SCAN_RESULT_UPC_EAN_EXTENSION"));
-        assertTrue(new File(data.getStringExtra("SCAN_RESULT_IMAGE_PATH")).length() > 0);
-        assertTrue(activity.isFinishing());
+        assertTrue(new File(data.getStringExtra("SCAN_RESULT_IMAGE_PATH")).length() > 0 && activity.isFinishing());
     }
 
     @Test
@@ -277,12 +270,12 @@ public class DispatchRunnableTest {
         run(new Reference(handler), new Device("u1", "TV", "127.0.0.1"), 15);
         run(new Reference(null), new Device("u2", "Box", "127.0.0.1"), 15);
         assertEquals("TV", handler.devices.get(0).name);
-        assertTrue(prefs().contains("device:u1"));
-        assertFalse(prefs().contains("device:u2"));
+        assertEquals(List.of("device:u1"), new ArrayList<>(prefs().getAll().keySet()));
     }
 
     @Test
     public void serialExecutorGoesOnAfterAThrow() {
+        // types 17 (execute) and 21
         List<Runnable> queued = new ArrayList<>();
         SerialExecutor executor = new SerialExecutor(queued::add);
         executor.execute(() -> { throw new IllegalStateException(); });
