@@ -1,24 +1,13 @@
-// Stand-in for Guava's UnmodifiableIterator: walks a list; remove is not supported.
+// Stand-in for Guava's UnmodifiableIterator, on its shrunk form (fa.c0_2).
 package collect;
 
-import java.util.Iterator;
+import fa.c0_2;
+
 import java.util.List;
 
-public class ImmutableIterator implements Iterator<Object> {
-    final List<?> list;
-    int index;
+public class ImmutableIterator extends c0_2<Object> {
 
     ImmutableIterator(List<?> list) {
-        this.list = list;
-    }
-
-    @Override
-    public boolean hasNext() {
-        return index < list.size();
-    }
-
-    @Override
-    public Object next() {
-        return list.get(index++);
+        super((java.util.Iterator<Object>) list.iterator());
     }
 }

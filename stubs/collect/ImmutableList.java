@@ -1,14 +1,20 @@
-// Stand-in for Guava's ImmutableList: a list that cannot change once made.
+// Stand-in for Guava's ImmutableList, on the shrunk RegularImmutableList (fa.z0_2) that holds the array.
 package collect;
 
-import java.util.AbstractList;
-import java.util.Collection;
+import fa.z0_2;
 
-public abstract class ImmutableList extends AbstractList<Object> {
-    public static final ImmutableIterator EMPTY_ITERATOR = new ImmutableIterator(java.util.Collections.emptyList());
+import java.util.Collection;
+import java.util.Collections;
+
+public class ImmutableList extends z0_2<Object> {
+    public static final ImmutableIterator EMPTY_ITERATOR = new ImmutableIterator(Collections.emptyList());
+
+    ImmutableList(Object[] items) {
+        super(items);
+    }
 
     public static ImmutableList copyOf(Collection<?> items) {
-        return items instanceof ImmutableList ? (ImmutableList) items : new RegularImmutableList(items.toArray());
+        return items instanceof ImmutableList ? (ImmutableList) items : new ImmutableList(items.toArray());
     }
 
     public ImmutableIterator immutableIterator() {
