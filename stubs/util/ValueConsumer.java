@@ -1,7 +1,7 @@
-// Stand-in for media3's Consumer.
+// Stand-in for media3's Consumer, the same interface as app.holder.ResultConsumer.
 package util;
 
-public interface ValueConsumer {
+import app.holder.ResultConsumer;
 
-    void accept(Object value);
+public interface ValueConsumer extends ResultConsumer {
 }
