@@ -212,7 +212,7 @@ public class WrapperHolderTest {
     @Test
     public void seekAnswersAsItsCommentSays() {
         WrapperHolder seeker = new WrapperHolder(new TimeAdjuster(0));
-        assertEquals("-9223372036854775807 244 0", seek(seeker, packs(0, 0, 1, 2, 3), 2_050_000));
+        assertEquals("-9223372036854775807 244 0", seek(seeker, packs(0, 0, 1, 2), 2_050_000));
         assertEquals("-9223372036854775807 124 0", seek(seeker, packs(0, 0, 1, 2, 3), 1_500_000));
         assertEquals("2000000 120 -1", seek(seeker, packs(120, 0, 2), 500_000));
         assertEquals("3000000 480 -2", seek(seeker, packs(0, 0, 1, 2, 3), 10_000_000));
