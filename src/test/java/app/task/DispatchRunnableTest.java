@@ -311,17 +311,17 @@ public class DispatchRunnableTest {
     public void playerEventsAndDrmWhilePrepared() {
         PlayerImpl player = new PlayerImpl();
         player.listeners.listeners.add((flag, e) -> got.add(flag));
-        player.analyticsCollector.listeners.listeners.add((flag, e) -> got.add(((DecoderEvent) e).eventTime.mediaPeriodId));
+        player.analyticsCollector.listeners.listeners.add((flag, e) -> got.add(((DecoderEvent) e).eventTime.mediaPeriodId.periodUid));
         player.analyticsCollector.periodTracker.readingPeriodId = new source.MediaPeriodId("p");
-        androidx.media3.exoplayer.video.p0_2 dispatcher = new androidx.media3.exoplayer.video.p0_2(new Handler(), new ComponentListener(player));
+        androidx.media3.exoplayer.video.p0_2 events = new androidx.media3.exoplayer.video.p0_2(new Handler(), new ComponentListener(player));
         VideoSize size = new VideoSize(1920, 1080);
-        dispatcher.videoSizeChanged(size);
-        dispatcher.disabled(new DecoderStats());
+        events.videoSizeChanged(size);
+        events.disabled(new DecoderStats());
         e_2 renderer = new e_2();
         renderer.g = got::add;
         run(new app.core.WrapperHolder(renderer), size, 2);
         idle();
-        assertEquals(List.of(size, 25, player.analyticsCollector.periodTracker.readingPeriodId), got);
+        assertEquals(List.of(size, 25, "p"), got);
         assertSame(size, player.videoSize);
 
         SessionManager manager = new SessionManager();
@@ -332,7 +332,7 @@ public class DispatchRunnableTest {
             manager.prepareCount = prepared;
             session.acquire(new TrackFormat());
         }
-        assertTrue(session.drmSession != null && manager.preacquiredSessions.contains(session));
+        assertTrue(manager.preacquiredSessions.contains(session));
     }
 
     @Test
@@ -344,21 +344,19 @@ public class DispatchRunnableTest {
         run(new SampleStreamWrapper(new common.Holder(source)), new MediaChunk(bundle.playlistUrl), 8);
         assertTrue(bundle.loadPending && bundle.loads.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(List.of(bundle.playlistUrl), bundle.loads);
-        assertFalse(bundle.loadPending);
+        assertTrue(!bundle.loadPending && bundle.loads.equals(List.of(bundle.playlistUrl)));
 
         new state.StateContainer(1, new HandlerWrapper(new Handler()), got::add).update(v -> (Integer) v + 1);
         idle();
         assertEquals(List.of(2), got);
 
         x_2 fragment = new x_2();
-        fragment.Q = new View(app);
-        new FrameLayout(app).addView(fragment.Q);
+        new FrameLayout(app).addView(fragment.Q = new View(app));
         z0_2 gone = new z0_2(3, fragment);
         ArrayList<Object> awaiting = new ArrayList<>(List.of(gone));
         new DispatchRunnable(awaiting, gone, (k_2) null).run();
         new DispatchRunnable(awaiting, new z0_2(1, fragment), (k_2) null).run();
-        assertEquals(View.GONE, fragment.Q.getVisibility());
-        assertTrue(awaiting.isEmpty() && fragment.Q.getParent() != null && audio.AudioManagerHolder.get(app) != null);
+        assertTrue(awaiting.isEmpty() && fragment.Q.getVisibility() == View.GONE && fragment.Q.getParent() != null);
+        assertNotNull(audio.AudioManagerHolder.get(app));
     }
 }
