@@ -311,7 +311,7 @@ public class DispatchRunnableTest {
     public void playerEventsAndDrmWhilePrepared() {
         PlayerImpl player = new PlayerImpl();
         player.listeners.listeners.add((flag, e) -> got.add(flag));
-        player.analyticsCollector.listeners.listeners.add((flag, e) -> got.add(((DecoderEvent) e).eventTime.mediaPeriodId.periodUid));
+        player.analyticsCollector.listeners.listeners.add((flag, e) -> got.add(flag + " " + ((DecoderEvent) e).eventTime.mediaPeriodId.periodUid));
         player.analyticsCollector.periodTracker.readingPeriodId = new source.MediaPeriodId("p");
         androidx.media3.exoplayer.video.p0_2 events = new androidx.media3.exoplayer.video.p0_2(new Handler(), new ComponentListener(player));
         VideoSize size = new VideoSize(1920, 1080);
@@ -321,7 +321,7 @@ public class DispatchRunnableTest {
         renderer.g = got::add;
         run(new app.core.WrapperHolder(renderer), size, 2);
         idle();
-        assertEquals(List.of(size, 25, "p"), got);
+        assertEquals(List.of(size, 25, "1020 p"), got);
         assertSame(size, player.videoSize);
 
         SessionManager manager = new SessionManager();
