@@ -320,8 +320,9 @@ public class DispatchRunnableTest {
         e_2 renderer = new e_2();
         renderer.g = got::add;
         run(new app.core.WrapperHolder(renderer), size, 2);
+        run(renderer.g, size, 3);
         idle();
-        assertEquals(List.of(size, 25, "1020 p"), got);
+        assertEquals(List.of(size, size, 25, "1020 p"), got);
         assertSame(size, player.videoSize);
 
         SessionManager manager = new SessionManager();
@@ -358,5 +359,8 @@ public class DispatchRunnableTest {
         new DispatchRunnable(awaiting, new z0_2(1, fragment), (k_2) null).run();
         assertTrue(awaiting.isEmpty() && fragment.Q.getVisibility() == View.GONE && fragment.Q.getParent() != null);
         assertNotNull(audio.AudioManagerHolder.get(app));
+        android.view.inputmethod.InputMethodManager input = app.getSystemService(android.view.inputmethod.InputMethodManager.class);
+        run(input, fragment.Q, 16);
+        assertTrue(shadowOf(input).isSoftInputVisible());
     }
 }
