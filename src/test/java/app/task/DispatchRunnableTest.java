@@ -348,8 +348,18 @@ public class DispatchRunnableTest {
         assertTrue(!bundle.loadPending && bundle.loads.equals(List.of(bundle.playlistUrl)));
 
         new state.StateContainer(1, new HandlerWrapper(new Handler()), got::add).update(v -> (Integer) v + 1);
+        new font.FontCallback() {
+            public void onTypefaceReady(android.graphics.Typeface t) { got.add(t); }
+        }.callbackSuccessAsync(android.graphics.Typeface.MONOSPACE, new Handler());
         idle();
-        assertEquals(List.of(2), got);
+        run((ValueConsumer) got::add, "v", 23);
+        assertEquals(List.of(android.graphics.Typeface.MONOSPACE, 2, "v"), got);
+        source.SampleSourcePeriod period = new source.SampleSourcePeriod();
+        run(period, new extractor.SeekInfo(5), 24);
+        androidx.media3.ui.PlayerView playerView = new androidx.media3.ui.PlayerView(app);
+        android.graphics.Bitmap art = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+        run(playerView, art, 11);
+        assertTrue(period.durationUs == 5 && ((android.graphics.drawable.BitmapDrawable) playerView.artworkView.getDrawable()).getBitmap() == art);
 
         x_2 fragment = new x_2();
         new FrameLayout(app).addView(fragment.Q = new View(app));
