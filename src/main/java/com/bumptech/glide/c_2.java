@@ -3,6 +3,9 @@ package com.bumptech.glide;
 import com.fongmi.android.tv.App;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * This app's file helpers: the cache folder and deleting a file tree.
@@ -27,5 +30,16 @@ public final class c_2 {
             }
         }
         file.delete();
+    }
+
+    /**
+     * A file's text, or "" when it can't be read.
+     */
+    public static String K(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
     }
 }
