@@ -9,7 +9,7 @@ import source.MediaPeriodId;
 
 public class AnalyticsCollector {
     public final PeriodTracker periodTracker = new PeriodTracker();
-    public final ListenerSet listeners = new ListenerSet();
+    public final ListenerSet listeners = new o1.p_2();
 
     public EventTime generateEventTime(MediaPeriodId periodId) {
         return new EventTime(SystemClock.elapsedRealtime(), periodId);

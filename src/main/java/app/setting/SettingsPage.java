@@ -2,12 +2,14 @@ package app.setting;
 
 import android.widget.TextView;
 
-import app.tasks.FileHelper;
+import app.tasks.DispatchTask;
+
+import screens.KeywordPanel;
 
 /**
  * The settings page; its cache text shows the size of the cache folder.
  */
-public class SettingsPage {
+public class SettingsPage implements KeywordPanel {
 
     public final TextView cache;
 
@@ -16,9 +18,18 @@ public class SettingsPage {
     }
 
     /**
-     * Shows the cache size again (in bytes, until DispatchTask kind 0 formats it).
+     * Shows the cache size again: DispatchTask kind 0 measures it off the main thread and posts
+     * the text back.
      */
     public void refresh() {
-        cache.setText(String.valueOf(FileHelper.getSize(com.bumptech.glide.c_2.b())));
+        new Thread(new DispatchTask(this, 0)).start();
+    }
+
+    /**
+     * Shows the cache size text.
+     */
+    @Override
+    public void setKeyword(String keyword) {
+        cache.setText(keyword);
     }
 }

@@ -30,6 +30,15 @@ public class CacheClearTaskTest {
         return file;
     }
 
+    // The page measures on a thread of its own and posts the text to the main thread.
+    static void awaitText(TextView view, String expected) throws Exception {
+        for (int i = 0; i < 500 && !expected.contentEquals(view.getText()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(expected, view.getText().toString());
+    }
+
     @Test
     public void clearsTheCacheThenRefreshesThePageOnTheMainThread() throws Exception {
         File nested = write(new File(App.instance.getCacheDir(), "img/a/b.jpg"), 300);
@@ -40,8 +49,7 @@ public class CacheClearTaskTest {
         assertFalse(nested.exists());
         assertFalse(new File(App.instance.getCacheDir(), "img").exists());
         assertEquals("", page.cache.getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("0", page.cache.getText().toString());
+        awaitText(page.cache, "None");
     }
 
     @Test
@@ -51,6 +59,6 @@ public class CacheClearTaskTest {
         SettingsPage page = new SettingsPage(new TextView(App.instance));
         new CacheClearTask(page, 1).run();
         assertTrue(top.exists() && deep.exists());
-        assertEquals("123", page.cache.getText().toString());
+        awaitText(page.cache, "123 bytes");
     }
 }

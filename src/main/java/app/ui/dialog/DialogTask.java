@@ -9,6 +9,8 @@ public class DialogTask {
 
     public final Object owner;
     public final Object data;
+    // Told when the task is done (o7.g_2); may be null.
+    public Object callback;
 
     public DialogTask(Object owner, Object data) {
         this.owner = owner;
@@ -20,5 +22,12 @@ public class DialogTask {
      */
     public void start() {
         ((StateHolder) owner).dialog.show();
+    }
+
+    /**
+     * Closes the owner's dialog.
+     */
+    public void finish() {
+        ((StateHolder) owner).dialog.dismiss();
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 public class Slider extends View {
 
     private float value;
+    // The thumb being dragged or focused; -1 for none.
+    public int activeThumbIndex = -1;
 
     public Slider(Context context) {
         super(context);
@@ -28,5 +30,9 @@ public class Slider extends View {
     public void setValue(float value) {
         this.value = value;
         invalidate();
+    }
+
+    public void setActiveThumbIndex(int index) {
+        this.activeThumbIndex = index;
     }
 }

@@ -1,0 +1,297 @@
+package app.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.DataSetObserver;
+import android.graphics.SurfaceTexture;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.support.v4.media.session.r_2;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.event.RefreshEvent;
+import app.eventbus.Subscribe;
+import app.holder.StateHolder;
+import app.live.LiveItem;
+import app.net.NetUtil;
+import app.setting.SettingsPage;
+import app.ui.dialog.DialogTask;
+
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.ui.activity.HistoryActivity;
+import com.github.catvod.Proxy;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.slider.Slider;
+
+import java.io.ByteArrayInputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchTaskTest {
+    final App app = App.instance;
+    final List<Object> got = new ArrayList<>();
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Subscribe
+    public void on(RefreshEvent event) {
+        got.add(event.text + "/" + event.type);
+    }
+
+    @Test
+    public void cacheSizeIsMeasuredOffTheMainThreadAndShownOnThePage() throws Exception {
+        TextView text = new TextView(app);
+        SettingsPage page = new SettingsPage(text);
+        CacheClearTaskTest.write(new File(app.getCacheDir(), "a/b.bin"), 1_572_864);
+        for (String expected : new String[]{"1.5 MB", "None"}) {
+            page.refresh();
+            CacheClearTaskTest.awaitText(text, expected);
+            com.bumptech.glide.c_2.f(app.getCacheDir());
+        }
+    }
+
+    @Test
+    public void lanAddressesCoverTheWholeSubnetOnTheServerPort() {
+        StateHolder holder = new StateHolder();
+        new DispatchTask(holder, 1).run();
+        String ip = NetUtil.getIp();
+        String prefix = "http://" + ip.substring(0, ip.lastIndexOf('.') + 1);
+        assertEquals(255, holder.items.size());
+        assertEquals(prefix + "1:" + Proxy.getPort(), holder.items.get(0));
+        assertEquals(prefix + "255:" + Proxy.getPort(), holder.items.get(254));
+    }
+
+    @Test
+    public void epgRefreshReachesARegisteredSubscriber() {
+        qd.d.b().register(this);
+        new DispatchTask(new LiveItem("http://127.0.0.1/epg.xml"), 13).run();
+        qd.d.b().unregister(this);
+        assertEquals(List.of("http://127.0.0.1/epg.xml/5"), got);
+    }
+
+    @Test
+    public void historyLeavesDeleteModeOnlyOnceEmpty() {
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        activity.adapter.registerDataSetObserver(new DataSetObserver() {
+            public void onChanged() { got.add("changed"); }
+            public void onInvalidated() { got.add("invalidated"); }
+        });
+        activity.adapter.setItems(List.of("a", "b"));
+        activity.adapter.deleting = true;
+        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        list.performItemClick(null, 0, 0);
+        idle();
+        assertTrue(activity.adapter.deleting);
+        list.performItemClick(null, 0, 0);
+        idle();
+        assertFalse(activity.adapter.deleting);
+        assertEquals(List.of("changed", "changed", "changed", "invalidated"), got);
+    }
+
+    @Test
+    public void countdownRunsOnceAtZeroAndFailsBelowIt() {
+        int[] runs = {0};
+        g2.f_2 latch = new g2.f_2(2, () -> runs[0]++);
+        for (int i = 0; i < 3; i++) new DispatchTask(latch, 2).run();
+        assertEquals(1, runs[0]);
+        assertEquals(0, latch.l);
+        g2.f_2 spent = new g2.f_2(0, () -> runs[0]++);
+        new DispatchTask(spent, 2).run();
+        assertEquals(1, runs[0]);
+        assertTrue(spent.n instanceof IllegalStateException);
+    }
+
+    @Test
+    public void cacheMapsReleaseTheirValuesAndEmpty() {
+        int[] closed = {0};
+        Closeable value = () -> closed[0]++;
+        a2.b_2 caches = new a2.b_2(new ConcurrentHashMap<>(), new ConcurrentHashMap<>(), new ConcurrentHashMap<>(), null, 0);
+        ((ConcurrentHashMap) caches.m).put("m", value);
+        ((ConcurrentHashMap) caches.o).put("o", value);
+        r_2 images = new r_2(new ConcurrentHashMap<>(java.util.Map.of("i", value)), null, null);
+        StateHolder holder = new StateHolder();
+        holder.cache.put("h", value);
+        new DispatchTask(new r_2(caches, images, holder), 3).run();
+        assertEquals(3, closed[0]);
+        assertTrue(((ConcurrentHashMap) caches.m).isEmpty() && ((ConcurrentHashMap) images.m).isEmpty() && holder.cache.isEmpty());
+    }
+
+    @Test
+    public void sideSheetSettlesThenTakesItsStateAndSliderDropsItsThumb() {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FrameLayout sheet = new FrameLayout(screen);
+        screen.setContentView(sheet);
+        sheet.layout(0, 0, 300, 600);
+        SideSheetBehavior behavior = new SideSheetBehavior(sheet);
+        behavior.y(-300, 5);
+        assertEquals(2, behavior.h);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(-300, sheet.getLeft());
+        assertEquals(5, behavior.h);
+        assertFalse(behavior.tracker.c);
+        Slider slider = new Slider(app);
+        slider.setActiveThumbIndex(1);
+        new DispatchTask(slider, 19).run();
+        assertEquals(-1, slider.activeThumbIndex);
+    }
+
+    @Test
+    public void springFramesRunUntilTheNewTargetIsReached() {
+        View view = new View(app);
+        z0.f_2 spring = new z0.f_2(view, View.TRANSLATION_X, 100);
+        spring.d();
+        spring.e(-40);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(-40, view.getTranslationX(), 0);
+        assertTrue(z0.f_2.b().b.isEmpty());
+        assertFalse(spring.f);
+        assertEquals(0, spring.g);
+    }
+
+    @Test
+    public void bandwidthMeterFollowsNetworkTypeAndResetsExceptOffline() {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("gb");
+        r2.g_2 meter = new r2.g_2(app, true);
+        meter.c.add(got::add);
+        idle();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        meter.i = 500;
+        meter.f.e = 9;
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals(2, meter.n);
+        assertEquals("GB", meter.o);
+        assertEquals(6_200_000, meter.l);
+        assertEquals(0, meter.i + meter.f.e);
+        assertEquals(List.of(6_200_000L), got);
+        meter.i = 500;
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals(1, meter.n);
+        assertEquals(500, meter.i);
+    }
+
+    @Test
+    public void playerAudioNoisyReceiverSessionIdAndSurfaceRelease() {
+        x1.d0_2 player = new x1.d0_2(app, null);
+        x1.c_2 noisy = new x1.c_2(app, new Handler(Looper.getMainLooper()), new x1.a0_2(player));
+        noisy.b(true);
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        idle();
+        assertFalse(player.playWhenReady);
+        assertEquals(3, player.playWhenReadyReason);
+        player.G.a.add(got::add);
+        player.b0();
+        idle();
+        assertEquals(List.of(player.G.f_3), got);
+        t2.l_2 sphere = new t2.l_2(app);
+        sphere.i.add(new x1.a0_2(player));
+        SurfaceTexture texture = new SurfaceTexture(0);
+        sphere.a(texture);
+        android.view.Surface surface = sphere.s;
+        assertSame(surface, player.surface);
+        new DispatchTask(sphere, 16).run();
+        new DispatchTask(sphere, 16).run();
+        assertNull(player.surface);
+        assertFalse(surface.isValid());
+        assertNull(sphere.s);
+    }
+
+    @Test
+    public void playerMessagesAnalyticsReleaseAndSinkCheck() {
+        x1.e1_2 renderer = new x1.e1_2();
+        x1.f1_2 volume = new x1.f1_2(renderer, 2, 0.5F);
+        new x1.k0_2().e0(volume, Looper.getMainLooper());
+        idle();
+        assertEquals(0.5F, renderer.volume, 0);
+        assertTrue(volume.processed);
+        x1.f1_2 unknown = new x1.f1_2(renderer, 9, null);
+        RuntimeException error = assertThrows(RuntimeException.class, () -> new DispatchTask(new x1.k0_2(), unknown).run());
+        assertTrue(error.getCause() instanceof x1.n_2);
+        assertTrue(unknown.processed);
+        y1.e_2 analytics = new y1.e_2(new Handler(Looper.getMainLooper()));
+        analytics.q.listeners.add((flag, event) -> got.add(flag));
+        analytics.release();
+        idle();
+        assertEquals(List.of(1028), got);
+        assertTrue(analytics.q.listeners.isEmpty());
+        z1.d0_2 sink = new z1.d0_2();
+        sink.a(299_999, 1);
+        assertEquals(1, sink.u.a.size());
+        sink.a(1, 2);
+        assertTrue(sink.u.a.isEmpty());
+        assertEquals(0, sink.l0);
+    }
+
+    @Test
+    public void smallTasksRunTheirWork() throws Exception {
+        p7.e_2 done = new p7.e_2(Runnable::run, () -> "done");
+        p7.e_2 failed = new p7.e_2(Runnable::run, () -> { throw new IllegalStateException(); });
+        assertEquals("done", done.k.getNow(null));
+        assertFalse(failed.k.isDone());
+        StateHolder owner = new StateHolder();
+        owner.dialog = new Dialog(app);
+        owner.dialog.show();
+        DialogTask task = new DialogTask(owner, null);
+        task.callback = new o7.g_2(() -> got.add(owner.dialog.isShowing()));
+        new DispatchTask(task, 12).run();
+        assertFalse(owner.dialog.isShowing());
+        oa.c_2 fragment = new oa.c_2(() -> got.add("fragment"));
+        fragment.c();
+        fragment.c();
+        idle();
+        assertFalse(fragment.b);
+        m5.c_2 pass = new m5.c_2();
+        pass.a.add(() -> got.add("pass"));
+        new DispatchTask(pass, 14).run();
+        new DispatchTask((Function0<Object>) () -> got.add("function")).run();
+        assertEquals(List.of(true, "fragment", "pass", "function"), got);
+        HandlerThread thread = new HandlerThread("t");
+        thread.start();
+        thread.getLooper();
+        new DispatchTask(thread, 4).run();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+        ByteArrayInputStream in = new ByteArrayInputStream(new byte[5]);
+        new DispatchTask(in, 5).run();
+        assertEquals(0, in.available());
+        w1.t_2 component = new w1.t_2(new w1.s_2(Looper.getMainLooper()));
+        new DispatchTask(component, 18).run();
+        assertTrue(component.closed);
+    }
+}

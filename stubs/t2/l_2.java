@@ -1,0 +1,38 @@
+// Stand-in for the media player's SphericalGLSurfaceView (shrunk t2.l_2): its surface texture (r)
+// and surface (s), handed to the listeners (i); taken off a window, it posts DispatchTask kind 16
+// to release them.
+package t2;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.View;
+
+import app.tasks.DispatchTask;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class l_2 extends View {
+    public final CopyOnWriteArrayList<x1.a0_2> i = new CopyOnWriteArrayList<>();
+    public SurfaceTexture r;
+    public Surface s;
+
+    public l_2(Context context) {
+        super(context);
+    }
+
+    // The renderer made a new texture: it gets a surface, and the listeners get that.
+    public void a(SurfaceTexture texture) {
+        r = texture;
+        s = new Surface(texture);
+        for (x1.a0_2 listener : i) {
+            listener.i.Z(s);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        post(new DispatchTask(this, 16));
+    }
+}
