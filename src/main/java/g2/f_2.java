@@ -1,5 +1,7 @@
 package g2;
 
+import app.tasks.DispatchTask;
+
 /**
  * A countdown: DispatchTask kind 2 counts l down under the lock a; at zero a() runs the action
  * once, and a count below zero stores an IllegalStateException in n.
@@ -14,6 +16,11 @@ public class f_2 {
     public f_2(int count, Runnable action) {
         this.l = count;
         this.action = action;
+    }
+
+    // One part is done.
+    public void b() {
+        new DispatchTask(this, 2).run();
     }
 
     public void a() {

@@ -123,14 +123,12 @@ public class DispatchTaskTest {
 
     @Test
     public void countdownRunsOnceAtZeroAndFailsBelowIt() {
-        int[] runs = {0};
-        g2.f_2 latch = new g2.f_2(2, () -> runs[0]++);
-        for (int i = 0; i < 3; i++) new DispatchTask(latch, 2).run();
-        assertEquals(1, runs[0]);
+        g2.f_2 latch = new g2.f_2(2, () -> got.add("zero"));
+        g2.f_2 spent = new g2.f_2(0, () -> got.add("spent"));
+        for (int i = 0; i < 3; i++) latch.b();
+        spent.b();
+        assertEquals(List.of("zero"), got);
         assertEquals(0, latch.l);
-        g2.f_2 spent = new g2.f_2(0, () -> runs[0]++);
-        new DispatchTask(spent, 2).run();
-        assertEquals(1, runs[0]);
         assertTrue(spent.n instanceof IllegalStateException);
     }
 
@@ -162,9 +160,13 @@ public class DispatchTaskTest {
         assertEquals(-300, sheet.getLeft());
         assertEquals(5, behavior.h);
         assertFalse(behavior.tracker.c);
-        Slider slider = new Slider(app);
+        Slider slider = new Slider(screen);
+        sheet.addView(slider);
+        slider.setFocusable(true);
+        slider.requestFocus();
         slider.setActiveThumbIndex(1);
-        new DispatchTask(slider, 19).run();
+        slider.clearFocus();
+        idle();
         assertEquals(-1, slider.activeThumbIndex);
     }
 
@@ -288,10 +290,17 @@ public class DispatchTaskTest {
         thread.join(2000);
         assertFalse(thread.isAlive());
         ByteArrayInputStream in = new ByteArrayInputStream(new byte[5]);
-        new DispatchTask(in, 5).run();
-        assertEquals(0, in.available());
+        k5.d0_2 view = new k5.d0_2(app);
+        l2.c_2 pending = new l2.c_2();
+        pending.a.add("x");
+        com.journeyapps.barcodescanner.BarcodeView scanner = new com.journeyapps.barcodescanner.BarcodeView(app);
+        scanner.setVisibility(View.GONE);
         w1.t_2 component = new w1.t_2(new w1.s_2(Looper.getMainLooper()));
+        Object[] targets = {in, view, pending, new m.o_2(scanner)};
+        for (int kind = 5; kind <= 8; kind++) new DispatchTask(targets[kind - 5], kind).run();
         new DispatchTask(component, 18).run();
-        assertTrue(component.closed);
+        assertEquals(0, in.available());
+        assertEquals(View.GONE, view.getVisibility());
+        assertTrue(pending.a.isEmpty() && scanner.getVisibility() == View.VISIBLE && component.closed);
     }
 }

@@ -2,8 +2,11 @@
 package com.google.android.material.slider;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+
+import app.tasks.DispatchTask;
 
 public class Slider extends View {
 
@@ -30,6 +33,15 @@ public class Slider extends View {
     public void setValue(float value) {
         this.value = value;
         invalidate();
+    }
+
+    // Losing focus drops the active thumb on the next pass (DispatchTask kind 19).
+    @Override
+    protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
+        if (!gainFocus) {
+            post(new DispatchTask(this, 19));
+        }
     }
 
     public void setActiveThumbIndex(int index) {
