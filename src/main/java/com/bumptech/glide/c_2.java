@@ -3,12 +3,15 @@ package com.bumptech.glide;
 import com.fongmi.android.tv.App;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * This app's file helpers: the cache folder and deleting a file tree.
+ * This app's file helpers: the cache folder, writing a stream to a file and deleting a file tree.
  */
 public final class c_2 {
 
@@ -40,6 +43,16 @@ public final class c_2 {
             return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         } catch (IOException e) {
             return "";
+        }
+    }
+
+    /**
+     * Writes the stream into the file, making its folder, and closes the stream.
+     */
+    public static void g(File file, InputStream stream) throws IOException {
+        file.getParentFile().mkdirs();
+        try (InputStream in = stream; OutputStream out = new FileOutputStream(file)) {
+            in.transferTo(out);
         }
     }
 }

@@ -9,10 +9,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import app.tasks.SearchQueryListener;
+import app.ui.dialog.InfoCallback;
 
 import com.yoyo.android.tv.R;
 
-import app.ui.dialog.InfoCallback;
 import java.util.ArrayList;
 import java.util.List;
 
