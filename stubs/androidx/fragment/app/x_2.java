@@ -22,7 +22,7 @@ public class x_2 extends Fragment {
     public int containerId;
     public boolean hidden;
     /**
-     * Its view (mView).
+     * Its view (mView, shrunk Q).
      */
     public View Q;
 
@@ -31,7 +31,7 @@ public class x_2 extends Fragment {
     }
 
     /**
-     * The manager this fragment was added to (getParentFragmentManager).
+     * getParentFragmentManager: the manager it is added to.
      */
     public p0_2 B() {
         if (D == null) {
@@ -54,11 +54,10 @@ public class x_2 extends Fragment {
      * requireContext.
      */
     public Context e0() {
-        Context context = D == null ? null : D.activity != null ? D.activity : D.u == null ? null : D.u.m;
-        if (context == null) {
+        if (D == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
-        return context;
+        return D.activity;
     }
 
     /**

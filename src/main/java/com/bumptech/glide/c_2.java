@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * This app's file helpers: the cache folder, writing a stream to a file and deleting a file tree.
+ * This app's file helpers: the cache folder, writing a stream to a file, reading a file's text and deleting a file tree.
  */
 public final class c_2 {
 
@@ -36,6 +36,16 @@ public final class c_2 {
     }
 
     /**
+     * Writes the stream into the file, making its folder, and closes the stream.
+     */
+    public static void g(File file, InputStream stream) throws IOException {
+        file.getParentFile().mkdirs();
+        try (InputStream in = stream; OutputStream out = new FileOutputStream(file)) {
+            in.transferTo(out);
+        }
+    }
+
+    /**
      * A file's text, or "" when it can't be read.
      */
     public static String K(File file) {
@@ -43,16 +53,6 @@ public final class c_2 {
             return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         } catch (IOException e) {
             return "";
-        }
-    }
-
-    /**
-     * Writes the stream into the file, making its folder, and closes the stream.
-     */
-    public static void g(File file, InputStream stream) throws IOException {
-        file.getParentFile().mkdirs();
-        try (InputStream in = stream; OutputStream out = new FileOutputStream(file)) {
-            in.transferTo(out);
         }
     }
 }

@@ -1,0 +1,371 @@
+package app.task;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.ImageFormat;
+import android.net.*;
+import android.os.*;
+import android.telephony.*;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.*;
+import androidx.media3.exoplayer.video.*;
+
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.*;
+import com.google.zxing.*;
+import com.sun.net.httpserver.HttpServer;
+
+import camera.FrameData;
+import collect.*;
+import drm.*;
+import handlers.MessageHandler;
+import helper.Reference;
+import hls.*;
+import master.flame.danmaku.ui.widget.DanmakuView;
+import media.*;
+import player.*;
+import playlist.PlaylistBundle;
+import rtsp.*;
+import scanner.*;
+import screens.SearchFragment;
+import shared.*;
+import support.*;
+import tasks.DeviceHandler;
+import util.*;
+
+import java.io.*;
+import java.net.*;
+import java.util.*;
+import java.util.function.BooleanSupplier;
+import java.util.zip.*;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchRunnableTest {
+    final App app = App.instance;
+    final List<Object> got = new ArrayList<>();
+    final List<AutoCloseable> open = new ArrayList<>();
+    BufferedReader fromClient;
+    OutputStream toClient;
+
+    @After
+    public void close() throws Exception {
+        for (AutoCloseable c : open) c.close();
+    }
+
+    static void run(Object target, Object argument, int type) {
+        new DispatchRunnable(target, argument, type).run();
+    }
+
+    static android.content.SharedPreferences prefs() {
+        return com.bumptech.glide.d.prefs();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++, idle()) Thread.sleep(10);
+        assertTrue(done.getAsBoolean());
+    }
+
+    // A client started against a server socket that the test answers; returns after its OPTIONS.
+    RtspClient connect(String user) throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        RtspClient client = new RtspClient(new SessionListener() {
+            public void onSessionUpdated(SdpParser d) { got.add("updated " + d.sessionName); }
+            public void onSessionFailed(String m, Throwable e) { got.add(m + " " + (e == null ? "" : e.getClass().getSimpleName())); }
+            public void onPlaybackStarted(long ms, ImmutableList t) { got.add("started " + ms + " " + t.size()); }
+        }, "ua", Uri.parse("rtsp://" + user + "127.0.0.1:" + server.getLocalPort() + "/s"));
+        client.start();
+        Socket peer = server.accept();
+        open.addAll(List.of(server, peer));
+        fromClient = new BufferedReader(new InputStreamReader(peer.getInputStream()));
+        toClient = peer.getOutputStream();
+        assertTrue(request().get(0).startsWith("OPTIONS rtsp://"));
+        return client;
+    }
+
+    List<String> request() throws Exception {
+        await(() -> { try { return fromClient.ready(); } catch (IOException e) { return false; } });
+        List<String> lines = new ArrayList<>();
+        for (String l = fromClient.readLine(); !l.isEmpty(); l = fromClient.readLine()) lines.add(l);
+        return lines;
+    }
+
+    void reply(String... lines) throws IOException {
+        toClient.write((String.join("\r\n", lines) + "\r\n\r\n").getBytes());
+    }
+
+    static void handle(RtspClient client, String... lines) {
+        run(new MessageHandler(client, null, 0), ImmutableList.copyOf(Arrays.asList(lines)), 19);
+    }
+
+    @Test
+    public void rtspSessionRunsToPlayOverASocket() throws Exception {
+        RtspClient client = connect("u:p@");
+        reply("RTSP/1.0 200 OK", "CSeq: 0", "Public: OPTIONS, DESCRIBE, SETUP, PLAY");
+        assertEquals(List.of("User-Agent: ua", "CSeq: 1", "Accept: application/sdp"), request().subList(1, 4));
+        reply("RTSP/1.0 401 Unauthorized", "CSeq: 1", "WWW-Authenticate: Basic realm=\"tv\"");
+        assertTrue(request().contains("Authorization: Basic dTpw"));
+        String sdp = "s=Show\r\nm=video 0 RTP/AVP 96\r\na=control:track1";
+        reply("RTSP/1.0 200 OK", "CSeq: 2", "Content-Length: " + sdp.length() + "\r\n\r\n" + sdp);
+        assertTrue(request().get(0).matches("SETUP rtsp://.*/s/track1 RTSP/1.0"));
+        reply("RTSP/1.0 200 OK", "CSeq: 3", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP");
+        assertTrue(request().containsAll(List.of("PLAY rtsp://u:p@127.0.0.1:" + client.uri.getPort() + "/s RTSP/1.0", "Session: abc")));
+        reply("RTSP/1.0 200 OK", "CSeq: 4", "Range: npt=1.5-", "RTP-Info: url=track1;seq=7;rtptime=90");
+        await(() -> client.state == 2);
+        assertEquals(List.of("updated Show", "started 1500 1"), got);
+        assertEquals(15000, client.keepAlive.intervalMs);
+        reply("GET_PARAMETER rtsp://127.0.0.1/s RTSP/1.0", "CSeq: 9");
+        assertEquals(List.of("RTSP/1.0 405 Method Not Allowed", "User-Agent: ua", "CSeq: 9", "Session: abc"), request());
+        assertEquals(10, client.messageSender.number);
+    }
+
+    static void setup(RtspClient c, String transport) {
+        c.messageSender.sendRequest(c.messageSender.buildRequest(10, null, RegularImmutableMap.create(1, new Object[]{"Transport", transport}, null), c.uri));
+    }
+
+    @Test
+    public void rtspFailuresAndDroppedReplies() throws Exception {
+        RtspClient client = connect("");
+        handle(client, "RTSP/1.0 200 OK", "CSeq: 5", "");
+        handle(client, "RTSP/1.0 200 OK", "CSeq: 0", "Public: OPTIONS, SETUP", "");
+        handle(client, "RTSP/1.0 200 OK", "CSeq: 0", "");
+        client.state = 0;
+        setup(client, "RTP/AVP;unicast");
+        handle(client, "RTSP/1.0 461 Unsupported Transport", "CSeq: 1", "");
+        setup(client, "RTP/AVP/TCP");
+        handle(client, "RTSP/1.0 200 OK", "CSeq: 2", "Transport: RTP/AVP/TCP", "");
+        client.continueSetup();
+        handle(client, "RTSP/1.0 401 Unauthorized", "CSeq: 3", "WWW-Authenticate: Basic realm=\"tv\"", "");
+        client.state = 1;
+        client.continueSetup();
+        handle(client, "RTSP/1.0 200 OK", "CSeq: 4", "RTP-Info: seq=1", "");
+        assertEquals(List.of("DESCRIBE not supported. ", "SETUP 461 UdpUnsupportedException",
+                "media.ParserException: Missing mandatory session or transport header RtspPlaybackException",
+                "PLAY 401 RtspPlaybackException", "started 0 0"), got);
+        client.continueSetup();
+        handle(client, "RTSP/1.0 302 Found", "CSeq: 5", "Location: rtsp://v:w@127.0.0.1:1/t", "");
+        assertEquals("v 0 2", client.userInfo.username + " " + client.state + " " + ((RtspRequest) client.messageSender.headers).method);
+    }
+
+    @Test
+    public void searchHistoryKeepsTenNewestFirst() {
+        com.bumptech.glide.d.J("[\"k0\",\"k1\",\"k2\",\"k3\",\"k4\",\"k5\",\"k6\",\"k7\",\"k8\",\"k9\"]", "keyword");
+        SearchFragment fragment = new SearchFragment();
+        fragment.onCreateView(android.view.LayoutInflater.from(app), null, null);
+        run(fragment, "k3", 7);
+        run(fragment, "new", 7);
+        assertEquals("[\"new\",\"k3\",\"k0\",\"k1\",\"k2\",\"k4\",\"k5\",\"k6\",\"k7\",\"k8\"]", prefs().getString("keyword", null));
+        assertEquals(10, fragment.keywordAdapter.getCount());
+        android.widget.TextView cache = new android.widget.TextView(app);
+        run(new app.setting.SettingsPage(cache), "1.5 MB", 14);
+        assertEquals("1.5 MB", cache.getText().toString());
+    }
+
+    String serve(int status, String body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(status, body.length());
+            ex.getResponseBody().write(body.getBytes());
+            ex.close();
+        });
+        server.start();
+        open.add(() -> server.stop(0));
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    void checkUpdate(int status, String body) throws Exception {
+        com.bumptech.glide.d.J(serve(status, body), "host:updates.example");
+        run(new Reference(null), (DialogOwner) (d, w) -> { }, 12);
+        idle();
+    }
+
+    @Test
+    public void updatePromptOnlyForNewerCodeAndDownloadFailureToasts() throws Exception {
+        app.activity = Robolectric.buildActivity(Activity.class).setup().get();
+        checkUpdate(200, "{\"code\":103}");
+        checkUpdate(500, "{\"code\":200}");
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        checkUpdate(200, "{\"code\":104,\"name\":\"2.0\",\"desc\":\"fixes\"}");
+        MessageDialog dialog = (MessageDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("2.0 fixes", shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage());
+
+        new listeners.DownloadListener(new Reference(dialog)).onError(new IOException("net down"));
+        idle();
+        assertEquals("net down", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+        run(null, "saved", 0);
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    File zip(String json) throws IOException {
+        File file = File.createTempFile("backup", ".zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
+            out.putNextEntry(new ZipEntry("backup.json"));
+            out.write(json.getBytes());
+        }
+        return file;
+    }
+
+    @Test
+    public void backupRestoreOrEmptyConfig() throws Exception {
+        app.setting.SettingsPage page = new app.setting.SettingsPage(null);
+        File restore = new File(app.getCacheDir(), "restore");
+        run(zip("{\"config\":[]}"), page, 20);
+        idle();
+        assertEquals("The backup has no config", ShadowToast.getTextOfLatestToast());
+        assertTrue(restore.exists());
+        run(zip("{\"config\":[{}],\"setting\":{\"theme\":\"dark\"}}"), page, 20);
+        idle();
+        assertEquals("Restored", ShadowToast.getTextOfLatestToast());
+        assertEquals("dark", prefs().getString("theme", null));
+        assertFalse(restore.exists());
+        run(page, "done", 18);
+        assertEquals("done", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scanResultIntent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CaptureManager capture = new CaptureManager(activity);
+        capture.returnBarcodeImagePath = true;
+        Result result = new Result("hello", new byte[]{1}, null, BarcodeFormat.QR_CODE);
+        result.putMetadata(ResultMetadataType.ORIENTATION, 90);
+        result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, "M");
+        result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, List.of(new byte[]{7}, new byte[]{8}));
+        capture.barcodeResult(new BarcodeResult(result, new SourceData(new FrameData(new byte[24], 4, 4), 90, ImageFormat.NV21)));
+        idle();
+        Intent data = shadowOf(activity).getResultIntent();
+        assertEquals("hello QR_CODE 90 M", data.getStringExtra("SCAN_RESULT") + " " + data.getStringExtra("SCAN_RESULT_FORMAT")
+                + " " + data.getIntExtra("SCAN_RESULT_ORIENTATION", 0) + " " + data.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL"));
+        assertArrayEquals(new byte[]{8}, data.getByteArrayExtra("SCAN_RESULT_BYTE_SEGMENTS_1"));
+        assertFalse(data.hasExtra("SCAN_RESULT_UPC_EAN_EXTENSION"));
+        assertTrue(new File(data.getStringExtra("SCAN_RESULT_IMAGE_PATH")).length() > 0);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void danmakuDownloadedIntoPreparedHandler() throws Exception {
+        DanmakuView view = new DanmakuView(app);
+        view.d();
+        drawing.DrawHandler old = view.n;
+        DanmakuBinding binding = new DanmakuBinding(view, new config.DanmakuConfig());
+        run(binding, new Danmaku(serve(200, "<i>hi</i>") + "/d.xml"), 99);
+        assertTrue(old.quitFlag && view.n != old && view.n.config == binding.config);
+        idle();
+        assertEquals("<i>hi</i>", view.n.drawTask.data);
+        run(binding, new Danmaku(""), 99);
+        assertNull(view.n);
+    }
+
+    @Test
+    public void deviceHandedOnWhileReferenced() {
+        DeviceHandler handler = new DeviceHandler();
+        run(new Reference(handler), new Device("u1", "TV", "127.0.0.1"), 15);
+        run(new Reference(null), new Device("u2", "Box", "127.0.0.1"), 15);
+        assertEquals("TV", handler.devices.get(0).name);
+        assertTrue(prefs().contains("device:u1"));
+        assertFalse(prefs().contains("device:u2"));
+    }
+
+    @Test
+    public void serialExecutorGoesOnAfterAThrow() {
+        List<Runnable> queued = new ArrayList<>();
+        SerialExecutor executor = new SerialExecutor(queued::add);
+        executor.execute(() -> { throw new IllegalStateException(); });
+        executor.execute(() -> got.add(2));
+        assertThrows(IllegalStateException.class, () -> queued.get(0).run());
+        queued.get(1).run();
+        run((Runnable) () -> got.add(3), executor, 21);
+        assertEquals(List.of(2, 3), got);
+    }
+
+    void connectivity(int type, int subtype) {
+        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+    }
+
+    @Test
+    public void networkTypeAndMobileDisplayInfo() {
+        NetworkTypeObserver observer = new NetworkTypeObserver(app);
+        idle();
+        connectivity(ConnectivityManager.TYPE_WIFI, 0);
+        assertEquals(2, observer.networkType);
+        connectivity(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
+        assertEquals(2, observer.networkType);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setTelephonyDisplayInfo(new TelephonyDisplayInfo(
+                TelephonyManager.NETWORK_TYPE_LTE, TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA));
+        idle();
+        assertEquals(10, observer.networkType);
+    }
+
+    @Test
+    public void playerEventsAndDrmWhilePrepared() {
+        PlayerImpl player = new PlayerImpl();
+        player.listeners.listeners.add((flag, e) -> got.add(flag));
+        player.analyticsCollector.listeners.listeners.add((flag, e) -> got.add(((DecoderEvent) e).eventTime.mediaPeriodId));
+        player.analyticsCollector.periodTracker.readingPeriodId = new source.MediaPeriodId("p");
+        androidx.media3.exoplayer.video.p0_2 dispatcher = new androidx.media3.exoplayer.video.p0_2(new Handler(), new ComponentListener(player));
+        VideoSize size = new VideoSize(1920, 1080);
+        dispatcher.videoSizeChanged(size);
+        dispatcher.disabled(new DecoderStats());
+        e_2 renderer = new e_2();
+        renderer.g = got::add;
+        run(new app.core.WrapperHolder(renderer), size, 2);
+        idle();
+        assertEquals(List.of(size, 25, player.analyticsCollector.periodTracker.readingPeriodId), got);
+        assertSame(size, player.videoSize);
+
+        SessionManager manager = new SessionManager();
+        manager.playbackLooper = Looper.getMainLooper();
+        PreacquiredSession session = new PreacquiredSession(manager, null);
+        for (int prepared = 0; prepared < 2; prepared++, idle()) {
+            assertNull(session.drmSession);
+            manager.prepareCount = prepared;
+            session.acquire(new TrackFormat());
+        }
+        assertTrue(session.drmSession != null && manager.preacquiredSessions.contains(session));
+    }
+
+    @Test
+    public void playlistReloadStateAndViewTasks() {
+        PlaylistBundle bundle = new PlaylistBundle(Uri.parse("http://127.0.0.1/a.m3u8"));
+        ChunkSource source = new ChunkSource();
+        source.playlistTracker.playlistBundles.put(bundle.playlistUrl, bundle);
+        bundle.earliestNextLoadTimeMs = SystemClock.elapsedRealtime() + 1000;
+        run(new SampleStreamWrapper(new common.Holder(source)), new MediaChunk(bundle.playlistUrl), 8);
+        assertTrue(bundle.loadPending && bundle.loads.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(List.of(bundle.playlistUrl), bundle.loads);
+        assertFalse(bundle.loadPending);
+
+        new state.StateContainer(1, new HandlerWrapper(new Handler()), got::add).update(v -> (Integer) v + 1);
+        idle();
+        assertEquals(List.of(2), got);
+
+        x_2 fragment = new x_2();
+        fragment.Q = new View(app);
+        new FrameLayout(app).addView(fragment.Q);
+        z0_2 gone = new z0_2(3, fragment);
+        ArrayList<Object> awaiting = new ArrayList<>(List.of(gone));
+        new DispatchRunnable(awaiting, gone, (k_2) null).run();
+        new DispatchRunnable(awaiting, new z0_2(1, fragment), (k_2) null).run();
+        assertEquals(View.GONE, fragment.Q.getVisibility());
+        assertTrue(awaiting.isEmpty() && fragment.Q.getParent() != null && audio.AudioManagerHolder.get(app) != null);
+    }
+}
