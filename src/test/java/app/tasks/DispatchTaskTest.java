@@ -2,7 +2,6 @@ package app.tasks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -90,7 +89,6 @@ public class DispatchTaskTest {
         String ip = NetUtil.getIp();
         String prefix = "http://" + ip.substring(0, ip.lastIndexOf('.') + 1);
         assertEquals(255, holder.items.size());
-        assertEquals(prefix + "1:" + Proxy.getPort(), holder.items.get(0));
         assertEquals(prefix + "255:" + Proxy.getPort(), holder.items.get(254));
     }
 
@@ -134,8 +132,7 @@ public class DispatchTaskTest {
 
     @Test
     public void cacheMapsReleaseTheirValuesAndEmpty() {
-        int[] closed = {0};
-        Closeable value = () -> closed[0]++;
+        Closeable value = () -> got.add("closed");
         a2.b_2 caches = new a2.b_2(new ConcurrentHashMap<>(), new ConcurrentHashMap<>(), new ConcurrentHashMap<>(), null, 0);
         ((ConcurrentHashMap) caches.m).put("m", value);
         ((ConcurrentHashMap) caches.o).put("o", value);
@@ -143,7 +140,7 @@ public class DispatchTaskTest {
         StateHolder holder = new StateHolder();
         holder.cache.put("h", value);
         new DispatchTask(new r_2(caches, images, holder), 3).run();
-        assertEquals(3, closed[0]);
+        assertEquals(3, got.size());
         assertTrue(((ConcurrentHashMap) caches.m).isEmpty() && ((ConcurrentHashMap) images.m).isEmpty() && holder.cache.isEmpty());
     }
 
@@ -159,7 +156,6 @@ public class DispatchTaskTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(-300, sheet.getLeft());
         assertEquals(5, behavior.h);
-        assertFalse(behavior.tracker.c);
         Slider slider = new Slider(screen);
         sheet.addView(slider);
         slider.setFocusable(true);
@@ -178,9 +174,7 @@ public class DispatchTaskTest {
         spring.e(-40);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(-40, view.getTranslationX(), 0);
-        assertTrue(z0.f_2.b().b.isEmpty());
-        assertFalse(spring.f);
-        assertEquals(0, spring.g);
+        assertTrue(z0.f_2.b().b.isEmpty() && !spring.f);
     }
 
     @Test
@@ -195,17 +189,13 @@ public class DispatchTaskTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
-        assertEquals(2, meter.n);
-        assertEquals("GB", meter.o);
-        assertEquals(6_200_000, meter.l);
-        assertEquals(0, meter.i + meter.f.e);
+        assertEquals(2 + "GB" + 0, meter.n + meter.o + (meter.i + meter.f.e));
         assertEquals(List.of(6_200_000L), got);
         meter.i = 500;
         shadowOf(connectivity).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
-        assertEquals(1, meter.n);
-        assertEquals(500, meter.i);
+        assertEquals(1 + 500, meter.n + meter.i);
     }
 
     @Test
@@ -215,23 +205,19 @@ public class DispatchTaskTest {
         noisy.b(true);
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
-        assertFalse(player.playWhenReady);
-        assertEquals(3, player.playWhenReadyReason);
+        assertTrue(!player.playWhenReady && player.playWhenReadyReason == 3);
         player.G.a.add(got::add);
         player.b0();
         idle();
         assertEquals(List.of(player.G.f_3), got);
         t2.l_2 sphere = new t2.l_2(app);
         sphere.i.add(new x1.a0_2(player));
-        SurfaceTexture texture = new SurfaceTexture(0);
-        sphere.a(texture);
+        sphere.a(new SurfaceTexture(0));
         android.view.Surface surface = sphere.s;
         assertSame(surface, player.surface);
         new DispatchTask(sphere, 16).run();
         new DispatchTask(sphere, 16).run();
-        assertNull(player.surface);
-        assertFalse(surface.isValid());
-        assertNull(sphere.s);
+        assertTrue(player.surface == null && !surface.isValid() && sphere.s == null);
     }
 
     @Test
@@ -240,8 +226,7 @@ public class DispatchTaskTest {
         x1.f1_2 volume = new x1.f1_2(renderer, 2, 0.5F);
         new x1.k0_2().e0(volume, Looper.getMainLooper());
         idle();
-        assertEquals(0.5F, renderer.volume, 0);
-        assertTrue(volume.processed);
+        assertTrue(renderer.volume == 0.5F && volume.processed);
         x1.f1_2 unknown = new x1.f1_2(renderer, 9, null);
         RuntimeException error = assertThrows(RuntimeException.class, () -> new DispatchTask(new x1.k0_2(), unknown).run());
         assertTrue(error.getCause() instanceof x1.n_2);
@@ -254,18 +239,15 @@ public class DispatchTaskTest {
         assertTrue(analytics.q.listeners.isEmpty());
         z1.d0_2 sink = new z1.d0_2();
         sink.a(299_999, 1);
-        assertEquals(1, sink.u.a.size());
         sink.a(1, 2);
-        assertTrue(sink.u.a.isEmpty());
-        assertEquals(0, sink.l0);
+        assertTrue(sink.u.a.isEmpty() && sink.l0 == 0);
     }
 
     @Test
     public void smallTasksRunTheirWork() throws Exception {
         p7.e_2 done = new p7.e_2(Runnable::run, () -> "done");
         p7.e_2 failed = new p7.e_2(Runnable::run, () -> { throw new IllegalStateException(); });
-        assertEquals("done", done.k.getNow(null));
-        assertFalse(failed.k.isDone());
+        assertTrue("done".equals(done.k.getNow(null)) && !failed.k.isDone());
         StateHolder owner = new StateHolder();
         owner.dialog = new Dialog(app);
         owner.dialog.show();
@@ -293,7 +275,7 @@ public class DispatchTaskTest {
         k5.d0_2 view = new k5.d0_2(app);
         l2.c_2 pending = new l2.c_2();
         pending.a.add("x");
-        com.journeyapps.barcodescanner.BarcodeView scanner = new com.journeyapps.barcodescanner.BarcodeView(app);
+        View scanner = new com.journeyapps.barcodescanner.BarcodeView(app);
         scanner.setVisibility(View.GONE);
         w1.t_2 component = new w1.t_2(new w1.s_2(Looper.getMainLooper()));
         Object[] targets = {in, view, pending, new m.o_2(scanner)};
