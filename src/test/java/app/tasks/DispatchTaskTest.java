@@ -1,30 +1,19 @@
 package app.tasks;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.database.DataSetObserver;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.HandlerThread;
-import android.os.Looper;
+import android.net.*;
+import android.os.*;
 import android.support.v4.media.session.r_2;
 import android.telephony.TelephonyManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import app.event.RefreshEvent;
 import app.eventbus.Subscribe;
@@ -36,24 +25,21 @@ import app.ui.dialog.DialogTask;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.HistoryActivity;
+import com.fongmi.android.tv.ui.adapter.HistoryAdapter;
 import com.github.catvod.Proxy;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.slider.Slider;
 
-import java.io.ByteArrayInputStream;
-import java.io.Closeable;
-import java.io.File;
+import java.io.*;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,19 +89,20 @@ public class DispatchTaskTest {
     @Test
     public void historyLeavesDeleteModeOnlyOnceEmpty() {
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        activity.adapter.registerDataSetObserver(new DataSetObserver() {
+        HistoryAdapter adapter = activity.adapter;
+        adapter.registerDataSetObserver(new DataSetObserver() {
             public void onChanged() { got.add("changed"); }
             public void onInvalidated() { got.add("invalidated"); }
         });
-        activity.adapter.setItems(List.of("a", "b"));
-        activity.adapter.deleting = true;
+        adapter.setItems(List.of("a", "b"));
+        adapter.deleting = true;
         ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         list.performItemClick(null, 0, 0);
         idle();
-        assertTrue(activity.adapter.deleting);
+        assertTrue(adapter.deleting);
         list.performItemClick(null, 0, 0);
         idle();
-        assertFalse(activity.adapter.deleting);
+        assertFalse(adapter.deleting);
         assertEquals(List.of("changed", "changed", "changed", "invalidated"), got);
     }
 
@@ -126,17 +113,15 @@ public class DispatchTaskTest {
         for (int i = 0; i < 3; i++) latch.b();
         spent.b();
         assertEquals(List.of("zero"), got);
-        assertEquals(0, latch.l);
-        assertTrue(spent.n instanceof IllegalStateException);
+        assertTrue(latch.l == 0 && spent.n instanceof IllegalStateException);
     }
 
     @Test
     public void cacheMapsReleaseTheirValuesAndEmpty() {
         Closeable value = () -> got.add("closed");
-        a2.b_2 caches = new a2.b_2(new ConcurrentHashMap<>(), new ConcurrentHashMap<>(), new ConcurrentHashMap<>(), null, 0);
-        ((ConcurrentHashMap) caches.m).put("m", value);
-        ((ConcurrentHashMap) caches.o).put("o", value);
-        r_2 images = new r_2(new ConcurrentHashMap<>(java.util.Map.of("i", value)), null, null);
+        Map<String, Closeable> one = Map.of("k", value);
+        a2.b_2 caches = new a2.b_2(new ConcurrentHashMap<>(one), new ConcurrentHashMap<>(), new ConcurrentHashMap<>(one), null, 0);
+        r_2 images = new r_2(new ConcurrentHashMap<>(one), null, null);
         StateHolder holder = new StateHolder();
         holder.cache.put("h", value);
         new DispatchTask(new r_2(caches, images, holder), 3).run();
@@ -146,7 +131,7 @@ public class DispatchTaskTest {
 
     @Test
     public void sideSheetSettlesThenTakesItsStateAndSliderDropsItsThumb() {
-        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout sheet = new FrameLayout(screen);
         screen.setContentView(sheet);
         sheet.layout(0, 0, 300, 600);
@@ -213,7 +198,7 @@ public class DispatchTaskTest {
         t2.l_2 sphere = new t2.l_2(app);
         sphere.i.add(new x1.a0_2(player));
         sphere.a(new SurfaceTexture(0));
-        android.view.Surface surface = sphere.s;
+        Surface surface = sphere.s;
         assertSame(surface, player.surface);
         new DispatchTask(sphere, 16).run();
         new DispatchTask(sphere, 16).run();
