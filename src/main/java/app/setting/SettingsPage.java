@@ -3,7 +3,7 @@ package app.setting;
 import android.widget.TextView;
 
 import app.core.WrapperHolder;
-import app.tasks.FileHelper;
+import app.tasks.DispatchTask;
 
 import callbacks.RestoreCallback;
 
@@ -24,10 +24,11 @@ public class SettingsPage implements KeywordPanel, RestoreCallback {
     }
 
     /**
-     * Shows the cache size again (in bytes, until DispatchTask kind 0 formats it).
+     * Shows the cache size again: DispatchTask kind 0 measures it off the main thread and posts
+     * the text back.
      */
     public void refresh() {
-        cache.setText(String.valueOf(FileHelper.getSize(com.bumptech.glide.c_2.b())));
+        new Thread(new DispatchTask(this, 0)).start();
     }
 
     /**
