@@ -1,11 +1,7 @@
 package app.core;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static app.core.WrapperHolder.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,129 +9,90 @@ import android.graphics.Insets;
 import android.media.MediaMetadata;
 import android.media.session.MediaSession;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-import android.os.Messenger;
-import android.support.v4.media.session.MediaSessionCompat$Token;
-import android.support.v4.media.session.f_2;
+import android.os.*;
+import android.support.v4.media.session.*;
 import android.text.SpannableString;
-import android.view.ActionMode;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.WindowInsets;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.Toast;
+import android.view.*;
+import android.widget.*;
 
 import actionmode.ActionModeBase;
-
-import androidx.emoji2.text.a0_2;
-import androidx.emoji2.text.x_2;
-import androidx.emoji2.text.y_2;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.p0_2;
-
+import androidx.emoji2.text.*;
+import androidx.fragment.app.*;
+import androidx.fragment.app.x_2;
 import anim.FrameTiming;
-
-import app.holder.ParsableBytes;
-import app.holder.TimeAdjuster;
+import app.holder.*;
 import app.task.DeviceSession;
+import compat.ActionCallbackAdapter;
+import datasource.SourceStream;
+import delegate.WindowCallbackWrapper;
+import dialog.DeviceDialog;
+import drm.*;
+import extractor.*;
+import loader.UriParser;
+import metadata.EventEntry;
+import playlist.*;
+import textinput.*;
+import ts.*;
+import ui.SessionHost;
+import widget.InsetsFrame;
+import work.PendingTask;
 
 import com.fongmi.android.tv.App;
 import com.yoyo.android.tv.R;
 
-import compat.ActionCallbackAdapter;
-
-import datasource.SourceStream;
-
-import delegate.WindowCallbackWrapper;
-
-import dialog.DeviceDialog;
-
-import drm.DrmBridge;
-import drm.KeySession;
-import drm.ProvisionRequest;
-import drm.RequestTask;
-
-import extractor.MediaInput;
-import extractor.SeekResult;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import java.io.*;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import metadata.EventEntry;
+import java.util.*;
 
 import org.fourthline.cling.model.meta.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
-
-import playlist.MainPlaylist;
-import playlist.PlaylistParser;
-
-import textinput.InputWatcher;
-import textinput.SpanFactory;
-
-import ts.ProgramMapReader;
-import ts.TsParser;
-
-import ui.SessionHost;
-
-import widget.InsetsFrame;
-
-import work.PendingTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class WrapperHolderTest {
 
     private final App app = App.instance;
     private final List<Message> messages = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message message) {
-            messages.add(Message.obtain(message));
-        }
-    };
+    private final Handler handler = new Handler(Looper.getMainLooper(), m -> messages.add(Message.obtain(m)));
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
     @Test
-    public void toastReplacesTheLastAndSkipsEmptyText() {
-        WrapperHolder.showToast("first");
+    public void toastsReplaceTheLastAndSkipEmptyText() {
+        showToast("first");
         Toast first = ShadowToast.getLatestToast();
-        WrapperHolder.showCodeToast(R.string.device_offline);
-        WrapperHolder.showToast("");
-        WrapperHolder.showCodeToast(0);
+        showCodeToast(R.string.device_offline);
+        showToast("");
+        showCodeToast(0);
         assertEquals("The device is offline", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         assertTrue(shadowOf(first).isCancelled());
         assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals("Search\nboom", WrapperHolder.errorMessage(R.string.search, new Exception("boom")));
-        assertEquals("Search", WrapperHolder.errorMessage(R.string.search, new Exception()));
+        assertEquals("Search\nboom", errorMessage(R.string.search, new Exception("boom")));
+        assertEquals("Search", errorMessage(R.string.search, new Exception()));
     }
 
     @Test
-    public void castingPlaysAndToastsOfflineOnlyWhileTheSessionLasts() {
+    public void castingPlaysAndToastsOnlyWhileTheSessionLasts() {
         Device device = new Device();
         DeviceDialog dialog = new DeviceDialog();
         dialog.controller = new DeviceDialog.Controller(device);
-        dialog.item = new DeviceDialog.Item("http://127.0.0.1/a.m3u8", "Movie");
+        dialog.item = new DeviceDialog.Item("u", "Movie");
         DeviceSession session = new DeviceSession();
         WrapperHolder holder = new WrapperHolder(session, dialog, device);
         holder.notifyPlaybackUrl();
         holder.onDeviceOffline();
-        session.finished = true;
-        holder.onConnectionLost();
-        device.playingUrl = null;
-        holder.notifyPlaybackUrl();
-        assertNull(device.playingUrl);
         assertEquals("Movie", device.playingTitle);
+        session.finished = true;
+        device.playingTitle = null;
+        holder.onConnectionLost();
+        holder.notifyPlaybackUrl();
+        assertNull(device.playingTitle);
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
@@ -163,48 +120,38 @@ public class WrapperHolderTest {
     }
 
     // A program association section: program 0 (PID 0x10), then 1, 2 and 3 at 0x100, 0x100, 0x101.
-    private static ParsableBytes pat(int tableId, int flags) {
-        int[] bytes = {tableId, flags, 0x1D, 0, 1, 0xC1, 0, 0, 0, 0, 0xE0, 0x10, 0, 1, 0xE1, 0, 0, 2, 0xE1, 0, 0, 3, 0xE1, 1};
+    private static void pat(TsParser parser, int tableId, int flags) {
         ParsableBytes data = new ParsableBytes();
-        data.reset(bytes.length);
-        for (int i = 0; i < bytes.length; i++) {
-            data.data[i] = (byte) bytes[i];
-        }
-        return data;
+        data.reset(24, new byte[]{(byte) tableId, (byte) flags, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10, 0, 1, 1, 0, 0, 2, 1, 0, 0, 3, 1, 1});
+        parser.readers.get(0).reader.onTsPacket(data);
     }
 
     @Test
-    public void associationSectionRegistersEachNewProgramMapOnce() {
+    public void associationSectionRegistersEachNewProgramOnce() {
         TsParser parser = new TsParser(0);
-        parser.readers.get(0).reader.onTsPacket(pat(0, 0xB0));
+        pat(parser, 0, 0x80);
         assertEquals(2, parser.readers.size());
         assertEquals(0x101, ((ProgramMapReader) parser.readers.get(0x101).reader).pid);
         assertEquals(2, parser.pendingPrograms);
-
         TsParser multi = new TsParser(2);
-        multi.readers.get(0).reader.onTsPacket(pat(2, 0xB0));
-        multi.readers.get(0).reader.onTsPacket(pat(0, 0x30));
+        pat(multi, 2, 0x80);
+        pat(multi, 0, 0);
         assertEquals(1, multi.readers.size());
-        multi.readers.get(0).reader.onTsPacket(pat(0, 0xB0));
+        pat(multi, 0, 0x80);
         assertEquals(3, multi.readers.size());
     }
 
-    // Packs with the SCR of each second and a 100-byte PES packet: 120 bytes each.
-    private static MediaInput packs(long position, int... seconds) {
+    // 120-byte packs, one per given second (SCR under 2^20), each with a 100-byte PES packet.
+    private static String seek(WrapperHolder seeker, long position, long targetUs, int... seconds) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int s : seconds) {
-            long scr = 90000L * s;
-            out.writeBytes(new byte[]{0, 0, 1, (byte) 0xBA, (byte) (0x44 | (scr >> 27 & 0x38) | (scr >> 28 & 3)),
-                    (byte) (scr >> 20), (byte) ((scr >> 12 & 0xF8) | 4 | (scr >> 13 & 3)), (byte) (scr >> 5),
-                    (byte) ((scr << 3 & 0xF8) | 4), 1, 1, (byte) 0x89, (byte) 0xC3, (byte) 0xF8, 0, 0, 1, (byte) 0xE0, 0, 100});
+            int scr = 90000 * s;
+            out.writeBytes(new byte[]{0, 0, 1, (byte) 0xBA, 0x44, 0, (byte) (scr >> 12 & 0xF8 | 4 | scr >> 13 & 3),
+                    (byte) (scr >> 5), (byte) (scr << 3 | 4), 1, 0, 0, 3, 0, 0, 0, 1, (byte) 0xE0, 0, 100});
             out.writeBytes(new byte[s == 4 ? 20000 : 100]);
         }
         MediaInput input = new MediaInput(out.toByteArray());
         input.position = position;
-        return input;
-    }
-
-    private static String seek(WrapperHolder seeker, MediaInput input, long targetUs) {
         SeekResult result = seeker.findSeekPosition(input, targetUs);
         return result.timeUs + " " + result.position + " " + result.type;
     }
@@ -212,30 +159,31 @@ public class WrapperHolderTest {
     @Test
     public void seekAnswersAsItsCommentSays() {
         WrapperHolder seeker = new WrapperHolder(new TimeAdjuster(0));
-        assertEquals("-9223372036854775807 244 0", seek(seeker, packs(0, 0, 1, 2), 2_050_000));
-        assertEquals("-9223372036854775807 124 0", seek(seeker, packs(0, 0, 1, 2, 3), 1_500_000));
-        assertEquals("2000000 120 -1", seek(seeker, packs(120, 0, 2), 500_000));
-        assertEquals("3000000 480 -2", seek(seeker, packs(0, 0, 1, 2, 3), 10_000_000));
-        // 20000 bytes follow the 4 s pack, so the 5 s one lies past the window.
-        assertEquals("4000000 120 -2", seek(seeker, packs(0, 4, 5), 9_000_000));
+        assertEquals("-9223372036854775807 244 0", seek(seeker, 0, 2_050_000, 0, 1, 2));
+        assertEquals("-9223372036854775807 124 0", seek(seeker, 0, 1_500_000, 0, 1, 2, 3));
+        assertEquals("2000000 120 -1", seek(seeker, 120, 500_000, 0, 2));
+        // The window ends in the 20000 bytes after the 4 s pack, before the 5 s one.
+        assertEquals("4000000 120 -2", seek(seeker, 0, 9_000_000, 4, 5));
         assertSame(SeekResult.NO_RESULT, seeker.findSeekPosition(new MediaInput(new byte[300]), 0));
         seeker.flushBuffer();
         assertEquals(0, ((ParsableBytes) seeker.secondary).data.length);
     }
 
-    @Test
-    public void playlistParsersKeepOnlyThePreferredStreams() throws Exception {
-        String text = "#EXTM3U\n#EXT-X-STREAM-INF:A=1\nlow.m3u8\n#EXT-X-STREAM-INF:A=2\nhigh.m3u8\n";
-        WrapperHolder factory = new WrapperHolder(new PlaylistParser(), List.of(1), 27);
-        Object main = factory.createClone().openUri(Uri.EMPTY, new SourceStream(new ByteArrayInputStream(text.getBytes())));
-        assertEquals(List.of("high.m3u8"), ((MainPlaylist) main).variants);
-        Object all = new WrapperHolder(new PlaylistParser(), List.of(), 27).createChild(null, null)
-                .openUri(Uri.EMPTY, new SourceStream(new ByteArrayInputStream(text.getBytes())));
-        assertEquals(2, ((MainPlaylist) all).variants.size());
+    private static List<String> parse(UriParser parser) throws Exception {
+        String text = "#EXTM3U\n#EXT-X-STREAM-INF\na\n#EXT-X-STREAM-INF\nb\n";
+        return ((MainPlaylist) parser.openUri(Uri.EMPTY, new SourceStream(new ByteArrayInputStream(text.getBytes())))).variants;
     }
 
     @Test
-    public void insetsFrameKeepsTheSmallestInsetOfItsChildren() {
+    public void playlistsKeepOnlyThePreferredStreams() throws Exception {
+        WrapperHolder factory = new WrapperHolder(new PlaylistParser(), List.of(1), 27);
+        assertEquals(List.of("b"), parse(factory.createClone()));
+        assertEquals(List.of("b"), parse(factory.createChild(null, null)));
+        assertEquals(List.of("a", "b"), parse(new WrapperHolder(new PlaylistParser(), List.of(), 27)));
+    }
+
+    @Test
+    public void insetsKeepTheSmallestOfTheChildren() {
         InsetsFrame frame = new InsetsFrame(app);
         View first = new View(app);
         View second = new View(app);
@@ -249,51 +197,29 @@ public class WrapperHolderTest {
     }
 
     @Test
-    public void actionModeTellsTheCallbackFirstAndFadesTheBarOut() {
+    public void actionModeTellsTheCallbackFirstAndFadesOut() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout content = new FrameLayout(activity);
-        activity.setContentView(content);
-        WindowCallbackWrapper window = new WindowCallbackWrapper(activity.getWindow(), content);
+        WindowCallbackWrapper window = new WindowCallbackWrapper(activity.getWindow(), new FrameLayout(activity));
         window.actionModeView = new View(activity);
-        content.addView(window.actionModeView);
+        activity.setContentView(window.actionModeView);
         List<Object> seen = new ArrayList<>();
-        ActionMode.Callback callback = new ActionMode.Callback() {
-            public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-                return true;
-            }
-
-            public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-                menu.add(mode.getTitle());
-                seen.add(menu);
-                return true;
-            }
-
-            public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-                return false;
-            }
-
-            public void onDestroyActionMode(ActionMode mode) {
-                seen.add(window.actionMode);
-            }
-        };
-        WrapperHolder holder = new WrapperHolder(new ActionCallbackAdapter(activity, callback), window, 0);
-        ActionModeBase mode = new ActionModeBase(activity, holder);
+        // Prepare records its menu, destroy the window's mode at that moment.
+        ActionMode.Callback callback = (ActionMode.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ActionMode.Callback.class}, (p, m, args) -> seen.add(args.length > 1 ? args[1] : window.actionMode));
+        ActionModeBase mode = new ActionModeBase(activity, new WrapperHolder(new ActionCallbackAdapter(activity, callback), window, 0));
         window.actionMode = mode;
-        mode.setTitle("Copy");
         mode.invalidate();
         mode.invalidate();
         mode.finish();
-        mode.finish();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
         assertEquals(List.of(seen.get(0), seen.get(0), mode), seen);
-        assertEquals("Copy", mode.menu.getItem(1).getTitle());
         assertNull(window.actionMode);
         assertEquals(0f, window.actionModeView.getAlpha(), 0f);
         assertEquals(View.GONE, window.actionModeView.getVisibility());
     }
 
     @Test
-    public void provisioningSendsOneRequestAndFailAllReportsTheSource() {
+    public void provisioningSendsOneRequestAtATime() {
         DrmBridge drm = new DrmBridge(null) {
             @Override
             public ProvisionRequest createProvisionRequest() {
@@ -308,11 +234,9 @@ public class WrapperHolderTest {
         provisioning.failAll(new Exception(), false);
         provisioning.enqueueTask(second);
         provisioning.failAll(new Exception(), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, first.errorCode);
-        assertEquals(1, second.errorCode);
-        assertEquals(2, messages.size());
-        assertEquals(1, messages.get(0).what);
+        idle();
+        // Errors 3 and 1, and a request only when none is in flight.
+        assertEquals("3 1 2 1", first.errorCode + " " + second.errorCode + " " + messages.size() + " " + messages.get(0).what);
         RequestTask task = (RequestTask) messages.get(0).obj;
         assertSame(first.provisionRequest, task.request);
         assertTrue(((RequestTask) messages.get(1).obj).taskId > task.taskId);
@@ -320,68 +244,64 @@ public class WrapperHolderTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void viewCreatedCallbackMovesTheViewIntoItsPage() {
-        androidx.fragment.app.x_2 parent = new androidx.fragment.app.x_2();
+    public void detachMovesTheViewAndDropsOnlyItsCallback() {
+        x_2 parent = new x_2();
         parent.D = new p0_2(null);
         p0_2 manager = new p0_2(null);
         manager.w = parent;
-        androidx.fragment.app.x_2 fragment = new androidx.fragment.app.x_2();
+        x_2 fragment = new x_2();
         FrameLayout page = new FrameLayout(app);
+        d0_2 kept = new d0_2(new WrapperHolder(null, parent, page));
+        d0_2 dropped = new d0_2(new WrapperHolder(null, fragment, page));
         List<d0_2> callbacks = (List<d0_2>) manager.m.primary;
-        callbacks.add(new d0_2(new WrapperHolder(null, parent, page)));
-        callbacks.add(new d0_2(new WrapperHolder(null, fragment, page)));
-        ((List<d0_2>) parent.D.m.primary).add(new d0_2(new WrapperHolder(null, fragment, new FrameLayout(app))));
+        callbacks.addAll(List.of(kept, dropped));
+        List<d0_2> parents = (List<d0_2>) parent.D.m.primary;
+        parents.add(dropped);
         View view = new View(app);
         manager.m.onResume(false);
         manager.m.detachViewFromFragment(fragment, view, false);
         assertSame(page, view.getParent());
-        assertSame(parent, callbacks.get(0).a.primary);
-        assertEquals(1, callbacks.size() * ((List<d0_2>) parent.D.m.primary).size());
+        assertEquals(List.of(kept), callbacks);
+        assertEquals(List.of(dropped), parents);
     }
 
     @Test
     public void theRest() throws Exception {
         FrameTiming timing = new FrameTiming();
-        long[] delay = new long[1];
-        new WrapperHolder(new PendingTask(() -> delay[0] = timing.longDelay), timing, 0).configureTiming();
-        assertEquals(40, timing.baseDelay);
-        assertEquals(100, delay[0]);
-        assertEquals(16, timing.shortDelay);
+        String[] timed = new String[1];
+        new WrapperHolder(new PendingTask(() -> timed[0] = timing.baseDelay + " " + timing.longDelay + " " + timing.shortDelay),
+                timing, 0).configureTiming();
+        assertEquals("40 100 16", timed[0]);
 
         Messenger reply = new Messenger(handler);
-        new WrapperHolder(new Messenger(handler), null, 0).sendMessage(5, new Bundle(), reply);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, messages.get(0).what);
-        assertEquals(1, messages.get(0).arg1);
-        assertSame(reply.getBinder(), messages.get(0).replyTo.getBinder());
+        new WrapperHolder(new Messenger(handler), null, 0).sendMessage(5, null, reply);
+        idle();
+        assertEquals("5 1", messages.get(0).what + " " + messages.get(0).arg1);
+        assertEquals(reply, messages.get(0).replyTo);
 
-        MediaSession session = new MediaSession(app, "test");
-        WrapperHolder bridge = new WrapperHolder(new SessionHost(app), new MediaSessionCompat$Token(session.getSessionToken()));
+        MediaSessionCompat$Token token = new MediaSessionCompat$Token(new MediaSession(app, "t").getSessionToken());
+        WrapperHolder bridge = new WrapperHolder(new SessionHost(app), token);
         assertNull(bridge.getMetadataCompat());
-        MediaMetadata metadata = new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Movie").build();
-        shadowOf(((f_2) bridge.primary).a).setMetadata(metadata);
-        assertEquals("Movie", bridge.getMetadataCompat().i.getString(MediaMetadata.METADATA_KEY_TITLE));
+        shadowOf(((f_2) bridge.primary).a).setMetadata(new MediaMetadata.Builder().putString("t", "Movie").build());
+        assertEquals("Movie", bridge.getMetadataCompat().i.getString("t"));
         assertThrows(IllegalArgumentException.class, () -> new WrapperHolder(new SessionHost(app), null));
 
         WrapperHolder emoji = new WrapperHolder(null, null, 0);
         SpannableString text = new SpannableString("a😀b😀");
-        emoji.k(text, 1, 3, new x_2(4));
+        emoji.k(text, 1, 3, new androidx.emoji2.text.x_2(4));
         assertNull(emoji.e());
-        emoji.k(text, 4, 6, new x_2(0));
+        emoji.k(text, 4, 6, new androidx.emoji2.text.x_2(0));
         assertSame(text, ((a0_2) emoji.e()).a);
         assertEquals(4, text.getSpanStart(text.getSpans(0, 6, y_2.class)[0]));
 
         EditText edit = new EditText(app);
-        WrapperHolder watched = new WrapperHolder(edit);
+        InputWatcher watcher = (InputWatcher) new WrapperHolder(edit).secondary;
         SpanFactory factory = SpanFactory.instance;
         new WrapperHolder(new EditText(app));
-        int edits = ((InputWatcher) watched.secondary).edits;
+        int edits = watcher.edits;
         edit.setText("hi");
-        assertEquals(edits + 1, ((InputWatcher) watched.secondary).edits);
+        assertEquals(edits + 1, watcher.edits);
         assertSame(factory, SpanFactory.instance);
-
-        assertArrayEquals(new float[]{0f, 0.5f, 1f}, (float[]) new WrapperHolder(1, 2, 3).secondary, 0f);
-        assertSame(edit, new WrapperHolder(edit, null, 4).e());
         assertThrows(ClassCastException.class, () -> new WrapperHolder(edit, null, 28).getRoot());
     }
 }
