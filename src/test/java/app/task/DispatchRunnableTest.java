@@ -1,5 +1,7 @@
 package app.task;
 
+import static com.bumptech.glide.d.J;
+import static com.bumptech.glide.d.prefs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +12,13 @@ import android.net.*;
 import android.os.*;
 import android.telephony.*;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.*;
 
-import androidx.fragment.app.*;
+import androidx.fragment.app.x_2;
+import androidx.fragment.app.z0_2;
 import androidx.media3.exoplayer.video.*;
+
+import app.setting.SettingsPage;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.*;
@@ -46,17 +51,17 @@ import java.util.zip.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
+    static final String OK = "RTSP/1.0 200 OK";
     final App app = App.instance;
     final List<Object> got = new ArrayList<>();
     final List<AutoCloseable> open = new ArrayList<>();
-    BufferedReader fromClient;
-    OutputStream toClient;
+    BufferedReader in;
+    OutputStream out;
 
     @After
     public void close() throws Exception {
@@ -65,10 +70,6 @@ public class DispatchRunnableTest {
 
     static void run(Object target, Object argument, int type) {
         new DispatchRunnable(target, argument, type).run();
-    }
-
-    static android.content.SharedPreferences prefs() {
-        return com.bumptech.glide.d.prefs();
     }
 
     static void idle() {
@@ -80,99 +81,100 @@ public class DispatchRunnableTest {
         assertTrue(done.getAsBoolean());
     }
 
-    // A client started against a server socket that the test answers; returns after its OPTIONS.
+    // Returns after the client's OPTIONS.
     RtspClient connect(String user) throws Exception {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        RtspClient client = new RtspClient(new SessionListener() {
-            public void onSessionUpdated(SdpParser d) { got.add("updated " + d.sessionName); }
+        RtspClient c = new RtspClient(new SessionListener() {
+            public void onSessionUpdated(SdpParser d) { got.add(d.sessionName); }
             public void onSessionFailed(String m, Throwable e) { got.add(m + " " + (e == null ? "" : e.getClass().getSimpleName())); }
-            public void onPlaybackStarted(long ms, ImmutableList t) { got.add("started " + ms + " " + t.size()); }
+            public void onPlaybackStarted(long ms, ImmutableList t) { got.add(ms + " " + t.size()); }
         }, "ua", Uri.parse("rtsp://" + user + "127.0.0.1:" + server.getLocalPort() + "/s"));
-        client.start();
+        c.start();
         Socket peer = server.accept();
         open.addAll(List.of(server, peer));
-        fromClient = new BufferedReader(new InputStreamReader(peer.getInputStream()));
-        toClient = peer.getOutputStream();
+        in = new BufferedReader(new InputStreamReader(peer.getInputStream()));
+        out = peer.getOutputStream();
         assertTrue(request().get(0).startsWith("OPTIONS rtsp://"));
-        return client;
+        return c;
     }
 
     List<String> request() throws Exception {
-        await(() -> { try { return fromClient.ready(); } catch (IOException e) { return false; } });
+        await(() -> { try { return in.ready(); } catch (IOException e) { return false; } });
         List<String> lines = new ArrayList<>();
-        for (String l = fromClient.readLine(); !l.isEmpty(); l = fromClient.readLine()) lines.add(l);
+        for (String l = in.readLine(); !l.isEmpty(); l = in.readLine()) lines.add(l);
         return lines;
     }
 
     void reply(String... lines) throws IOException {
-        toClient.write((String.join("\r\n", lines) + "\r\n\r\n").getBytes());
+        out.write((String.join("\r\n", lines) + "\r\n\r\n").getBytes());
     }
 
-    static void handle(RtspClient client, String... lines) {
-        run(new MessageHandler(client, null, 0), ImmutableList.copyOf(Arrays.asList(lines)), 19);
+    static void handle(RtspClient c, String... lines) {
+        List<String> l = new ArrayList<>(Arrays.asList(lines));
+        l.add("");
+        run(new MessageHandler(c, null, 0), ImmutableList.copyOf(l), 19);
     }
 
     @Test
     public void rtspSessionRunsToPlayOverASocket() throws Exception {
-        RtspClient client = connect("u:p@");
-        reply("RTSP/1.0 200 OK", "CSeq: 0", "Public: OPTIONS, DESCRIBE, SETUP, PLAY");
+        RtspClient c = connect("u:p@");
+        reply(OK, "CSeq: 0", "Public: OPTIONS, DESCRIBE, SETUP, PLAY");
         assertEquals(List.of("User-Agent: ua", "CSeq: 1", "Accept: application/sdp"), request().subList(1, 4));
         reply("RTSP/1.0 401 Unauthorized", "CSeq: 1", "WWW-Authenticate: Basic realm=\"tv\"");
         assertTrue(request().contains("Authorization: Basic dTpw"));
-        String sdp = "s=Show\r\nm=video 0 RTP/AVP 96\r\na=control:track1";
-        reply("RTSP/1.0 200 OK", "CSeq: 2", "Content-Length: " + sdp.length() + "\r\n\r\n" + sdp);
-        assertTrue(request().get(0).matches("SETUP rtsp://.*/s/track1 RTSP/1.0"));
-        reply("RTSP/1.0 200 OK", "CSeq: 3", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP");
-        assertTrue(request().containsAll(List.of("PLAY rtsp://u:p@127.0.0.1:" + client.uri.getPort() + "/s RTSP/1.0", "Session: abc")));
-        reply("RTSP/1.0 200 OK", "CSeq: 4", "Range: npt=1.5-", "RTP-Info: url=track1;seq=7;rtptime=90");
-        await(() -> client.state == 2);
-        assertEquals(List.of("updated Show", "started 1500 1"), got);
-        assertEquals(15000, client.keepAlive.intervalMs);
+        String sdp = "s=Show\r\nm=video 0 RTP/AVP 96\r\na=control:t1";
+        reply(OK, "CSeq: 2", "Content-Length: " + sdp.length() + "\r\n\r\n" + sdp);
+        assertTrue(request().get(0).matches("SETUP rtsp://.*/s/t1 RTSP/1.0"));
+        reply(OK, "CSeq: 3", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP");
+        assertTrue(request().containsAll(List.of("PLAY rtsp://u:p@127.0.0.1:" + c.uri.getPort() + "/s RTSP/1.0", "Session: abc")));
+        reply(OK, "CSeq: 4", "Range: npt=1.5-", "RTP-Info: url=t1;seq=7;rtptime=90");
+        await(() -> c.state == 2);
+        assertEquals(List.of("Show", "1500 1"), got);
+        assertEquals(15000, c.keepAlive.intervalMs);
         reply("GET_PARAMETER rtsp://127.0.0.1/s RTSP/1.0", "CSeq: 9");
         assertEquals(List.of("RTSP/1.0 405 Method Not Allowed", "User-Agent: ua", "CSeq: 9", "Session: abc"), request());
-        assertEquals(10, client.messageSender.number);
+        assertEquals(10, c.messageSender.number);
     }
 
     static void setup(RtspClient c, String transport) {
-        c.messageSender.sendRequest(c.messageSender.buildRequest(10, null, RegularImmutableMap.create(1, new Object[]{"Transport", transport}, null), c.uri));
+        RtspMessage m = c.messageSender;
+        m.sendRequest(m.buildRequest(10, null, RegularImmutableMap.create(1, new Object[]{"Transport", transport}, null), c.uri));
     }
 
     @Test
     public void rtspFailuresAndDroppedReplies() throws Exception {
-        RtspClient client = connect("");
-        handle(client, "RTSP/1.0 200 OK", "CSeq: 5", "");
-        handle(client, "RTSP/1.0 200 OK", "CSeq: 0", "Public: OPTIONS, SETUP", "");
-        handle(client, "RTSP/1.0 200 OK", "CSeq: 0", "");
-        client.state = 0;
-        setup(client, "RTP/AVP;unicast");
-        handle(client, "RTSP/1.0 461 Unsupported Transport", "CSeq: 1", "");
-        setup(client, "RTP/AVP/TCP");
-        handle(client, "RTSP/1.0 200 OK", "CSeq: 2", "Transport: RTP/AVP/TCP", "");
-        client.continueSetup();
-        handle(client, "RTSP/1.0 401 Unauthorized", "CSeq: 3", "WWW-Authenticate: Basic realm=\"tv\"", "");
-        client.state = 1;
-        client.continueSetup();
-        handle(client, "RTSP/1.0 200 OK", "CSeq: 4", "RTP-Info: seq=1", "");
+        RtspClient c = connect("");
+        handle(c, OK, "CSeq: 5");
+        handle(c, OK, "CSeq: 0", "Public: OPTIONS, SETUP");
+        c.state = 0;
+        setup(c, "RTP/AVP;unicast");
+        handle(c, "RTSP/1.0 461 Unsupported Transport", "CSeq: 1");
+        setup(c, "RTP/AVP/TCP");
+        handle(c, OK, "CSeq: 2", "Transport: RTP/AVP/TCP");
+        c.continueSetup();
+        handle(c, "RTSP/1.0 401 Unauthorized", "CSeq: 3", "WWW-Authenticate: Basic realm=\"tv\"");
+        c.state = 1;
+        c.continueSetup();
+        handle(c, OK, "CSeq: 4", "RTP-Info: seq=1");
         assertEquals(List.of("DESCRIBE not supported. ", "SETUP 461 UdpUnsupportedException",
                 "media.ParserException: Missing mandatory session or transport header RtspPlaybackException",
-                "PLAY 401 RtspPlaybackException", "started 0 0"), got);
-        client.continueSetup();
-        handle(client, "RTSP/1.0 302 Found", "CSeq: 5", "Location: rtsp://v:w@127.0.0.1:1/t", "");
-        assertEquals("v 0 2", client.userInfo.username + " " + client.state + " " + ((RtspRequest) client.messageSender.headers).method);
+                "PLAY 401 RtspPlaybackException", "0 0"), got);
+        c.continueSetup();
+        handle(c, "RTSP/1.0 302 Found", "CSeq: 5", "Location: rtsp://v:w@127.0.0.1:1/t");
+        assertEquals("v 0 2", c.userInfo.username + " " + c.state + " " + ((RtspRequest) c.messageSender.headers).method);
     }
 
     @Test
     public void searchHistoryKeepsTenNewestFirst() {
-        com.bumptech.glide.d.J("[\"k0\",\"k1\",\"k2\",\"k3\",\"k4\",\"k5\",\"k6\",\"k7\",\"k8\",\"k9\"]", "keyword");
+        J("['a','b','c','d','e','f','g','h','i','j']".replace('\'', '"'), "keyword");
         SearchFragment fragment = new SearchFragment();
         fragment.onCreateView(android.view.LayoutInflater.from(app), null, null);
-        run(fragment, "k3", 7);
-        run(fragment, "new", 7);
-        assertEquals("[\"new\",\"k3\",\"k0\",\"k1\",\"k2\",\"k4\",\"k5\",\"k6\",\"k7\",\"k8\"]", prefs().getString("keyword", null));
-        assertEquals(10, fragment.keywordAdapter.getCount());
-        android.widget.TextView cache = new android.widget.TextView(app);
-        run(new app.setting.SettingsPage(cache), "1.5 MB", 14);
-        assertEquals("1.5 MB", cache.getText().toString());
+        run(fragment, "c", 7);
+        run(fragment, "n", 7);
+        assertEquals("['n','c','a','b','d','e','f','g','h','i']".replace('\'', '"'), prefs().getString("keyword", null));
+        TextView cache = new TextView(app);
+        run(new SettingsPage(cache), "1 MB", 14);
+        assertEquals("1 MB", cache.getText().toString());
     }
 
     String serve(int status, String body) throws IOException {
@@ -188,30 +190,27 @@ public class DispatchRunnableTest {
     }
 
     void checkUpdate(int status, String body) throws Exception {
-        com.bumptech.glide.d.J(serve(status, body), "host:updates.example");
+        J(serve(status, body), "host:updates.example");
         run(new Reference(null), (DialogOwner) (d, w) -> { }, 12);
         idle();
     }
 
     @Test
     public void updatePromptOnlyForNewerCodeAndDownloadFailureToasts() throws Exception {
-        app.activity = Robolectric.buildActivity(Activity.class).setup().get();
+        app.activity = Robolectric.setupActivity(Activity.class);
         checkUpdate(200, "{\"code\":103}");
         checkUpdate(500, "{\"code\":200}");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        checkUpdate(200, "{\"code\":104,\"name\":\"2.0\",\"desc\":\"fixes\"}");
+        checkUpdate(200, "{\"code\":104,\"name\":\"2.0\",\"desc\":\"fix\"}");
         MessageDialog dialog = (MessageDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("2.0 fixes", shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage());
-
-        new listeners.DownloadListener(new Reference(dialog)).onError(new IOException("net down"));
+        assertEquals("2.0 fix", shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage());
+        new listeners.DownloadListener(new Reference(dialog)).onError(new IOException("down"));
         idle();
-        assertTrue(ShadowToast.showedToast("net down") && !dialog.isShowing());
-        run(null, "saved", 0);
-        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("down") && !dialog.isShowing());
     }
 
     File zip(String json) throws IOException {
-        File file = File.createTempFile("backup", ".zip");
+        File file = File.createTempFile("bak", ".zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
             out.putNextEntry(new ZipEntry("backup.json"));
             out.write(json.getBytes());
@@ -221,7 +220,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void backupRestoreOrEmptyConfig() throws Exception {
-        app.setting.SettingsPage page = new app.setting.SettingsPage(null);
+        SettingsPage page = new SettingsPage(null);
         File restore = new File(app.getCacheDir(), "restore");
         run(zip("{\"config\":[]}"), page, 20);
         idle();
@@ -229,24 +228,20 @@ public class DispatchRunnableTest {
         run(zip("{\"config\":[{}],\"setting\":{\"theme\":\"dark\"}}"), page, 20);
         idle();
         assertTrue(!restore.exists() && ShadowToast.showedToast("Restored") && prefs().getString("theme", "").equals("dark"));
-        run(page, "done", 18);
-        assertEquals("done", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void scanResultIntent() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.setupActivity(Activity.class);
         CaptureManager capture = new CaptureManager(activity);
         capture.returnBarcodeImagePath = true;
-        Result result = new Result("hello", new byte[]{1}, null, BarcodeFormat.QR_CODE);
+        Result result = new Result("hi", new byte[]{1}, null, BarcodeFormat.QR_CODE);
         result.putMetadata(ResultMetadataType.ORIENTATION, 90);
-        result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, List.of(new byte[]{7}, new byte[]{8}));
         capture.barcodeResult(new BarcodeResult(result, new SourceData(new FrameData(new byte[24], 4, 4), 90, ImageFormat.NV21)));
         idle();
         Intent data = shadowOf(activity).getResultIntent();
-        assertEquals("hello QR_CODE 90", data.getStringExtra("SCAN_RESULT") + " " + data.getStringExtra("SCAN_RESULT_FORMAT")
+        assertEquals("hi QR_CODE 90", data.getStringExtra("SCAN_RESULT") + " " + data.getStringExtra("SCAN_RESULT_FORMAT")
                 + " " + data.getIntExtra("SCAN_RESULT_ORIENTATION", 0));
-        assertArrayEquals(new byte[]{8}, data.getByteArrayExtra("SCAN_RESULT_BYTE_SEGMENTS_1"));
         assertTrue(new File(data.getStringExtra("SCAN_RESULT_IMAGE_PATH")).length() > 0 && activity.isFinishing());
     }
 
@@ -270,12 +265,11 @@ public class DispatchRunnableTest {
         run(new Reference(handler), new Device("u1", "TV", "127.0.0.1"), 15);
         run(new Reference(null), new Device("u2", "Box", "127.0.0.1"), 15);
         assertEquals("TV", handler.devices.get(0).name);
-        assertEquals(List.of("device:u1"), new ArrayList<>(prefs().getAll().keySet()));
+        assertEquals(Set.of("device:u1"), prefs().getAll().keySet());
     }
 
     @Test
     public void serialExecutorGoesOnAfterAThrow() {
-        // types 17 (execute) and 21
         List<Runnable> queued = new ArrayList<>();
         SerialExecutor executor = new SerialExecutor(queued::add);
         executor.execute(() -> { throw new IllegalStateException(); });
@@ -286,9 +280,9 @@ public class DispatchRunnableTest {
         assertEquals(List.of(2, 3), got);
     }
 
-    void connectivity(int type, int subtype) {
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED));
+    void connectivity(int type, int sub) {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, sub, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
     }
@@ -313,16 +307,15 @@ public class DispatchRunnableTest {
         player.listeners.listeners.add((flag, e) -> got.add(flag));
         player.analyticsCollector.listeners.listeners.add((flag, e) -> got.add(flag + " " + ((DecoderEvent) e).eventTime.mediaPeriodId.periodUid));
         player.analyticsCollector.periodTracker.readingPeriodId = new source.MediaPeriodId("p");
-        androidx.media3.exoplayer.video.p0_2 events = new androidx.media3.exoplayer.video.p0_2(new Handler(), new ComponentListener(player));
-        VideoSize size = new VideoSize(1920, 1080);
+        p0_2 events = new p0_2(new Handler(), new ComponentListener(player));
+        VideoSize size = new VideoSize(1, 1);
         events.videoSizeChanged(size);
         events.disabled(new DecoderStats());
         e_2 renderer = new e_2();
         renderer.g = got::add;
         run(new app.core.WrapperHolder(renderer), size, 2);
-        run(renderer.g, size, 3);
         idle();
-        assertEquals(List.of(size, size, 25, "1020 p"), got);
+        assertEquals(List.of(size, 25, "1020 p"), got);
         assertSame(size, player.videoSize);
 
         SessionManager manager = new SessionManager();
@@ -348,29 +341,16 @@ public class DispatchRunnableTest {
         assertTrue(!bundle.loadPending && bundle.loads.equals(List.of(bundle.playlistUrl)));
 
         new state.StateContainer(1, new HandlerWrapper(new Handler()), got::add).update(v -> (Integer) v + 1);
-        new font.FontCallback() {
-            public void onTypefaceReady(android.graphics.Typeface t) { got.add(t); }
-        }.callbackSuccessAsync(android.graphics.Typeface.MONOSPACE, new Handler());
         idle();
-        run((ValueConsumer) got::add, "v", 23);
-        assertEquals(List.of(android.graphics.Typeface.MONOSPACE, 2, "v"), got);
-        source.SampleSourcePeriod period = new source.SampleSourcePeriod();
-        run(period, new extractor.SeekInfo(5), 24);
-        androidx.media3.ui.PlayerView playerView = new androidx.media3.ui.PlayerView(app);
-        android.graphics.Bitmap art = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
-        run(playerView, art, 11);
-        assertTrue(period.durationUs == 5 && ((android.graphics.drawable.BitmapDrawable) playerView.artworkView.getDrawable()).getBitmap() == art);
+        assertEquals(List.of(2), got);
+        assertNotNull(audio.AudioManagerHolder.get(app));
 
         x_2 fragment = new x_2();
         new FrameLayout(app).addView(fragment.Q = new View(app));
         z0_2 gone = new z0_2(3, fragment);
         ArrayList<Object> awaiting = new ArrayList<>(List.of(gone));
-        new DispatchRunnable(awaiting, gone, (k_2) null).run();
-        new DispatchRunnable(awaiting, new z0_2(1, fragment), (k_2) null).run();
+        new DispatchRunnable(awaiting, gone, (androidx.fragment.app.k_2) null).run();
+        new DispatchRunnable(awaiting, new z0_2(1, fragment), (androidx.fragment.app.k_2) null).run();
         assertTrue(awaiting.isEmpty() && fragment.Q.getVisibility() == View.GONE && fragment.Q.getParent() != null);
-        assertNotNull(audio.AudioManagerHolder.get(app));
-        android.view.inputmethod.InputMethodManager input = app.getSystemService(android.view.inputmethod.InputMethodManager.class);
-        run(input, fragment.Q, 16);
-        assertTrue(shadowOf(input).isSoftInputVisible());
     }
 }

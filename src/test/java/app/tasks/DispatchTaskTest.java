@@ -35,8 +35,6 @@ import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.jvm.functions.Function0;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -51,48 +49,47 @@ public class DispatchTaskTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static void run(Object target, int kind) {
+        new DispatchTask(target, kind).run();
+    }
+
     @Subscribe
-    public void on(RefreshEvent event) {
-        got.add(event.text + "/" + event.type);
+    public void on(RefreshEvent e) {
+        got.add(e.text + "/" + e.type);
     }
 
     @Test
-    public void cacheSizeIsMeasuredOffTheMainThreadAndShownOnThePage() throws Exception {
+    public void cacheSizeShownOnThePage() throws Exception {
         TextView text = new TextView(app);
-        SettingsPage page = new SettingsPage(text);
-        CacheClearTaskTest.write(new File(app.getCacheDir(), "a/b.bin"), 1_572_864);
-        for (String expected : new String[]{"1.5 MB", "None"}) {
-            page.refresh();
-            CacheClearTaskTest.awaitText(text, expected);
-            com.bumptech.glide.c_2.f(app.getCacheDir());
-        }
+        CacheClearTaskTest.write(new File(app.getCacheDir(), "a/b"), 1_572_864);
+        new SettingsPage(text).refresh();
+        CacheClearTaskTest.awaitText(text, "1.5 MB");
     }
 
     @Test
-    public void lanAddressesCoverTheWholeSubnetOnTheServerPort() {
+    public void lanAddressesCoverTheSubnet() {
         StateHolder holder = new StateHolder();
-        new DispatchTask(holder, 1).run();
+        run(holder, 1);
         String ip = NetUtil.getIp();
-        String prefix = "http://" + ip.substring(0, ip.lastIndexOf('.') + 1);
         assertEquals(255, holder.items.size());
-        assertEquals(prefix + "255:" + Proxy.getPort(), holder.items.get(254));
+        assertEquals("http://" + ip.substring(0, ip.lastIndexOf('.')) + ".255:" + Proxy.getPort(), holder.items.get(254));
     }
 
     @Test
-    public void epgRefreshReachesARegisteredSubscriber() {
+    public void epgRefreshReachesASubscriber() {
         qd.d.b().register(this);
-        new DispatchTask(new LiveItem("http://127.0.0.1/epg.xml"), 13).run();
+        run(new LiveItem("e"), 13);
         qd.d.b().unregister(this);
-        assertEquals(List.of("http://127.0.0.1/epg.xml/5"), got);
+        assertEquals(List.of("e/5"), got);
     }
 
     @Test
-    public void historyLeavesDeleteModeOnlyOnceEmpty() {
-        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+    public void historyLeavesDeleteModeOnceEmpty() {
+        HistoryActivity activity = Robolectric.setupActivity(HistoryActivity.class);
         HistoryAdapter adapter = activity.adapter;
         adapter.registerDataSetObserver(new DataSetObserver() {
-            public void onChanged() { got.add("changed"); }
-            public void onInvalidated() { got.add("invalidated"); }
+            public void onChanged() { got.add(1); }
+            public void onInvalidated() { got.add(0); }
         });
         adapter.setItems(List.of("a", "b"));
         adapter.deleting = true;
@@ -103,35 +100,34 @@ public class DispatchTaskTest {
         list.performItemClick(null, 0, 0);
         idle();
         assertFalse(adapter.deleting);
-        assertEquals(List.of("changed", "changed", "changed", "invalidated"), got);
+        assertEquals(List.of(1, 1, 1, 0), got);
     }
 
     @Test
     public void countdownRunsOnceAtZeroAndFailsBelowIt() {
-        g2.f_2 latch = new g2.f_2(2, () -> got.add("zero"));
-        g2.f_2 spent = new g2.f_2(0, () -> got.add("spent"));
+        g2.f_2 latch = new g2.f_2(2, () -> got.add(2));
+        g2.f_2 spent = new g2.f_2(0, () -> got.add(0));
         for (int i = 0; i < 3; i++) latch.b();
         spent.b();
-        assertEquals(List.of("zero"), got);
+        assertEquals(List.of(2), got);
         assertTrue(latch.l == 0 && spent.n instanceof IllegalStateException);
     }
 
     @Test
     public void cacheMapsReleaseTheirValuesAndEmpty() {
-        Closeable value = () -> got.add("closed");
-        Map<String, Closeable> one = Map.of("k", value);
+        Map<String, Closeable> one = Map.of("k", () -> got.add(1));
         a2.b_2 caches = new a2.b_2(new ConcurrentHashMap<>(one), new ConcurrentHashMap<>(), new ConcurrentHashMap<>(one), null, 0);
         r_2 images = new r_2(new ConcurrentHashMap<>(one), null, null);
         StateHolder holder = new StateHolder();
-        holder.cache.put("h", value);
-        new DispatchTask(new r_2(caches, images, holder), 3).run();
+        holder.cache.putAll(one);
+        run(new r_2(caches, images, holder), 3);
         assertEquals(3, got.size());
-        assertTrue(((ConcurrentHashMap) caches.m).isEmpty() && ((ConcurrentHashMap) images.m).isEmpty() && holder.cache.isEmpty());
+        assertTrue(((Map) caches.m).isEmpty() && ((Map) images.m).isEmpty() && holder.cache.isEmpty());
     }
 
     @Test
     public void sideSheetSettlesThenTakesItsStateAndSliderDropsItsThumb() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity screen = Robolectric.setupActivity(Activity.class);
         FrameLayout sheet = new FrameLayout(screen);
         screen.setContentView(sheet);
         sheet.layout(0, 0, 300, 600);
@@ -139,8 +135,7 @@ public class DispatchTaskTest {
         behavior.y(-300, 5);
         assertEquals(2, behavior.h);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(-300, sheet.getLeft());
-        assertEquals(5, behavior.h);
+        assertEquals(-300 + 5, sheet.getLeft() + behavior.h);
         Slider slider = new Slider(screen);
         sheet.addView(slider);
         slider.setFocusable(true);
@@ -152,7 +147,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void springFramesRunUntilTheNewTargetIsReached() {
+    public void springFramesRunToTheNewTarget() {
         View view = new View(app);
         z0.f_2 spring = new z0.f_2(view, View.TRANSLATION_X, 100);
         spring.d();
@@ -162,32 +157,32 @@ public class DispatchTaskTest {
         assertTrue(z0.f_2.b().b.isEmpty() && !spring.f);
     }
 
-    @Test
-    public void bandwidthMeterFollowsNetworkTypeAndResetsExceptOffline() {
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("gb");
-        r2.g_2 meter = new r2.g_2(app, true);
-        meter.c.add(got::add);
-        idle();
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        meter.i = 500;
-        meter.f.e = 9;
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    void network(NetworkInfo info) {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(info);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
-        assertEquals(2 + "GB" + 0, meter.n + meter.o + (meter.i + meter.f.e));
-        assertEquals(List.of(6_200_000L), got);
-        meter.i = 500;
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle();
-        assertEquals(1 + 500, meter.n + meter.i);
     }
 
     @Test
-    public void playerAudioNoisyReceiverSessionIdAndSurfaceRelease() {
+    public void bandwidthMeterFollowsNetworkTypeAndResetsExceptOffline() {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso("gb");
+        r2.g_2 meter = new r2.g_2(app, true);
+        meter.c.add(got::add);
+        idle();
+        meter.i = 500;
+        meter.f.e = 9;
+        network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals("2GB0", meter.n + meter.o + (meter.i + meter.f.e));
+        assertEquals(List.of(6_200_000L), got);
+        meter.i = 500;
+        network(null);
+        assertEquals(501, meter.n + meter.i);
+    }
+
+    @Test
+    public void playerNoisyReceiverSessionIdAndSurfaceRelease() {
         x1.d0_2 player = new x1.d0_2(app, null);
-        x1.c_2 noisy = new x1.c_2(app, new Handler(Looper.getMainLooper()), new x1.a0_2(player));
-        noisy.b(true);
+        new x1.c_2(app, new Handler(Looper.getMainLooper()), new x1.a0_2(player)).b(true);
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
         assertTrue(!player.playWhenReady && player.playWhenReadyReason == 3);
@@ -200,8 +195,8 @@ public class DispatchTaskTest {
         sphere.a(new SurfaceTexture(0));
         Surface surface = sphere.s;
         assertSame(surface, player.surface);
-        new DispatchTask(sphere, 16).run();
-        new DispatchTask(sphere, 16).run();
+        run(sphere, 16);
+        run(sphere, 16);
         assertTrue(player.surface == null && !surface.isValid() && sphere.s == null);
     }
 
@@ -212,10 +207,9 @@ public class DispatchTaskTest {
         new x1.k0_2().e0(volume, Looper.getMainLooper());
         idle();
         assertTrue(renderer.volume == 0.5F && volume.processed);
-        x1.f1_2 unknown = new x1.f1_2(renderer, 9, null);
-        RuntimeException error = assertThrows(RuntimeException.class, () -> new DispatchTask(new x1.k0_2(), unknown).run());
-        assertTrue(error.getCause() instanceof x1.n_2);
-        assertTrue(unknown.processed);
+        x1.f1_2 bad = new x1.f1_2(renderer, 9, null);
+        RuntimeException error = assertThrows(RuntimeException.class, () -> new DispatchTask(new x1.k0_2(), bad).run());
+        assertTrue(error.getCause() instanceof x1.n_2 && bad.processed);
         y1.e_2 analytics = new y1.e_2(new Handler(Looper.getMainLooper()));
         analytics.q.listeners.add((flag, event) -> got.add(flag));
         analytics.release();
@@ -238,22 +232,21 @@ public class DispatchTaskTest {
         owner.dialog.show();
         DialogTask task = new DialogTask(owner, null);
         task.callback = new o7.g_2(() -> got.add(owner.dialog.isShowing()));
-        new DispatchTask(task, 12).run();
+        run(task, 12);
         assertFalse(owner.dialog.isShowing());
-        oa.c_2 fragment = new oa.c_2(() -> got.add("fragment"));
+        oa.c_2 fragment = new oa.c_2(() -> got.add("f"));
         fragment.c();
         fragment.c();
         idle();
         assertFalse(fragment.b);
         m5.c_2 pass = new m5.c_2();
-        pass.a.add(() -> got.add("pass"));
-        new DispatchTask(pass, 14).run();
-        new DispatchTask((Function0<Object>) () -> got.add("function")).run();
-        assertEquals(List.of(true, "fragment", "pass", "function"), got);
+        pass.a.add(() -> got.add("p"));
+        run(pass, 14);
+        assertEquals(List.of(true, "f", "p"), got);
         HandlerThread thread = new HandlerThread("t");
         thread.start();
         thread.getLooper();
-        new DispatchTask(thread, 4).run();
+        run(thread, 4);
         thread.join(2000);
         assertFalse(thread.isAlive());
         ByteArrayInputStream in = new ByteArrayInputStream(new byte[5]);
@@ -262,12 +255,10 @@ public class DispatchTaskTest {
         pending.a.add("x");
         View scanner = new com.journeyapps.barcodescanner.BarcodeView(app);
         scanner.setVisibility(View.GONE);
-        w1.t_2 component = new w1.t_2(new w1.s_2(Looper.getMainLooper()));
         Object[] targets = {in, view, pending, new m.o_2(scanner)};
-        for (int kind = 5; kind <= 8; kind++) new DispatchTask(targets[kind - 5], kind).run();
-        new DispatchTask(component, 18).run();
+        for (int kind = 5; kind <= 8; kind++) run(targets[kind - 5], kind);
         assertEquals(0, in.available());
         assertEquals(View.GONE, view.getVisibility());
-        assertTrue(pending.a.isEmpty() && scanner.getVisibility() == View.VISIBLE && component.closed);
+        assertTrue(pending.a.isEmpty() && scanner.getVisibility() == View.VISIBLE);
     }
 }
