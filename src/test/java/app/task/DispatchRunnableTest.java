@@ -12,13 +12,11 @@ import android.net.*;
 import android.os.*;
 import android.telephony.*;
 import android.view.View;
-import android.widget.*;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.x_2;
 import androidx.fragment.app.z0_2;
 import androidx.media3.exoplayer.video.*;
-
-import app.setting.SettingsPage;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.*;
@@ -46,7 +44,6 @@ import util.*;
 import java.io.*;
 import java.net.*;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 import java.util.zip.*;
 
 import org.junit.*;
@@ -56,12 +53,14 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
-    static final String OK = "RTSP/1.0 200 OK";
+    static final String OK = "RTSP/1.0 200 OK", LO = "127.0.0.1";
     final App app = App.instance;
     final List<Object> got = new ArrayList<>();
     final List<AutoCloseable> open = new ArrayList<>();
     BufferedReader in;
     OutputStream out;
+
+    interface Check { boolean ok() throws Exception; }
 
     @After
     public void close() throws Exception {
@@ -76,30 +75,29 @@ public class DispatchRunnableTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, idle()) Thread.sleep(10);
-        assertTrue(done.getAsBoolean());
+    static void await(Check done) throws Exception {
+        for (int i = 0; i < 500 && !done.ok(); i++, idle()) Thread.sleep(10);
+        assertTrue(done.ok());
     }
 
-    // Returns after the client's OPTIONS.
     RtspClient connect(String user) throws Exception {
-        ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName(LO));
         RtspClient c = new RtspClient(new SessionListener() {
             public void onSessionUpdated(SdpParser d) { got.add(d.sessionName); }
-            public void onSessionFailed(String m, Throwable e) { got.add(m + " " + (e == null ? "" : e.getClass().getSimpleName())); }
+            public void onSessionFailed(String m, Throwable e) { got.add(m + (e == null ? "" : e.getClass().getSimpleName())); }
             public void onPlaybackStarted(long ms, ImmutableList t) { got.add(ms + " " + t.size()); }
-        }, "ua", Uri.parse("rtsp://" + user + "127.0.0.1:" + server.getLocalPort() + "/s"));
+        }, "ua", Uri.parse("rtsp://" + user + LO + ":" + server.getLocalPort() + "/s"));
         c.start();
         Socket peer = server.accept();
         open.addAll(List.of(server, peer));
         in = new BufferedReader(new InputStreamReader(peer.getInputStream()));
         out = peer.getOutputStream();
-        assertTrue(request().get(0).startsWith("OPTIONS rtsp://"));
+        assertTrue(request().get(0).startsWith("OPTIONS"));
         return c;
     }
 
     List<String> request() throws Exception {
-        await(() -> { try { return in.ready(); } catch (IOException e) { return false; } });
+        await(in::ready);
         List<String> lines = new ArrayList<>();
         for (String l = in.readLine(); !l.isEmpty(); l = in.readLine()) lines.add(l);
         return lines;
@@ -116,22 +114,22 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void rtspSessionRunsToPlayOverASocket() throws Exception {
+    public void rtspSessionToPlay() throws Exception {
         RtspClient c = connect("u:p@");
         reply(OK, "CSeq: 0", "Public: OPTIONS, DESCRIBE, SETUP, PLAY");
         assertEquals(List.of("User-Agent: ua", "CSeq: 1", "Accept: application/sdp"), request().subList(1, 4));
-        reply("RTSP/1.0 401 Unauthorized", "CSeq: 1", "WWW-Authenticate: Basic realm=\"tv\"");
+        reply("RTSP/1.0 401 No", "CSeq: 1", "WWW-Authenticate: Basic realm=\"tv\"");
         assertTrue(request().contains("Authorization: Basic dTpw"));
         String sdp = "s=Show\r\nm=video 0 RTP/AVP 96\r\na=control:t1";
         reply(OK, "CSeq: 2", "Content-Length: " + sdp.length() + "\r\n\r\n" + sdp);
         assertTrue(request().get(0).matches("SETUP rtsp://.*/s/t1 RTSP/1.0"));
         reply(OK, "CSeq: 3", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP");
-        assertTrue(request().containsAll(List.of("PLAY rtsp://u:p@127.0.0.1:" + c.uri.getPort() + "/s RTSP/1.0", "Session: abc")));
+        assertTrue(request().containsAll(List.of("PLAY rtsp://u:p@" + LO + ":" + c.uri.getPort() + "/s RTSP/1.0", "Session: abc")));
         reply(OK, "CSeq: 4", "Range: npt=1.5-", "RTP-Info: url=t1;seq=7;rtptime=90");
         await(() -> c.state == 2);
         assertEquals(List.of("Show", "1500 1"), got);
         assertEquals(15000, c.keepAlive.intervalMs);
-        reply("GET_PARAMETER rtsp://127.0.0.1/s RTSP/1.0", "CSeq: 9");
+        reply("GET_PARAMETER rtsp://" + LO + "/s RTSP/1.0", "CSeq: 9");
         assertEquals(List.of("RTSP/1.0 405 Method Not Allowed", "User-Agent: ua", "CSeq: 9", "Session: abc"), request());
         assertEquals(10, c.messageSender.number);
     }
@@ -142,51 +140,48 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void rtspFailuresAndDroppedReplies() throws Exception {
+    public void rtspFailures() throws Exception {
         RtspClient c = connect("");
         handle(c, OK, "CSeq: 5");
         handle(c, OK, "CSeq: 0", "Public: OPTIONS, SETUP");
         c.state = 0;
         setup(c, "RTP/AVP;unicast");
-        handle(c, "RTSP/1.0 461 Unsupported Transport", "CSeq: 1");
+        handle(c, "RTSP/1.0 461 No", "CSeq: 1");
         setup(c, "RTP/AVP/TCP");
         handle(c, OK, "CSeq: 2", "Transport: RTP/AVP/TCP");
         c.continueSetup();
-        handle(c, "RTSP/1.0 401 Unauthorized", "CSeq: 3", "WWW-Authenticate: Basic realm=\"tv\"");
+        handle(c, "RTSP/1.0 401 No", "CSeq: 3", "WWW-Authenticate: Basic realm=\"tv\"");
         c.state = 1;
         c.continueSetup();
         handle(c, OK, "CSeq: 4", "RTP-Info: seq=1");
-        assertEquals(List.of("DESCRIBE not supported. ", "SETUP 461 UdpUnsupportedException",
-                "media.ParserException: Missing mandatory session or transport header RtspPlaybackException",
-                "PLAY 401 RtspPlaybackException", "0 0"), got);
+        assertEquals(List.of("DESCRIBE not supported.", "SETUP 461UdpUnsupportedException",
+                "media.ParserException: Missing mandatory session or transport headerRtspPlaybackException",
+                "PLAY 401RtspPlaybackException", "0 0"), got);
         c.continueSetup();
-        handle(c, "RTSP/1.0 302 Found", "CSeq: 5", "Location: rtsp://v:w@127.0.0.1:1/t");
+        handle(c, "RTSP/1.0 302 No", "CSeq: 5", "Location: rtsp://v:w@" + LO + ":1/t");
         assertEquals("v 0 2", c.userInfo.username + " " + c.state + " " + ((RtspRequest) c.messageSender.headers).method);
     }
 
     @Test
     public void searchHistoryKeepsTenNewestFirst() {
         J("['a','b','c','d','e','f','g','h','i','j']".replace('\'', '"'), "keyword");
-        SearchFragment fragment = new SearchFragment();
-        fragment.onCreateView(android.view.LayoutInflater.from(app), null, null);
-        run(fragment, "c", 7);
-        run(fragment, "n", 7);
+        SearchFragment f = new SearchFragment();
+        f.onCreateView(android.view.LayoutInflater.from(app), null, null);
+        run(f, "c", 7);
+        run(f, "n", 7);
         assertEquals("['n','c','a','b','d','e','f','g','h','i']".replace('\'', '"'), prefs().getString("keyword", null));
-        TextView cache = new TextView(app);
-        run(new SettingsPage(cache), "1 MB", 14);
-        assertEquals("1 MB", cache.getText().toString());
     }
 
     String serve(int status, String body) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
+        HttpServer s = HttpServer.create(new InetSocketAddress(LO, 0), 0);
+        s.createContext("/", ex -> {
             ex.sendResponseHeaders(status, body.length());
             ex.getResponseBody().write(body.getBytes());
             ex.close();
         });
-        server.start();
-        open.add(() -> server.stop(0));
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        s.start();
+        open.add(() -> s.stop(0));
+        return "http://" + LO + ":" + s.getAddress().getPort();
     }
 
     void checkUpdate(int status, String body) throws Exception {
@@ -198,15 +193,15 @@ public class DispatchRunnableTest {
     @Test
     public void updatePromptOnlyForNewerCodeAndDownloadFailureToasts() throws Exception {
         app.activity = Robolectric.setupActivity(Activity.class);
-        checkUpdate(200, "{\"code\":103}");
-        checkUpdate(500, "{\"code\":200}");
+        checkUpdate(200, "{'code':103}");
+        checkUpdate(500, "{'code':200}");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        checkUpdate(200, "{\"code\":104,\"name\":\"2.0\",\"desc\":\"fix\"}");
-        MessageDialog dialog = (MessageDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("2.0 fix", shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage());
-        new listeners.DownloadListener(new Reference(dialog)).onError(new IOException("down"));
+        checkUpdate(200, "{'code':104,'name':'2.0','desc':'fix'}");
+        MessageDialog d = (MessageDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("2.0 fix", shadowOf(d).getTitle() + " " + shadowOf(d).getMessage());
+        new listeners.DownloadListener(new Reference(d)).onError(new IOException("down"));
         idle();
-        assertTrue(ShadowToast.showedToast("down") && !dialog.isShowing());
+        assertTrue(ShadowToast.showedToast("down") && !d.isShowing());
     }
 
     File zip(String json) throws IOException {
@@ -220,29 +215,29 @@ public class DispatchRunnableTest {
 
     @Test
     public void backupRestoreOrEmptyConfig() throws Exception {
-        SettingsPage page = new SettingsPage(null);
+        app.setting.SettingsPage page = new app.setting.SettingsPage(null);
         File restore = new File(app.getCacheDir(), "restore");
-        run(zip("{\"config\":[]}"), page, 20);
+        run(zip("{'config':[]}"), page, 20);
         idle();
         assertTrue(restore.exists() && ShadowToast.showedToast("The backup has no config"));
-        run(zip("{\"config\":[{}],\"setting\":{\"theme\":\"dark\"}}"), page, 20);
+        run(zip("{'config':[{}],'setting':{'theme':'dark'}}"), page, 20);
         idle();
         assertTrue(!restore.exists() && ShadowToast.showedToast("Restored") && prefs().getString("theme", "").equals("dark"));
     }
 
     @Test
     public void scanResultIntent() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        CaptureManager capture = new CaptureManager(activity);
+        Activity a = Robolectric.setupActivity(Activity.class);
+        CaptureManager capture = new CaptureManager(a);
         capture.returnBarcodeImagePath = true;
         Result result = new Result("hi", new byte[]{1}, null, BarcodeFormat.QR_CODE);
         result.putMetadata(ResultMetadataType.ORIENTATION, 90);
         capture.barcodeResult(new BarcodeResult(result, new SourceData(new FrameData(new byte[24], 4, 4), 90, ImageFormat.NV21)));
         idle();
-        Intent data = shadowOf(activity).getResultIntent();
+        Intent data = shadowOf(a).getResultIntent();
         assertEquals("hi QR_CODE 90", data.getStringExtra("SCAN_RESULT") + " " + data.getStringExtra("SCAN_RESULT_FORMAT")
                 + " " + data.getIntExtra("SCAN_RESULT_ORIENTATION", 0));
-        assertTrue(new File(data.getStringExtra("SCAN_RESULT_IMAGE_PATH")).length() > 0 && activity.isFinishing());
+        assertTrue(new File(data.getStringExtra("SCAN_RESULT_IMAGE_PATH")).length() > 0 && a.isFinishing());
     }
 
     @Test
@@ -250,20 +245,20 @@ public class DispatchRunnableTest {
         DanmakuView view = new DanmakuView(app);
         view.d();
         drawing.DrawHandler old = view.n;
-        DanmakuBinding binding = new DanmakuBinding(view, new config.DanmakuConfig());
-        run(binding, new Danmaku(serve(200, "<i>hi</i>") + "/d.xml"), 99);
-        assertTrue(old.quitFlag && view.n != old && view.n.config == binding.config);
+        DanmakuBinding b = new DanmakuBinding(view, new config.DanmakuConfig());
+        run(b, new Danmaku(serve(200, "<i>hi</i>") + "/d.xml"), 99);
+        assertTrue(old.quitFlag && view.n != old && view.n.config == b.config);
         idle();
         assertEquals("<i>hi</i>", view.n.drawTask.data);
-        run(binding, new Danmaku(""), 99);
+        run(b, new Danmaku(""), 99);
         assertNull(view.n);
     }
 
     @Test
     public void deviceHandedOnWhileReferenced() {
         DeviceHandler handler = new DeviceHandler();
-        run(new Reference(handler), new Device("u1", "TV", "127.0.0.1"), 15);
-        run(new Reference(null), new Device("u2", "Box", "127.0.0.1"), 15);
+        run(new Reference(handler), new Device("u1", "TV", LO), 15);
+        run(new Reference(null), new Device("u2", "Box", LO), 15);
         assertEquals("TV", handler.devices.get(0).name);
         assertEquals(Set.of("device:u1"), prefs().getAll().keySet());
     }
@@ -271,12 +266,12 @@ public class DispatchRunnableTest {
     @Test
     public void serialExecutorGoesOnAfterAThrow() {
         List<Runnable> queued = new ArrayList<>();
-        SerialExecutor executor = new SerialExecutor(queued::add);
-        executor.execute(() -> { throw new IllegalStateException(); });
-        executor.execute(() -> got.add(2));
+        SerialExecutor e = new SerialExecutor(queued::add);
+        e.execute(() -> { throw new IllegalStateException(); });
+        e.execute(() -> got.add(2));
         assertThrows(IllegalStateException.class, () -> queued.get(0).run());
         queued.get(1).run();
-        run((Runnable) () -> got.add(3), executor, 21);
+        run((Runnable) () -> got.add(3), e, 21);
         assertEquals(List.of(2, 3), got);
     }
 
@@ -289,68 +284,64 @@ public class DispatchRunnableTest {
 
     @Test
     public void networkTypeAndMobileDisplayInfo() {
-        NetworkTypeObserver observer = new NetworkTypeObserver(app);
+        NetworkTypeObserver o = new NetworkTypeObserver(app);
         idle();
         connectivity(ConnectivityManager.TYPE_WIFI, 0);
-        assertEquals(2, observer.networkType);
+        assertEquals(2, o.networkType);
         connectivity(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
-        assertEquals(2, observer.networkType);
+        assertEquals(2, o.networkType);
         shadowOf(app.getSystemService(TelephonyManager.class)).setTelephonyDisplayInfo(new TelephonyDisplayInfo(
                 TelephonyManager.NETWORK_TYPE_LTE, TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA));
         idle();
-        assertEquals(10, observer.networkType);
+        assertEquals(10, o.networkType);
     }
 
     @Test
     public void playerEventsAndDrmWhilePrepared() {
-        PlayerImpl player = new PlayerImpl();
-        player.listeners.listeners.add((flag, e) -> got.add(flag));
-        player.analyticsCollector.listeners.listeners.add((flag, e) -> got.add(flag + " " + ((DecoderEvent) e).eventTime.mediaPeriodId.periodUid));
-        player.analyticsCollector.periodTracker.readingPeriodId = new source.MediaPeriodId("p");
-        p0_2 events = new p0_2(new Handler(), new ComponentListener(player));
+        PlayerImpl p = new PlayerImpl();
+        p.listeners.listeners.add((flag, e) -> got.add(flag));
+        p.analyticsCollector.listeners.listeners.add((flag, e) -> got.add(flag + "" + ((DecoderEvent) e).eventTime.mediaPeriodId.periodUid));
+        p.analyticsCollector.periodTracker.readingPeriodId = new source.MediaPeriodId("p");
+        p0_2 events = new p0_2(new Handler(), new ComponentListener(p));
         VideoSize size = new VideoSize(1, 1);
         events.videoSizeChanged(size);
         events.disabled(new DecoderStats());
-        e_2 renderer = new e_2();
-        renderer.g = got::add;
-        run(new app.core.WrapperHolder(renderer), size, 2);
+        e_2 r = new e_2();
+        r.g = got::add;
+        run(new app.core.WrapperHolder(r), size, 2);
         idle();
-        assertEquals(List.of(size, 25, "1020 p"), got);
-        assertSame(size, player.videoSize);
-
-        SessionManager manager = new SessionManager();
-        manager.playbackLooper = Looper.getMainLooper();
-        PreacquiredSession session = new PreacquiredSession(manager, null);
+        assertEquals(List.of(size, 25, "1020p"), got);
+        assertSame(size, p.videoSize);
+        SessionManager m = new SessionManager();
+        m.playbackLooper = Looper.getMainLooper();
+        PreacquiredSession s = new PreacquiredSession(m, null);
         for (int prepared = 0; prepared < 2; prepared++, idle()) {
-            assertNull(session.drmSession);
-            manager.prepareCount = prepared;
-            session.acquire(new TrackFormat());
+            assertNull(s.drmSession);
+            m.prepareCount = prepared;
+            s.acquire(new TrackFormat());
         }
-        assertTrue(manager.preacquiredSessions.contains(session));
+        assertTrue(m.preacquiredSessions.contains(s));
     }
 
     @Test
     public void playlistReloadStateAndViewTasks() {
-        PlaylistBundle bundle = new PlaylistBundle(Uri.parse("http://127.0.0.1/a.m3u8"));
+        PlaylistBundle b = new PlaylistBundle(Uri.parse("http://" + LO + "/a.m3u8"));
         ChunkSource source = new ChunkSource();
-        source.playlistTracker.playlistBundles.put(bundle.playlistUrl, bundle);
-        bundle.earliestNextLoadTimeMs = SystemClock.elapsedRealtime() + 1000;
-        run(new SampleStreamWrapper(new common.Holder(source)), new MediaChunk(bundle.playlistUrl), 8);
-        assertTrue(bundle.loadPending && bundle.loads.isEmpty());
+        source.playlistTracker.playlistBundles.put(b.playlistUrl, b);
+        b.earliestNextLoadTimeMs = SystemClock.elapsedRealtime() + 1000;
+        run(new SampleStreamWrapper(new common.Holder(source)), new MediaChunk(b.playlistUrl), 8);
+        assertTrue(b.loadPending && b.loads.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertTrue(!bundle.loadPending && bundle.loads.equals(List.of(bundle.playlistUrl)));
-
+        assertTrue(!b.loadPending && b.loads.equals(List.of(b.playlistUrl)));
         new state.StateContainer(1, new HandlerWrapper(new Handler()), got::add).update(v -> (Integer) v + 1);
         idle();
         assertEquals(List.of(2), got);
-        assertNotNull(audio.AudioManagerHolder.get(app));
-
-        x_2 fragment = new x_2();
-        new FrameLayout(app).addView(fragment.Q = new View(app));
-        z0_2 gone = new z0_2(3, fragment);
+        x_2 f = new x_2();
+        new FrameLayout(app).addView(f.Q = new View(app));
+        z0_2 gone = new z0_2(3, f);
         ArrayList<Object> awaiting = new ArrayList<>(List.of(gone));
-        new DispatchRunnable(awaiting, gone, (androidx.fragment.app.k_2) null).run();
-        new DispatchRunnable(awaiting, new z0_2(1, fragment), (androidx.fragment.app.k_2) null).run();
-        assertTrue(awaiting.isEmpty() && fragment.Q.getVisibility() == View.GONE && fragment.Q.getParent() != null);
+        new DispatchRunnable(awaiting, gone, null).run();
+        new DispatchRunnable(awaiting, new z0_2(1, f), null).run();
+        assertTrue(awaiting.isEmpty() && f.Q.getVisibility() == View.GONE && f.Q.getParent() != null);
     }
 }

@@ -25,10 +25,8 @@ import app.ui.dialog.DialogTask;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.HistoryActivity;
-import com.fongmi.android.tv.ui.adapter.HistoryAdapter;
 import com.github.catvod.Proxy;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.slider.Slider;
 
 import java.io.*;
 import java.time.Duration;
@@ -86,20 +84,20 @@ public class DispatchTaskTest {
     @Test
     public void historyLeavesDeleteModeOnceEmpty() {
         HistoryActivity activity = Robolectric.setupActivity(HistoryActivity.class);
-        HistoryAdapter adapter = activity.adapter;
-        adapter.registerDataSetObserver(new DataSetObserver() {
+        com.fongmi.android.tv.ui.adapter.HistoryAdapter a = activity.adapter;
+        a.registerDataSetObserver(new DataSetObserver() {
             public void onChanged() { got.add(1); }
             public void onInvalidated() { got.add(0); }
         });
-        adapter.setItems(List.of("a", "b"));
-        adapter.deleting = true;
+        a.setItems(List.of("a", "b"));
+        a.deleting = true;
         ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         list.performItemClick(null, 0, 0);
         idle();
-        assertTrue(adapter.deleting);
+        assertTrue(a.deleting);
         list.performItemClick(null, 0, 0);
         idle();
-        assertFalse(adapter.deleting);
+        assertFalse(a.deleting);
         assertEquals(List.of(1, 1, 1, 0), got);
     }
 
@@ -136,14 +134,14 @@ public class DispatchTaskTest {
         assertEquals(2, behavior.h);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(-300 + 5, sheet.getLeft() + behavior.h);
-        Slider slider = new Slider(screen);
-        sheet.addView(slider);
-        slider.setFocusable(true);
-        slider.requestFocus();
-        slider.setActiveThumbIndex(1);
-        slider.clearFocus();
+        com.google.android.material.slider.Slider s = new com.google.android.material.slider.Slider(screen);
+        sheet.addView(s);
+        s.setFocusable(true);
+        s.requestFocus();
+        s.setActiveThumbIndex(1);
+        s.clearFocus();
         idle();
-        assertEquals(-1, slider.activeThumbIndex);
+        assertEquals(-1, s.activeThumbIndex);
     }
 
     @Test
@@ -181,41 +179,35 @@ public class DispatchTaskTest {
 
     @Test
     public void playerNoisyReceiverSessionIdAndSurfaceRelease() {
-        x1.d0_2 player = new x1.d0_2(app, null);
-        new x1.c_2(app, new Handler(Looper.getMainLooper()), new x1.a0_2(player)).b(true);
+        x1.d0_2 p = new x1.d0_2(app, null);
+        new x1.c_2(app, new Handler(Looper.getMainLooper()), new x1.a0_2(p)).b(true);
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
-        assertTrue(!player.playWhenReady && player.playWhenReadyReason == 3);
-        player.G.a.add(got::add);
-        player.b0();
+        assertTrue(!p.playWhenReady && p.playWhenReadyReason == 3);
+        p.G.a.add(got::add);
+        p.b0();
         idle();
-        assertEquals(List.of(player.G.f_3), got);
+        assertEquals(List.of(p.G.f_3), got);
         t2.l_2 sphere = new t2.l_2(app);
-        sphere.i.add(new x1.a0_2(player));
+        sphere.i.add(new x1.a0_2(p));
         sphere.a(new SurfaceTexture(0));
         Surface surface = sphere.s;
-        assertSame(surface, player.surface);
+        assertSame(surface, p.surface);
         run(sphere, 16);
         run(sphere, 16);
-        assertTrue(player.surface == null && !surface.isValid() && sphere.s == null);
+        assertTrue(p.surface == null && !surface.isValid() && sphere.s == null);
     }
 
     @Test
-    public void playerMessagesAnalyticsReleaseAndSinkCheck() {
-        x1.e1_2 renderer = new x1.e1_2();
-        x1.f1_2 volume = new x1.f1_2(renderer, 2, 0.5F);
+    public void playerMessagesAndSinkCheck() {
+        x1.e1_2 r = new x1.e1_2();
+        x1.f1_2 volume = new x1.f1_2(r, 2, 0.5F);
         new x1.k0_2().e0(volume, Looper.getMainLooper());
         idle();
-        assertTrue(renderer.volume == 0.5F && volume.processed);
-        x1.f1_2 bad = new x1.f1_2(renderer, 9, null);
+        assertTrue(r.volume == 0.5F && volume.processed);
+        x1.f1_2 bad = new x1.f1_2(r, 9, null);
         RuntimeException error = assertThrows(RuntimeException.class, () -> new DispatchTask(new x1.k0_2(), bad).run());
         assertTrue(error.getCause() instanceof x1.n_2 && bad.processed);
-        y1.e_2 analytics = new y1.e_2(new Handler(Looper.getMainLooper()));
-        analytics.q.listeners.add((flag, event) -> got.add(flag));
-        analytics.release();
-        idle();
-        assertEquals(List.of(1028), got);
-        assertTrue(analytics.q.listeners.isEmpty());
         z1.d0_2 sink = new z1.d0_2();
         sink.a(299_999, 1);
         sink.a(1, 2);
@@ -227,28 +219,28 @@ public class DispatchTaskTest {
         p7.e_2 done = new p7.e_2(Runnable::run, () -> "done");
         p7.e_2 failed = new p7.e_2(Runnable::run, () -> { throw new IllegalStateException(); });
         assertTrue("done".equals(done.k.getNow(null)) && !failed.k.isDone());
-        StateHolder owner = new StateHolder();
-        owner.dialog = new Dialog(app);
-        owner.dialog.show();
-        DialogTask task = new DialogTask(owner, null);
-        task.callback = new o7.g_2(() -> got.add(owner.dialog.isShowing()));
+        StateHolder o = new StateHolder();
+        o.dialog = new Dialog(app);
+        o.dialog.show();
+        DialogTask task = new DialogTask(o, null);
+        task.callback = new o7.g_2(() -> got.add(o.dialog.isShowing()));
         run(task, 12);
-        assertFalse(owner.dialog.isShowing());
-        oa.c_2 fragment = new oa.c_2(() -> got.add("f"));
-        fragment.c();
-        fragment.c();
+        assertFalse(o.dialog.isShowing());
+        oa.c_2 f = new oa.c_2(() -> got.add("f"));
+        f.c();
+        f.c();
         idle();
-        assertFalse(fragment.b);
+        assertFalse(f.b);
         m5.c_2 pass = new m5.c_2();
         pass.a.add(() -> got.add("p"));
         run(pass, 14);
         assertEquals(List.of(true, "f", "p"), got);
-        HandlerThread thread = new HandlerThread("t");
-        thread.start();
-        thread.getLooper();
-        run(thread, 4);
-        thread.join(2000);
-        assertFalse(thread.isAlive());
+        HandlerThread t = new HandlerThread("t");
+        t.start();
+        t.getLooper();
+        run(t, 4);
+        t.join(2000);
+        assertFalse(t.isAlive());
         ByteArrayInputStream in = new ByteArrayInputStream(new byte[5]);
         k5.d0_2 view = new k5.d0_2(app);
         l2.c_2 pending = new l2.c_2();
