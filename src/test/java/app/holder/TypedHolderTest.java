@@ -19,6 +19,7 @@ import constraints.ViewConstraint;
 import registry.DecoderEntry;
 
 import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.github.catvod.Proxy;
 
 import java.io.*;
@@ -36,7 +37,6 @@ import org.robolectric.*;
 import org.robolectric.util.ReflectionHelpers;
 import org.xmlpull.v1.XmlPullParser;
 
-import ui.BaseActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class TypedHolderTest {
@@ -122,7 +122,7 @@ public class TypedHolderTest {
 
     @Test
     public void showTabAddsOnceHidesCurrentAndRefusesForeignFragment() {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
@@ -143,7 +143,7 @@ public class TypedHolderTest {
     public void permissionsSplitNormalAndSpecialBySdkRules() {
         String p = "android.permission.";
         String[] names = {p + "CAMERA", p + "POST_NOTIFICATIONS", p + "ACCESS_BACKGROUND_LOCATION", p + "SYSTEM_ALERT_WINDOW"};
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
         activity.getApplicationInfo().targetSdkVersion = 34;
         TypedHolder holder = new TypedHolder(activity, null, 30);
         assertEquals(List.of(names[0], names[1]), new ArrayList<>(holder.permissions(names).normalPermissions));

@@ -29,9 +29,9 @@ public class SearchQueryListenerTest {
     @Test
     public void typingSearchesTheChannelsAndDoneClosesTheSearch() {
         LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
-        activity.channels.addAll(List.of("CCTV-1", "Hunan TV", "cctv-5 Sports"));
+        assertEquals(List.of("CCTV-1", "CCTV-5 Sports", "Hunan TV", "Dragon TV", "Movie Channel"), shown(activity));
         activity.search.setText("cctv");
-        assertEquals(List.of("CCTV-1", "cctv-5 Sports"), shown(activity));
+        assertEquals(List.of("CCTV-1", "CCTV-5 Sports"), shown(activity));
         activity.search.setText("");
         assertEquals(activity.channels, shown(activity));
         activity.search.setText("news");

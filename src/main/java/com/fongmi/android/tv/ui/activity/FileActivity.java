@@ -1,9 +1,9 @@
 package com.fongmi.android.tv.ui.activity;
 
-import android.app.Activity;
+import ui.BaseActivity;
 
 /**
  * The app's own file browser, opened when no document picker is there.
  */
-public class FileActivity extends Activity {
+public class FileActivity extends BaseActivity {
 }

@@ -1,6 +1,5 @@
 package com.fongmi.android.tv.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -9,11 +8,13 @@ import app.tasks.DispatchTask;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.adapter.HistoryAdapter;
 
+import ui.BaseActivity;
+
 /**
  * The watch history; a click in delete mode removes the title, and once none are left the screen
  * leaves delete mode (DispatchTask kind 24).
  */
-public class HistoryActivity extends Activity {
+public class HistoryActivity extends BaseActivity {
     public final HistoryAdapter adapter = new HistoryAdapter();
 
     @Override

@@ -1,6 +1,5 @@
 package com.fongmi.android.tv.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,12 +13,15 @@ import app.ui.dialog.InfoCallback;
 import com.yoyo.android.tv.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import ui.BaseActivity;
 
 /**
  * The launcher screen: a live screen with a search field.
  */
-public class LiveActivity extends Activity implements InfoCallback {
+public class LiveActivity extends BaseActivity implements InfoCallback {
 
     public EditText search;
     // The names of the channels the screen holds, and the list it shows (a search's matches).
@@ -32,6 +34,8 @@ public class LiveActivity extends Activity implements InfoCallback {
         setContentView(R.layout.activity_live);
         this.search = findViewById(R.id.search);
         this.shown = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        channels.addAll(Arrays.asList(getResources().getStringArray(R.array.channels)));
+        shown.addAll(channels);
         ((ListView) findViewById(R.id.channel)).setAdapter(shown);
         SearchQueryListener listener = new SearchQueryListener(this);
         search.addTextChangedListener(listener);

@@ -3,10 +3,12 @@ package com.fongmi.android.tv.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import ui.BaseActivity;
+
 /**
  * The video screen, opened with a site key, a video id, its name and picture.
  */
-public class VideoActivity extends Activity {
+public class VideoActivity extends BaseActivity {
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
         Intent intent = new Intent(activity, VideoActivity.class);
