@@ -861,7 +861,7 @@ public final class DispatchRunnable implements Runnable {
                 // The archive is extracted into a fixed "restore" directory before the backup is
                 // read from it.
                 ZipExtractor.extract(dir, restoreDir);
-                Backup backup = Backup.objectFrom(com.bumptech.glide.c_2.K(new File(restoreDir, "backup.json")));
+                Backup backup = Backup.objectFrom(com.bumptech.glide.c_2.K(restoreDir));
                 // An empty config reports code 5 and leaves the restore directory in place.
                 // Otherwise the backup is restored, the directory is removed and code 0 is
                 // reported.

@@ -46,11 +46,11 @@ public final class c_2 {
     }
 
     /**
-     * A file's text, or "" when it can't be read.
+     * The text of the backup restored into a folder, or "" when it can't be read.
      */
-    public static String K(File file) {
+    public static String K(File dir) {
         try {
-            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            return new String(Files.readAllBytes(new File(dir, "backup.json").toPath()), StandardCharsets.UTF_8);
         } catch (IOException e) {
             return "";
         }
