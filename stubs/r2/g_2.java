@@ -26,13 +26,15 @@ public class g_2 {
     public long m = Long.MIN_VALUE;
     public int n;
     public String o;
+    // The network type listener: the observer holds it only weakly.
+    public f_2 d;
 
     public g_2(Context context, boolean resetOnNetworkTypeChange) {
         this.a = context;
         this.e = resetOnNetworkTypeChange;
         this.l = a(0);
         if (context != null) {
-            new o1.x_2(context).a(new f_2(this));
+            new o1.x_2(context).a(d = new f_2(this));
         }
     }
 

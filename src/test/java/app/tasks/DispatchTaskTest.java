@@ -167,6 +167,7 @@ public class DispatchTaskTest {
         r2.g_2 meter = new r2.g_2(app, true);
         meter.c.add(got::add);
         idle();
+        System.gc();
         meter.i = 500;
         meter.f.e = 9;
         network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
