@@ -37,7 +37,6 @@ import org.robolectric.*;
 import org.robolectric.util.ReflectionHelpers;
 import org.xmlpull.v1.XmlPullParser;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class TypedHolderTest {
     @Rule
