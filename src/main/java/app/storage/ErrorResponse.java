@@ -17,6 +17,8 @@ public final class ErrorResponse implements Closeable {
     }
 
     public static String readErrorStream(HttpURLConnection connection) throws IOException {
+        // A failure without a body has no error stream and nothing to add.
+        if (connection.getErrorStream() == null) return "";
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
         StringBuilder sb = new StringBuilder();
 

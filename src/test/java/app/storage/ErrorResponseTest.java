@@ -35,6 +35,10 @@ public class ErrorResponseTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        server.createContext("/broken", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
         server.start();
     }
 
@@ -59,6 +63,10 @@ public class ErrorResponseTest {
         HttpURLConnection connection = open("/missing");
         try (ErrorResponse response = new ErrorResponse(connection)) {
             assertEquals("Unable to fetch " + connection.getURL() + ". Failed with 404\nno such file\nsorry\n", response.getErrorMessage());
+        }
+        HttpURLConnection empty = open("/broken");
+        try (ErrorResponse response = new ErrorResponse(empty)) {
+            assertEquals("Unable to fetch " + empty.getURL() + ". Failed with 500\n", response.getErrorMessage());
         }
     }
 
