@@ -213,10 +213,10 @@ public final class DispatchTask implements Runnable {
             case 11:
                 p7.f_2 future = (p7.f_2) target;
                 try {
-                    // Any throwable from call or from f is swallowed, so the result is simply not
-                    // delivered.
                     future.a.k.f(future.call());
-                } catch (Throwable ignored) {
+                } catch (Throwable error) {
+                    // A failure completes the result exceptionally, so waiters see it.
+                    future.a.k.completeExceptionally(error);
                 }
                 break;
             case 12:
@@ -441,7 +441,7 @@ public final class DispatchTask implements Runnable {
                                 animation.c = false;
                                 for (int i = 0; i < listeners.size(); i++) {
                                     if (listeners.get(i) != null) {
-                                        throw new ClassCastException();
+                                        ((z0.b_2) listeners.get(i)).a(animation, false, animation.b, animation.a);
                                     }
                                 }
                                 // Walks backwards so removing nulls does not skip entries.

@@ -148,11 +148,12 @@ public class DispatchTaskTest {
     public void springFramesRunToTheNewTarget() {
         View view = new View(app);
         z0.f_2 spring = new z0.f_2(view, View.TRANSLATION_X, 100);
+        spring.i.add((z0.b_2) (animation, canceled, value, velocity) -> got.add(value));
         spring.d();
         spring.e(-40);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(-40, view.getTranslationX(), 0);
-        assertTrue(z0.f_2.b().b.isEmpty() && !spring.f);
+        assertTrue(z0.f_2.b().b.isEmpty() && !spring.f && got.equals(List.of(-40f)));
     }
 
     void network(NetworkInfo info) {
@@ -219,7 +220,7 @@ public class DispatchTaskTest {
     public void smallTasksRunTheirWork() throws Exception {
         p7.e_2 done = new p7.e_2(Runnable::run, () -> "done");
         p7.e_2 failed = new p7.e_2(Runnable::run, () -> { throw new IllegalStateException(); });
-        assertTrue("done".equals(done.k.getNow(null)) && !failed.k.isDone());
+        assertTrue("done".equals(done.k.getNow(null)) && failed.k.isCompletedExceptionally());
         StateHolder o = new StateHolder();
         o.dialog = new Dialog(app);
         o.dialog.show();
