@@ -16,8 +16,7 @@ public class f_2 {
     public boolean f;
     // The last frame's time; 0 before the first frame.
     public long g;
-    // End listeners (b_2).
-    public final ArrayList<Object> i = new ArrayList<>();
+    public final ArrayList<b_2> i = new ArrayList<>();
     public final z0.g_2 k;
     // A final position waiting for the next frame, and a request to jump to the end.
     public float l = Float.MAX_VALUE;

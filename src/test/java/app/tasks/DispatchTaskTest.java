@@ -148,7 +148,7 @@ public class DispatchTaskTest {
     public void springFramesRunToTheNewTarget() {
         View view = new View(app);
         z0.f_2 spring = new z0.f_2(view, View.TRANSLATION_X, 100);
-        spring.i.add((z0.b_2) (animation, canceled, value, velocity) -> got.add(value));
+        spring.i.add((animation, canceled, value, velocity) -> got.add(value));
         spring.d();
         spring.e(-40);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
