@@ -43,7 +43,7 @@ import fab.VisibilityListener;
 
 import factory.Factory;
 
-import j$.net.URLDecoder;
+import java.net.URLDecoder;
 
 import java.io.File;
 import java.io.FileOutputStream;
