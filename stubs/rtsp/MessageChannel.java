@@ -1,7 +1,7 @@
 // Stand-in for media3's RtspMessageChannel: writes messages to the socket and hands each one read to the receiver.
 package rtsp;
 
-import androidx.emoji2.text.q_2;
+import com.google.common.base.Joiner;
 
 import handlers.MessageHandler;
 
@@ -29,7 +29,7 @@ public class MessageChannel implements Runnable {
 
     public void send(List<?> lines) {
         try {
-            socket.getOutputStream().write(new q_2(RtspMessageUtil.CRLF).d(lines).getBytes(StandardCharsets.UTF_8));
+            socket.getOutputStream().write(Joiner.on(RtspMessageUtil.CRLF).join(lines).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             RtspClient.dispatchError((RtspClient) receiver.client, new RtspPlaybackException(e));
         }

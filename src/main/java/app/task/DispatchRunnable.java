@@ -39,6 +39,7 @@ import callbacks.RestoreCallback;
 
 import camera.FrameData;
 
+import com.google.common.base.Joiner;
 import collect.ImmutableIterator;
 import collect.ImmutableList;
 import collect.ImmutableListBuilder;
@@ -543,8 +544,8 @@ public final class DispatchRunnable implements Runnable {
                     MultiTypeWrapper headerBuilder = new MultiTypeWrapper(21);
                     headerBuilder.addHeaders(headerLines);
                     RtspHeaders response = new RtspHeaders(headerBuilder);
-                    String bodyString = new androidx.emoji2.text.q_2(RtspMessageUtil.CRLF)
-                            .d(message.subList(headerEndIndex + 1, message.size()));
+                    String bodyString = Joiner.on(RtspMessageUtil.CRLF)
+                            .join(message.subList(headerEndIndex + 1, message.size()));
                     String responseCSeqString = response.get("CSeq");
                     responseCSeqString.getClass();
                     int responseCSeq = Integer.parseInt(responseCSeqString);
@@ -761,8 +762,8 @@ public final class DispatchRunnable implements Runnable {
                     MultiTypeWrapper requestHeaderBuilder = new MultiTypeWrapper(21);
                     requestHeaderBuilder.addHeaders(requestHeaderLines);
                     RtspHeaders requestMessage = new RtspHeaders(requestHeaderBuilder);
-                    new androidx.emoji2.text.q_2(RtspMessageUtil.CRLF)
-                            .d(message.subList(headerStart + 1, message.size()));
+                    Joiner.on(RtspMessageUtil.CRLF)
+                            .join(message.subList(headerStart + 1, message.size()));
                     String requestCSeqString = requestMessage.get("CSeq");
                     requestCSeqString.getClass();
                     int requestCSeq = Integer.parseInt(requestCSeqString);

@@ -26,6 +26,7 @@ import com.fongmi.android.tv.ui.adapter.HistoryAdapter;
 import com.github.catvod.Proxy;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.slider.Slider;
+import com.google.common.base.Ascii;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.yoyo.android.tv.R;
 
@@ -175,9 +176,9 @@ public final class DispatchTask implements Runnable {
                                     if (context != null
                                             && (telephony = (TelephonyManager) context.getSystemService("phone")) != null
                                             && !TextUtils.isEmpty(networkCountryIso = telephony.getNetworkCountryIso())) {
-                                        country = of.a_2.M(networkCountryIso);
+                                        country = Ascii.toUpperCase(networkCountryIso);
                                     } else {
-                                        country = of.a_2.M(Locale.getDefault().getCountry());
+                                        country = Ascii.toUpperCase(Locale.getDefault().getCountry());
                                     }
                                     meter.o = country;
                                 }
