@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import app.task.DispatchRunnable;
 
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ package rtsp;
 import android.os.Handler;
 import android.os.Looper;
 
-import collect.RegularImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 public class KeepAliveMonitor implements Runnable {
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -19,7 +19,7 @@ public class KeepAliveMonitor implements Runnable {
 
     @Override
     public void run() {
-        client.send(4, RegularImmutableMap.create(0, new Object[0], null), client.uri);
+        client.send(4, ImmutableMap.of(), client.uri);
         handler.postDelayed(this, intervalMs);
     }
 }

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import auth.UserInfo;
 
-import collect.RegularImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -53,7 +53,7 @@ public class RtspClient {
     public void start() throws IOException {
         messageChannel = new MessageChannel(new Socket(uri.getHost(), uri.getPort() > 0 ? uri.getPort() : 554),
                 new MessageHandler(this, null, 0));
-        send(4, RegularImmutableMap.create(0, new Object[0], null), uri);
+        send(4, ImmutableMap.of(), uri);
     }
 
     /**
@@ -62,14 +62,14 @@ public class RtspClient {
     public void continueSetup() {
         Uri track = pendingSetup.poll();
         if (track == null) {
-            send(6, RegularImmutableMap.create(1, new Object[]{"Range", "npt=0.000-"}, null), uri);
+            send(6, ImmutableMap.of("Range", "npt=0.000-"), uri);
         } else {
             state = 0;
-            send(10, RegularImmutableMap.create(1, new Object[]{"Transport", "RTP/AVP/TCP;unicast;interleaved=0-1"}, null), track);
+            send(10, ImmutableMap.of("Transport", "RTP/AVP/TCP;unicast;interleaved=0-1"), track);
         }
     }
 
-    void send(int method, RegularImmutableMap headers, Uri target) {
+    void send(int method, ImmutableMap<String, String> headers, Uri target) {
         messageSender.sendRequest(messageSender.buildRequest(method, sessionId, headers, target));
     }
 

@@ -3,29 +3,17 @@ package rtsp;
 
 import app.eventbus.MultiTypeWrapper;
 
-import collect.ImmutableList;
-import collect.ImmutableMultimap;
-import collect.ListBuilder;
-
-import java.util.Arrays;
-import java.util.Map;
-
-import multimap.EntryCollector;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 
 public class RtspHeaders {
-    public final ImmutableMultimap headers = new ImmutableMultimap();
+    public final ImmutableListMultimap<String, String> headers;
 
     /**
      * Takes the values that a kind 21 MultiTypeWrapper collected.
      */
     public RtspHeaders(MultiTypeWrapper builder) {
-        Map<Object, Object> entries = ((EntryCollector) builder.target).entries;
-        if (entries != null) {
-            for (Map.Entry<Object, Object> entry : entries.entrySet()) {
-                ListBuilder values = (ListBuilder) entry.getValue();
-                headers.map.entries.put(entry.getKey(), ImmutableList.copyOf(Arrays.asList(values.contents).subList(0, values.size)));
-            }
-        }
+        headers = ((ImmutableListMultimap.Builder<String, String>) builder.target).build();
     }
 
     public static String canonicalName(String name) {
@@ -36,7 +24,7 @@ public class RtspHeaders {
      * The last value of the header, or null.
      */
     public String get(String name) {
-        ImmutableList values = headers.get(canonicalName(name));
-        return values.isEmpty() ? null : (String) values.get(values.size() - 1);
+        ImmutableList<String> values = headers.get(canonicalName(name));
+        return values.isEmpty() ? null : values.get(values.size() - 1);
     }
 }

@@ -3,8 +3,7 @@ package rtsp;
 
 import android.net.Uri;
 
-import collect.ImmutableListBuilder;
-import collect.RegularImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import media.ParserException;
 
@@ -23,8 +22,8 @@ public class TrackTimingParser {
      * "url=trackID=1;seq=7;rtptime=90000,url=..." gives one timing per entry; a relative url is
      * resolved against the session's.
      */
-    public static RegularImmutableList parse(Uri sessionUri, String rtpInfo) throws ParserException {
-        ImmutableListBuilder timings = new ImmutableListBuilder(4);
+    public static ImmutableList<TrackTimingParser> parse(Uri sessionUri, String rtpInfo) throws ParserException {
+        ImmutableList.Builder<TrackTimingParser> timings = ImmutableList.builderWithExpectedSize(4);
         for (String entry : rtpInfo.split(",")) {
             long rtpTimestamp = -9223372036854775807L;
             int sequenceNumber = -1;

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import app.eventbus.MultiTypeWrapper;
 
-import collect.ImmutableList;
-import collect.RegularImmutableMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +37,11 @@ public class RtspMessage {
      * A request with the next CSeq, the client's user agent, the session when there is one, the
      * given headers and the answer to the last authentication challenge.
      */
-    public RtspRequest buildRequest(int method, String sessionId, RegularImmutableMap extraHeaders, Uri uri) {
+    public RtspRequest buildRequest(int method, String sessionId, ImmutableMap<String, String> extraHeaders, Uri uri) {
         RtspClient client = (RtspClient) payload;
         MultiTypeWrapper builder = new MultiTypeWrapper(client.userAgent, sessionId, number++);
-        for (Object name : extraHeaders.keySet()) {
-            builder.addHeader((String) name, (String) extraHeaders.get(name));
+        for (String name : extraHeaders.keySet()) {
+            builder.addHeader(name, extraHeaders.get(name));
         }
         if (client.authInfo != null && client.userInfo != null) {
             builder.addHeader("Authorization", client.authInfo.authorization(client.userInfo, uri, method));
@@ -59,7 +59,7 @@ public class RtspMessage {
         client.pendingRequests.put(cSeq, request);
         List<String> lines = new ArrayList<>();
         lines.add(RtspMessageUtil.methodName(request.method) + " " + request.uri + " RTSP/1.0");
-        for (Object name : request.headers.headers.map.keySet()) {
+        for (String name : request.headers.headers.keySet()) {
             for (Object value : request.headers.headers.get(name)) lines.add(name + ": " + value);
         }
         lines.add("");
@@ -73,15 +73,14 @@ public class RtspMessage {
      */
     public void retryLastRequest() {
         RtspRequest last = (RtspRequest) headers;
-        List<Object> pairs = new ArrayList<>();
-        for (Object name : last.headers.headers.map.keySet()) {
+        ImmutableMap.Builder<String, String> pairs = ImmutableMap.builder();
+        for (String name : last.headers.headers.keySet()) {
             if (!List.of("CSeq", "User-Agent", "Session", "Authorization").contains(name)) {
-                ImmutableList values = last.headers.headers.get(name);
-                pairs.add(name);
-                pairs.add(values.get(values.size() - 1));
+                ImmutableList<String> values = last.headers.headers.get(name);
+                pairs.put(name, values.get(values.size() - 1));
             }
         }
         RtspClient client = (RtspClient) payload;
-        sendRequest(buildRequest(last.method, client.sessionId, RegularImmutableMap.create(pairs.size() / 2, pairs.toArray(), null), last.uri));
+        sendRequest(buildRequest(last.method, client.sessionId, pairs.buildOrThrow(), last.uri));
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for media3's RtspClient.SessionInfoListener and PlaybackEventListener.
 package shared;
 
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import rtsp.SdpParser;
 

@@ -53,8 +53,8 @@ import app.tasks.ToastHolder;
 
 import binding.Binding;
 
-import collect.FixedIterator;
-import collect.FixedList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import collection.KeyMap;
 import collection.SimpleMap;
@@ -933,10 +933,10 @@ public final class WrapperHolder
     public void failAll(Exception ignored, boolean didFail) {
         this.secondary = null;
         HashSet queuedTasks = (HashSet) this.primary;
-        FixedList pending = FixedList.copyOf(queuedTasks);
+        ImmutableList pending = ImmutableList.copyOf(queuedTasks);
         queuedTasks.clear();
 
-        FixedIterator iterator = pending.listIterator(0);
+        UnmodifiableListIterator iterator = pending.listIterator(0);
         while (iterator.hasNext()) {
             KeySession task = (KeySession) iterator.next();
             // Error code 1 is used when didFail is true and 3 otherwise.

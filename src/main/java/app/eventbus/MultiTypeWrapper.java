@@ -38,12 +38,7 @@ import binding.RootBinding;
 
 import codec.BufferQueue;
 
-import collect.Checks;
-import collect.CollectionBuilder;
-import collect.EmptyList;
-import collect.LinkedMap;
-import collect.ListBuilder;
-import collect.ListDefaults;
+import com.google.common.collect.ImmutableListMultimap;
 
 import com.fongmi.android.tv.App;
 
@@ -84,8 +79,6 @@ import menu.SubMenuModel;
 
 import model.Diffable;
 
-import multimap.EntryCollector;
-
 import net.HttpText;
 
 import rtsp.HeaderNames;
@@ -125,7 +118,7 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
         this.kind = kind;
         this.target = switch (kind) {
             case 12 -> new LinkedHashSet<>();
-            case 21 -> new EntryCollector();
+            case 21 -> ImmutableListMultimap.builder();
             case 24 -> new LruCache<String, String>(50);
             default -> new SparseArray<>();
         };
@@ -391,29 +384,9 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
         // Target must be the kind 21 header list. A null key or value fails at trim().
         String key = HeaderNames.toStandardName(k.trim());
         String value = v.trim();
-        EntryCollector headers = (EntryCollector) target;
-        Checks.checkEntryNotNull(key, value);
-        LinkedMap entries = (LinkedMap) headers.entries;
-        // The map is created on first use.
-        if (entries == null) {
-            entries = LinkedMap.create();
-            headers.entries = entries;
-        }
-        CollectionBuilder valueBuilder = (CollectionBuilder) entries.get(key);
+        ImmutableListMultimap.Builder headers = (ImmutableListMultimap.Builder) target;
         // A repeated key appends to its existing list, so all values are kept in the order added.
-        if (valueBuilder == null) {
-            // touches ListDefaults so its static state is initialised
-            EmptyList emptyList = ListDefaults.EMPTY;
-            Checks.checkNonnegative(4, "expectedSize");
-            valueBuilder = new ListBuilder(4);
-            LinkedMap currentEntries = (LinkedMap) headers.entries;
-            if (currentEntries == null) {
-                currentEntries = LinkedMap.create();
-                headers.entries = currentEntries;
-            }
-            currentEntries.put(key, valueBuilder);
-        }
-        valueBuilder.add(value);
+        headers.put(key, value);
     }
 
     public void addHeaders(List<String> headers) {

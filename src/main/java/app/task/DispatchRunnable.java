@@ -40,12 +40,10 @@ import callbacks.RestoreCallback;
 import camera.FrameData;
 
 import com.google.common.base.Joiner;
-import collect.ImmutableIterator;
-import collect.ImmutableList;
-import collect.ImmutableListBuilder;
-import collect.ImmutableMultimap;
-import collect.RegularImmutableList;
-import collect.RegularImmutableMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableIterator;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Backup;
@@ -592,7 +590,7 @@ public final class DispatchRunnable implements Runnable {
                                             String sessionId = rtspClient.sessionId;
                                             listener.getClass();
                                             listener.sendRequest(listener.buildRequest(2, sessionId,
-                                                    RegularImmutableMap.create(1, new Object[]{"Accept", "application/sdp"}, null), uri));
+                                                    ImmutableMap.of("Accept", "application/sdp"), uri));
                                             break;
                                         }
                                         case 5:
@@ -602,20 +600,20 @@ public final class DispatchRunnable implements Runnable {
                                             String rtpInfo = response.get("Range");
                                             // A missing Range header falls back to DEFAULT.
                                             RtspTimeRange parsedRange = rtpInfo == null ? RtspTimeRange.DEFAULT : RtspTimeRange.parse(rtpInfo);
-                                            RegularImmutableList events;
+                                            ImmutableList events;
                                             try {
                                                 String rtpInfoHeader = response.get("RTP-Info");
                                                 // A missing or unparsable RTP-Info header gives an
                                                 // empty list and does not fail playback.
                                                 if (rtpInfoHeader == null) {
-                                                    ImmutableIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
-                                                    events = RegularImmutableList.EMPTY;
+                                                    UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
+                                                    events = ImmutableList.of();
                                                 } else {
                                                     events = TrackTimingParser.parse(rtspClient.uri, rtpInfoHeader);
                                                 }
                                             } catch (ParserException e) {
-                                                ImmutableIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
-                                                events = RegularImmutableList.EMPTY;
+                                                UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
+                                                events = ImmutableList.of();
                                             }
                                             ImmutableList eventList = ImmutableList.copyOf(events);
                                             int state = rtspClient.state;
@@ -730,7 +728,7 @@ public final class DispatchRunnable implements Runnable {
                                     String redirectSessionId = rtspClient.sessionId;
                                     listener.getClass();
                                     listener.sendRequest(listener.buildRequest(2, redirectSessionId,
-                                            RegularImmutableMap.create(1, new Object[]{"Accept", "application/sdp"}, null), redirectUri));
+                                            ImmutableMap.of("Accept", "application/sdp"), redirectUri));
                                     return;
                                 }
                                 default:
@@ -778,7 +776,7 @@ public final class DispatchRunnable implements Runnable {
                     int responseStatus = errorResponse.number;
                     // The reply must carry a CSeq, which is copied from the server's request.
                     Assertions.checkArgument(responseHeaders.get("CSeq") != null);
-                    ImmutableListBuilder lines = new ImmutableListBuilder(4);
+                    ImmutableList.Builder lines = ImmutableList.builderWithExpectedSize(4);
                     String reasonPhrase;
                     // Only the listed status codes have a reason phrase. Any other code throws
                     // IllegalArgumentException.
@@ -833,8 +831,8 @@ public final class DispatchRunnable implements Runnable {
                     // The wire form is the status line, then one "Name: value" line per header
                     // value, then an empty line, then the body.
                     lines.add("RTSP/1.0 " + responseStatus + " " + reasonPhrase);
-                    ImmutableMultimap headerMap = responseHeaders.headers;
-                    Iterator iterator = headerMap.map.keySet().immutableIterator();
+                    ImmutableListMultimap headerMap = responseHeaders.headers;
+                    Iterator iterator = headerMap.keySet().iterator();
                     while (iterator.hasNext()) {
                         String headerName = (String) iterator.next();
                         ImmutableList values = headerMap.get(headerName);
@@ -845,7 +843,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     lines.add("");
                     lines.add((String) errorResponse.payload);
-                    RegularImmutableList responseLines = lines.build();
+                    ImmutableList responseLines = lines.build();
                     parentClient.messageChannel.send(responseLines);
                     int nextIntendedCSeq = listener.number;
                     // Our next CSeq is raised past the server's so it never reuses one. With

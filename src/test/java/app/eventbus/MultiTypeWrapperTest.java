@@ -24,12 +24,11 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.*;
 
-import collect.ListBuilder;
+import com.google.common.collect.ImmutableListMultimap;
 import diff.DiffSnapshot;
 import factory.Product;
 import menu.*;
 import model.Item;
-import multimap.EntryCollector;
 import shared.*;
 import widget.ActionMenuController;
 
@@ -55,9 +54,7 @@ public class MultiTypeWrapperTest {
     }
 
     static String headers(MultiTypeWrapper h) {
-        Map<Object, Object> out = new LinkedHashMap<>();
-        ((EntryCollector) h.target).entries.forEach((k, v) -> out.put(k, Arrays.asList(((ListBuilder) v).contents).subList(0, ((ListBuilder) v).size)));
-        return out.toString();
+        return ((ImmutableListMultimap.Builder<?, ?>) h.target).build().toString();
     }
 
     static void idle(long ms) {

@@ -24,7 +24,7 @@ import com.google.zxing.*;
 import com.sun.net.httpserver.HttpServer;
 
 import camera.FrameData;
-import collect.*;
+import com.google.common.collect.*;
 import drm.*;
 import handlers.MessageHandler;
 import helper.Reference;
@@ -136,7 +136,7 @@ public class DispatchRunnableTest {
 
     static void setup(RtspClient c, String transport) {
         RtspMessage m = c.messageSender;
-        m.sendRequest(m.buildRequest(10, null, RegularImmutableMap.create(1, new Object[]{"Transport", transport}, null), c.uri));
+        m.sendRequest(m.buildRequest(10, null, ImmutableMap.of("Transport", transport), c.uri));
     }
 
     @Test
