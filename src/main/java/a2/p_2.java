@@ -1,5 +1,7 @@
 package a2;
 
+import com.google.common.collect.ImmutableMap;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -28,7 +30,7 @@ public class p_2 {
         return this;
     }
 
-    public fa.e1_2 d() {
-        return entries == null ? fa.e1_2.r : new fa.e1_2(entries);
+    public ImmutableMap<Object, Object> d() {
+        return entries == null ? ImmutableMap.of() : ImmutableMap.copyOf(entries);
     }
 }

@@ -27,8 +27,9 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textview.MaterialTextView;
 import com.p2p.R;
 
-import fa.e1_2;
-import fa.z0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableIterator;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -156,7 +157,7 @@ public final class ViewStateHelper implements d5.a_2 {
      * default is considered only when candidates is empty, and even then only if it matches.
      * Otherwise the result is null.
      */
-    public static n2.g0_2 findMatchingItem(l1.u0_2 player, fa.h0_2 candidates, n2.g0_2 defaultValue, y0_2 window) {
+    public static n2.g0_2 findMatchingItem(l1.u0_2 player, ImmutableList candidates, n2.g0_2 defaultValue, y0_2 window) {
         Object uid;
         x1.d0_2 nativePlayer = (x1.d0_2) player;
         a1_2 timeline = nativePlayer.C();
@@ -256,7 +257,7 @@ public final class ViewStateHelper implements d5.a_2 {
             builder.w(key, timeline);
             return;
         }
-        a1_2 timelineForKey = (a1_2) ((e1_2) pendingRemovals).get(key);
+        a1_2 timelineForKey = (a1_2) ((ImmutableMap) pendingRemovals).get(key);
         if (timelineForKey != null) {
             builder.w(key, timelineForKey);
         }
@@ -503,7 +504,7 @@ public final class ViewStateHelper implements d5.a_2 {
      */
     public void updateFromTimeline(a1_2 timeline) {
         a2.p_2 builder = new a2.p_2(4);
-        if (((fa.h0_2) idToKey).isEmpty()) {
+        if (((ImmutableList) idToKey).isEmpty()) {
             dispatchItem(builder, (n2.g0_2) storage, timeline);
             if (!Objects.equals(title, storage)) {
                 dispatchItem(builder, (n2.g0_2) title, timeline);
@@ -512,10 +513,10 @@ public final class ViewStateHelper implements d5.a_2 {
                 dispatchItem(builder, (n2.g0_2) dirtyKeys, timeline);
             }
         } else {
-            for (int index = 0; index < ((fa.h0_2) idToKey).size(); index++) {
-                dispatchItem(builder, (n2.g0_2) ((fa.h0_2) idToKey).get(index), timeline);
+            for (int index = 0; index < ((ImmutableList) idToKey).size(); index++) {
+                dispatchItem(builder, (n2.g0_2) ((ImmutableList) idToKey).get(index), timeline);
             }
-            if (!((fa.h0_2) idToKey).contains((n2.g0_2) dirtyKeys)) {
+            if (!((ImmutableList) idToKey).contains((n2.g0_2) dirtyKeys)) {
                 dispatchItem(builder, (n2.g0_2) dirtyKeys, timeline);
             }
         }
@@ -620,8 +621,8 @@ public final class ViewStateHelper implements d5.a_2 {
     public ViewStateHelper(y0_2 mediaInfo) {
         super();
         contentMap = mediaInfo;
-        fa.c0_2 emptyItems = fa.h0_2.m;
-        idToKey = z0_2.p;
-        pendingRemovals = e1_2.r;
+        UnmodifiableIterator emptyItems = ImmutableList.of().iterator();
+        idToKey = ImmutableList.of();
+        pendingRemovals = ImmutableMap.of();
     }
 }

@@ -25,7 +25,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-import fa.z0_2;
+import com.google.common.collect.ImmutableList;
 import l1.a1_2;
 import l1.y0_2;
 import n2.g0_2;
@@ -221,13 +221,13 @@ public class ViewStateHelperTest {
         tracker.dirtyKeys = current;
         tracker.updateFromTimeline(first);
         assertEquals(Map.of(playing, first), tracker.pendingRemovals);
-        tracker.idToKey = new z0_2(new Object[]{playing, new g0_2("gone", -1, -1, 2, 0)});
+        tracker.idToKey = ImmutableList.of(playing, new g0_2("gone", -1, -1, 2, 0));
         tracker.updateFromTimeline(second);
         assertEquals(Map.of(playing, first, current, second), tracker.pendingRemovals);
     }
 
     private static g0_2 match(x1.d0_2 player, g0_2 fallback, Object... queued) {
-        return ViewStateHelper.findMatchingItem(player, new z0_2(queued), fallback, new y0_2());
+        return ViewStateHelper.findMatchingItem(player, ImmutableList.copyOf(queued), fallback, new y0_2());
     }
 
     @Test
