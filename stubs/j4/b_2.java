@@ -10,7 +10,7 @@ public class b_2 {
     public final Object c;
     public Object f_3;
 
-    public b_2(o1.d0_2 handler) {
+    public b_2(androidx.media3.common.util.SystemHandlerWrapper handler) {
         this.c = handler;
     }
 

@@ -7,12 +7,12 @@ import datasource.SourceStream;
 
 import java.io.UnsupportedEncodingException;
 
-import media.MediaParseException;
+import androidx.media3.common.ParserException;
 
 /**
  * Parses what was loaded from a URI.
  */
 public interface UriParser {
 
-    Object openUri(Uri uri, SourceStream stream) throws UnsupportedEncodingException, MediaParseException;
+    Object openUri(Uri uri, SourceStream stream) throws UnsupportedEncodingException, ParserException;
 }

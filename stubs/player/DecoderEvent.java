@@ -1,14 +1,15 @@
 // Stand-in for media3's analytics decoder events; kind 1 is onVideoDisabled.
 package player;
 
-import analytics.EventTime;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
 
 public class DecoderEvent {
     public final EventTime eventTime;
-    public final DecoderStats counters;
+    public final DecoderCounters counters;
     public final int kind;
 
-    public DecoderEvent(EventTime eventTime, DecoderStats counters, int kind) {
+    public DecoderEvent(EventTime eventTime, DecoderCounters counters, int kind) {
         this.eventTime = eventTime;
         this.counters = counters;
         this.kind = kind;

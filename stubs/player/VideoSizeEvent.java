@@ -1,7 +1,7 @@
 // Stand-in for media3's onVideoSizeChanged event.
 package player;
 
-import media.VideoSize;
+import androidx.media3.common.VideoSize;
 
 public class VideoSizeEvent {
     public final VideoSize videoSize;

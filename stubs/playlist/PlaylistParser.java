@@ -14,7 +14,7 @@ import java.util.List;
 
 import loader.UriParser;
 
-import media.MediaParseException;
+import androidx.media3.common.ParserException;
 
 /**
  * Parses M3U8 playlists: one with #EXT-X-STREAM-INF tags is a main playlist of variant URIs, any
@@ -23,14 +23,14 @@ import media.MediaParseException;
 public class PlaylistParser implements UriParser, PlaylistParserFactory {
 
     @Override
-    public Object openUri(Uri uri, SourceStream stream) throws MediaParseException {
+    public Object openUri(Uri uri, SourceStream stream) throws ParserException {
         List<String> uris = new ArrayList<>();
         boolean main = false;
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8));
             String line = reader.readLine();
             if (line == null || !line.trim().equals("#EXTM3U")) {
-                throw new MediaParseException("Input does not start with the #EXTM3U header: " + uri);
+                throw new ParserException("Input does not start with the #EXTM3U header: " + uri);
             }
             while ((line = reader.readLine()) != null) {
                 line = line.trim();
@@ -40,10 +40,10 @@ public class PlaylistParser implements UriParser, PlaylistParserFactory {
                     uris.add(line);
                 }
             }
-        } catch (MediaParseException e) {
+        } catch (ParserException e) {
             throw e;
         } catch (IOException e) {
-            throw new MediaParseException(e.toString());
+            throw new ParserException(e.toString());
         }
         return main ? new MainPlaylist(uris) : new MediaPlaylist(uris);
     }

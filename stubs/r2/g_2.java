@@ -5,6 +5,8 @@ package r2;
 
 import android.content.Context;
 
+import androidx.media3.common.util.NetworkTypeObserver;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.LongConsumer;
 
@@ -34,7 +36,7 @@ public class g_2 {
         this.e = resetOnNetworkTypeChange;
         this.l = a(0);
         if (context != null) {
-            new o1.x_2(context).a(d = new f_2(this));
+            new NetworkTypeObserver(context).register(d = new f_2(this));
         }
     }
 

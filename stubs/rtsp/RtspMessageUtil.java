@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import media.ParserException;
+import androidx.media3.common.ParserException;
 
 import shared.SessionInfo;
 

@@ -4,7 +4,7 @@ package rtsp;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import media.ParserException;
+import androidx.media3.common.ParserException;
 
 public class RtspTimeRange {
     public static final RtspTimeRange DEFAULT = new RtspTimeRange(0, -9223372036854775807L);

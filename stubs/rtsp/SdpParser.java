@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import media.ParserException;
+import androidx.media3.common.ParserException;
 
 public class SdpParser {
     static final Pattern LINE = Pattern.compile("([a-z])=\\s?(.+)");

@@ -6,7 +6,7 @@ import android.net.Uri;
 import collect.ImmutableListBuilder;
 import collect.RegularImmutableList;
 
-import media.ParserException;
+import androidx.media3.common.ParserException;
 
 public class TrackTimingParser {
     public final long rtpTimestamp;

@@ -17,7 +17,7 @@ import rtsp.RtspHeaders;
 import rtsp.RtspMessageUtil;
 import rtsp.RtspRequest;
 
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 public class RtspMessage {
     /** Status code, or the sender's next CSeq. */

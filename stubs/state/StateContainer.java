@@ -5,21 +5,21 @@ import app.task.DispatchRunnable;
 
 import player.StateTransform;
 
-import util.HandlerWrapper;
-import util.ValueConsumer;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.SystemHandlerWrapper;
 
 public class StateContainer {
     public Object value;
     public final Object handler;
-    public final ValueConsumer listener;
+    public final Consumer listener;
 
-    public StateContainer(Object value, HandlerWrapper handler, ValueConsumer listener) {
+    public StateContainer(Object value, SystemHandlerWrapper handler, Consumer listener) {
         this.value = value;
         this.handler = handler;
         this.listener = listener;
     }
 
     public void update(StateTransform transform) {
-        ((HandlerWrapper) handler).post(new DispatchRunnable(this, transform, 26));
+        ((SystemHandlerWrapper) handler).post(new DispatchRunnable(this, transform, 26));
     }
 }

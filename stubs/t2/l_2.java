@@ -10,10 +10,12 @@ import android.view.View;
 
 import app.tasks.DispatchTask;
 
+import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class l_2 extends View {
-    public final CopyOnWriteArrayList<x1.a0_2> i = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<ComponentListener> i = new CopyOnWriteArrayList<>();
     public SurfaceTexture r;
     public Surface s;
 
@@ -25,8 +27,8 @@ public class l_2 extends View {
     public void a(SurfaceTexture texture) {
         r = texture;
         s = new Surface(texture);
-        for (x1.a0_2 listener : i) {
-            listener.i.Z(s);
+        for (ComponentListener listener : i) {
+            listener.player.setVideoOutputInternal(s);
         }
     }
 

@@ -99,7 +99,7 @@ import loader.UriParser;
 
 import manifest.Filterable;
 
-import media.MediaParseException;
+import androidx.media3.common.ParserException;
 
 import menu.MenuAdapter;
 import menu.MenuModel;
@@ -583,7 +583,7 @@ public final class WrapperHolder
      * list returns the resource unchanged.
      */
     @Override
-    public Object openUri(Uri uri, SourceStream spec) throws UnsupportedEncodingException, MediaParseException {
+    public Object openUri(Uri uri, SourceStream spec) throws UnsupportedEncodingException, ParserException {
         UriParser engine = (UriParser) this.primary;
         Filterable resource = (Filterable) engine.openUri(uri, spec);
 

@@ -31,8 +31,7 @@ import actionbar.ToolbarController;
 
 import assets.AssetText;
 
-import audio.AudioSettings;
-import audio.SpatialApi;
+import androidx.media3.common.AudioAttributes.Api32;
 
 import binding.RootBinding;
 
@@ -47,7 +46,7 @@ import collect.ListDefaults;
 
 import com.fongmi.android.tv.App;
 
-import compat.CaptureApi;
+import androidx.media3.common.AudioAttributes.Api29;
 
 import core.Settings;
 
@@ -97,7 +96,7 @@ import source.Client;
 
 import supply.ValueSupplier;
 
-import util.DeviceInfo;
+import androidx.media3.common.util.Util;
 
 import widget.ActionMenuController;
 import widget.MenuClickListener;
@@ -167,16 +166,16 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
         this.target = Objects.requireNonNull(keyResponse);
     }
 
-    public MultiTypeWrapper(AudioSettings target) {
+    public MultiTypeWrapper(androidx.media3.common.AudioAttributes target) {
         this.kind = 27;
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(0)
                 .setFlags(0).setUsage(1);
         // Capture policy is set only on API 29 and up, and spatialization only on 32 and up; older
         // releases get the base attributes.
-        if (Build.VERSION.SDK_INT >= 29) CaptureApi.setCapturePolicy(builder);
+        if (Build.VERSION.SDK_INT >= 29) Api29.setAllowedCapturePolicy(builder);
         if (Build.VERSION.SDK_INT >= 32) {
-            SpatialApi.setBehavior(builder);
-            SpatialApi.setContentSpatialized(builder);
+            Api32.setSpatializationBehavior(builder);
+            Api32.setContentSpatialized(builder);
         }
         this.target = builder.build();
     }
@@ -419,8 +418,8 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
     public void addHeaders(List<String> headers) {
         for (int i = 0; i < headers.size(); i++) {
             String header = headers.get(i);
-            // touches DeviceInfo so its static state is initialised
-            String device = DeviceInfo.DEVICE;
+            // touches Util so its static state is initialised
+            String device = Util.DEVICE;
             // Splits at the first colon only: "Content-Length: 42" gives "Content-Length" and
             // "42", and "A:b:c" gives "A" and "b:c". Lines with no colon are skipped.
             String[] headerSplit = header.split(":\\s?", 2);

@@ -22,16 +22,16 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.z0_2;
 import androidx.media3.exoplayer.video.p0_2;
-import androidx.media3.exoplayer.video.q0_2;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 import androidx.media3.exoplayer.video.s0_2;
 import androidx.media3.ui.PlayerView;
 
 import actions.CallbackAction;
 
-import analytics.AnalyticsCollector;
-import analytics.EventTime;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
 
-import audio.AudioManagerHolder;
+import androidx.media3.common.audio.AudioManagerCompat;
 
 import auth.UserInfo;
 
@@ -98,9 +98,9 @@ import listeners.DownloadListener;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-import media.ParserException;
+import androidx.media3.common.ParserException;
 import media.TrackFormat;
-import media.VideoSize;
+import androidx.media3.common.VideoSize;
 
 import net.Http;
 
@@ -108,18 +108,16 @@ import org.json.JSONObject;
 
 import parsing.DanmakuLoader;
 
-import player.ComponentListener;
+import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
 import player.DecoderEvent;
-import player.DecoderStats;
-import player.PlayerImpl;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import player.StateTransform;
 import player.VideoSizeEvent;
 
 import playlist.PlaylistBundle;
 
 import prompts.UpdatePrompt;
-
-import receiver.NetworkChangeReceiver;
 
 import rtsp.KeepAliveMonitor;
 import rtsp.RtspClient;
@@ -145,7 +143,7 @@ import shared.SessionInfo;
 import shared.SessionListener;
 import shared.ViewStateApplier;
 
-import source.MediaPeriodId;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import source.SampleSourcePeriod;
 
 import state.StateContainer;
@@ -160,13 +158,12 @@ import tasks.ZipExtractor;
 
 import timing.DanmakuTimer;
 
-import util.Assertions;
-import util.HandlerWrapper;
-import util.MediaUtil;
-import util.MobileNetworkHelper;
-import util.NetworkTypeObserver;
-import util.ReadySignal;
-import util.ValueConsumer;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.SystemHandlerWrapper;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.common.util.ConditionVariable;
+import androidx.media3.common.util.Consumer;
 import util.ValueUpdateTask;
 
 /** Runs one of several small tasks, chosen by {@code type}, on a target with one argument. */
@@ -204,8 +201,8 @@ public final class DispatchRunnable implements Runnable {
      */
     private void initAudio() {
         Context context = (Context) target;
-        ReadySignal holder = (ReadySignal) argument;
-        AudioManagerHolder.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        ConditionVariable holder = (ConditionVariable) argument;
+        AudioManagerCompat.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         holder.open();
     }
 
@@ -307,7 +304,7 @@ public final class DispatchRunnable implements Runnable {
         StateContainer event = (StateContainer) target;
         Object newValue = event.value = ((StateTransform) argument).apply(event.value);
         ValueUpdateTask update = new ValueUpdateTask(event, newValue, 1);
-        HandlerWrapper wrapper = (HandlerWrapper) event.handler;
+        SystemHandlerWrapper wrapper = (SystemHandlerWrapper) event.handler;
         // Skip posting once the handler's thread has ended.
         if (!wrapper.handler.getLooper().getThread().isAlive()) {
             return;
@@ -323,18 +320,18 @@ public final class DispatchRunnable implements Runnable {
         Context context = (Context) argument;
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        context.registerReceiver(new NetworkChangeReceiver(listener, 2), filter);
+        context.registerReceiver(new NetworkTypeObserver.Receiver(listener, 2), filter);
     }
 
     private void handleNetworkChange() {
-        NetworkChangeReceiver receiver = (NetworkChangeReceiver) target;
+        NetworkTypeObserver.Receiver receiver = (NetworkTypeObserver.Receiver) target;
         Context context = (Context) argument;
         NetworkTypeObserver network = (NetworkTypeObserver) receiver.observer;
-        int networkType = NetworkTypeObserver.getNetworkType(context);
-        // From API 31, network type 5 goes to MobileNetworkHelper instead of being reported
+        int networkType = NetworkTypeObserver.getNetworkTypeFromConnectivityManager(context);
+        // From API 31, network type 5 goes to NetworkTypeObserver.Api31 instead of being reported
         // directly.
         if (Build.VERSION.SDK_INT >= 31 && networkType == 5) {
-            MobileNetworkHelper.register(context, network);
+            NetworkTypeObserver.Api31.disambiguate4gAnd5gNsa(context, network);
         } else {
             network.updateNetworkType(networkType);
         }
@@ -373,9 +370,9 @@ public final class DispatchRunnable implements Runnable {
             case 4: {
                 p0_2 listener = (p0_2) target;
                 VideoSize videoSize = (VideoSize) argument;
-                q0_2 callback = listener.b;
-                String tag = MediaUtil.TAG;
-                PlayerImpl player = ((ComponentListener) callback).player;
+                VideoRendererEventListener callback = listener.b;
+                String tag = Util.TAG;
+                ExoPlayerImpl player = ((ComponentListener) callback).player;
                 // The size is stored on the player before event 25 is sent, so listeners that read
                 // player.videoSize see the new value.
                 player.videoSize = videoSize;
@@ -384,11 +381,11 @@ public final class DispatchRunnable implements Runnable {
             }
             case 5: {
                 p0_2 listener = (p0_2) target;
-                DecoderStats decoderListener = (DecoderStats) argument;
+                DecoderCounters decoderListener = (DecoderCounters) argument;
                 synchronized (decoderListener) {}
-                q0_2 callback = listener.b;
-                String tag = MediaUtil.TAG;
-                AnalyticsCollector analytics = ((ComponentListener) callback).player.analyticsCollector;
+                VideoRendererEventListener callback = listener.b;
+                String tag = Util.TAG;
+                DefaultAnalyticsCollector analytics = ((ComponentListener) callback).player.analyticsCollector;
                 EventTime session = analytics.generateEventTime((MediaPeriodId) analytics.periodTracker.readingPeriodId);
                 analytics.sendEvent(session, 1020, new DecoderEvent(session, decoderListener, 1));
                 return;
@@ -636,7 +633,7 @@ public final class DispatchRunnable implements Runnable {
                                             }
                                             rtspClient.pendingSeekPositionUs = -9223372036854775807L;
                                             rtspClient.playbackListener.onPlaybackStarted(
-                                                    MediaUtil.usToMs(parsedRange.startTimeUs),
+                                                    Util.usToMs(parsedRange.startTimeUs),
                                                     eventList);
                                             break;
                                         }
@@ -827,7 +824,7 @@ public final class DispatchRunnable implements Runnable {
                         default:
                             throw new IllegalArgumentException();
                     }
-                    String tag = MediaUtil.TAG;
+                    String tag = Util.TAG;
                     Locale locale = Locale.US;
                     // The wire form is the status line, then one "Name: value" line per header
                     // value, then an empty line, then the body.
@@ -883,7 +880,7 @@ public final class DispatchRunnable implements Runnable {
                 initAudio();
                 return;
             case 23:
-                ((ValueConsumer) target).accept(argument);
+                ((Consumer) target).accept(argument);
                 return;
             case 24:
                 attachSession();

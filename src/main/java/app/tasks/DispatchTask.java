@@ -45,7 +45,13 @@ import k5.d0_2;
 
 import kotlin.jvm.functions.Function0;
 
-import x1.a0_2;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.SystemHandlerWrapper;
+import androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import x1.f1_2;
 
 // Runs one of several small actions on the target, chosen by kind.
@@ -155,7 +161,7 @@ public final class DispatchTask implements Runnable {
                 // If get() returns null, nothing is done.
                 r2.f_2 owner = (r2.f_2) registration.a.get();
                 if (owner != null) {
-                    int networkType = registration.c.b();
+                    int networkType = registration.c.getNetworkType();
                     r2.g_2 meter = owner.a;
                     synchronized (meter) {
                         int previous = meter.n;
@@ -244,8 +250,8 @@ public final class DispatchTask implements Runnable {
                 // Listeners get null only while a surface exists; both objects are then released
                 // and the fields nulled, so a second run releases nothing.
                 if (surface != null) {
-                    for (a0_2 surfaceListener : (CopyOnWriteArrayList<a0_2>) sphereView.i) {
-                        surfaceListener.i.Z(null);
+                    for (ComponentListener surfaceListener : (CopyOnWriteArrayList<ComponentListener>) sphereView.i) {
+                        surfaceListener.player.setVideoOutputInternal(null);
                     }
                 }
                 SurfaceTexture texture = sphereView.r;
@@ -285,24 +291,24 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 20: {
-                x1.b_2 receiver = (x1.b_2) target;
-                if (receiver.c.i_2) {
-                    receiver.a.i.c0(3, false);
+                AudioBecomingNoisyReceiver receiver = (AudioBecomingNoisyReceiver) target;
+                if (receiver.manager.receiverRegistered) {
+                    receiver.listener.player.updatePlayWhenReady(3, false);
                 }
                 break;
             }
             case 21: {
-                x1.d0_2 player = (x1.d0_2) target;
+                ExoPlayerImpl player = (ExoPlayerImpl) target;
                 j4.b_2 holder = player.G;
-                Context context = player.f;
+                Context context = player.applicationContext;
                 // A new audio session id is generated and stored on the holder before the event is
                 // built.
-                Integer sessionId = (Integer) (holder.f_3 = m1.c_2.d(context).generateAudioSessionId());
+                Integer sessionId = (Integer) (holder.f_3 = AudioManagerCompat.getAudioManager(context).generateAudioSessionId());
                 o1.d event = new o1.d(holder, sessionId, 0);
-                o1.d0_2 handler = (o1.d0_2) holder.c;
+                SystemHandlerWrapper handler = (SystemHandlerWrapper) holder.c;
                 // The event is dropped if the handler's looper thread is no longer alive.
-                if (handler.a.getLooper().getThread().isAlive()) {
-                    handler.c(event);
+                if (handler.handler.getLooper().getThread().isAlive()) {
+                    handler.post(event);
                 }
                 break;
             }
@@ -319,14 +325,14 @@ public final class DispatchTask implements Runnable {
                         message.a(true);
                     }
                 } catch (x1.n_2 e2) {
-                    o1.c_2.x("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
                     throw new RuntimeException(e2);
                 }
                 break;
             case 23: {
-                y1.e_2 collector = (y1.e_2) target;
-                collector.T(collector.O(), 1028, new y1.c_2(16));
-                collector.q.d();
+                DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) target;
+                collector.sendEvent(collector.generateReadingMediaPeriodEventTime(), 1028, new y1.c_2(16));
+                collector.listeners.release();
                 break;
             }
             case 24: {

@@ -258,6 +258,6 @@ public class MultiTypeWrapperTest {
         assertEquals(0x87654321, MultiTypeWrapper.packNibbles(1, 2, 3, 4, 5, 6, 7, 8));
         ValuePair pair = new ValuePair(new core.Settings(), new source.Client());
         assertSame(pair.second, ((Product) new MultiTypeWrapper(pair, 0).create()).client);
-        assertEquals(AudioAttributes.USAGE_MEDIA, ((AudioAttributes) new MultiTypeWrapper(new audio.AudioSettings()).target).getUsage());
+        assertEquals(AudioAttributes.USAGE_MEDIA, ((AudioAttributes) new MultiTypeWrapper(new androidx.media3.common.AudioAttributes()).target).getUsage());
     }
 }

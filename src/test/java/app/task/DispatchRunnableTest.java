@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.x_2;
 import androidx.fragment.app.z0_2;
+import androidx.media3.common.*;
+import androidx.media3.exoplayer.*;
 import androidx.media3.exoplayer.video.*;
 
 import com.fongmi.android.tv.App;
@@ -39,7 +41,7 @@ import screens.SearchFragment;
 import shared.*;
 import support.*;
 import tasks.DeviceHandler;
-import util.*;
+import androidx.media3.common.util.*;
 
 import java.io.*;
 import java.net.*;
@@ -155,7 +157,7 @@ public class DispatchRunnableTest {
         c.continueSetup();
         handle(c, OK, "CSeq: 4", "RTP-Info: seq=1");
         assertEquals(List.of("DESCRIBE not supported.", "SETUP 461UdpUnsupportedException",
-                "media.ParserException: Missing mandatory session or transport headerRtspPlaybackException",
+                "androidx.media3.common.ParserException: Missing mandatory session or transport headerRtspPlaybackException",
                 "PLAY 401RtspPlaybackException", "0 0"), got);
         c.continueSetup();
         handle(c, "RTSP/1.0 302 No", "CSeq: 5", "Location: rtsp://v:w@" + LO + ":1/t");
@@ -298,14 +300,14 @@ public class DispatchRunnableTest {
 
     @Test
     public void playerEventsAndDrmWhilePrepared() {
-        PlayerImpl p = new PlayerImpl();
+        ExoPlayerImpl p = new ExoPlayerImpl();
         p.listeners.listeners.add((flag, e) -> got.add(flag));
         p.analyticsCollector.listeners.listeners.add((flag, e) -> got.add(flag + "" + ((DecoderEvent) e).eventTime.mediaPeriodId.periodUid));
-        p.analyticsCollector.periodTracker.readingPeriodId = new source.MediaPeriodId("p");
-        p0_2 events = new p0_2(new Handler(), new ComponentListener(p));
+        p.analyticsCollector.periodTracker.readingPeriodId = new androidx.media3.exoplayer.source.MediaSource.MediaPeriodId("p");
+        p0_2 events = new p0_2(new Handler(), new ExoPlayerImpl.ComponentListener(p));
         VideoSize size = new VideoSize(1, 1);
         events.videoSizeChanged(size);
-        events.disabled(new DecoderStats());
+        events.disabled(new DecoderCounters());
         e_2 r = new e_2();
         r.g = got::add;
         run(new app.core.WrapperHolder(r), size, 2);
@@ -333,7 +335,7 @@ public class DispatchRunnableTest {
         assertTrue(b.loadPending && b.loads.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(!b.loadPending && b.loads.equals(List.of(b.playlistUrl)));
-        new state.StateContainer(1, new HandlerWrapper(new Handler()), got::add).update(v -> (Integer) v + 1);
+        new state.StateContainer(1, new SystemHandlerWrapper(new Handler()), got::add).update(v -> (Integer) v + 1);
         idle();
         assertEquals(List.of(2), got);
         x_2 f = new x_2();

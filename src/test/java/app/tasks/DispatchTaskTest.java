@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import androidx.media3.exoplayer.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
@@ -181,8 +182,8 @@ public class DispatchTaskTest {
 
     @Test
     public void playerNoisyReceiverSessionIdAndSurfaceRelease() {
-        x1.d0_2 p = new x1.d0_2(app, null);
-        new x1.c_2(app, new Handler(Looper.getMainLooper()), new x1.a0_2(p)).b(true);
+        ExoPlayerImpl p = new ExoPlayerImpl(app, null);
+        new AudioBecomingNoisyManager(app, new Handler(Looper.getMainLooper()), new ExoPlayerImpl.ComponentListener(p)).setEnabled(true);
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
         assertTrue(!p.playWhenReady && p.playWhenReadyReason == 3);
@@ -191,7 +192,7 @@ public class DispatchTaskTest {
         idle();
         assertEquals(List.of(p.G.f_3), got);
         t2.l_2 sphere = new t2.l_2(app);
-        sphere.i.add(new x1.a0_2(p));
+        sphere.i.add(new ExoPlayerImpl.ComponentListener(p));
         sphere.a(new SurfaceTexture(0));
         Surface surface = sphere.s;
         assertSame(surface, p.surface);

@@ -5,15 +5,15 @@ import android.os.Handler;
 
 import app.task.DispatchRunnable;
 
-import media.VideoSize;
+import androidx.media3.common.VideoSize;
 
-import player.DecoderStats;
+import androidx.media3.exoplayer.DecoderCounters;
 
 public class p0_2 {
     public final Handler a;
-    public final q0_2 b;
+    public final VideoRendererEventListener b;
 
-    public p0_2(Handler a, q0_2 b) {
+    public p0_2(Handler a, VideoRendererEventListener b) {
         this.a = a;
         this.b = b;
     }
@@ -22,7 +22,7 @@ public class p0_2 {
         a.post(new DispatchRunnable(this, size, 4));
     }
 
-    public void disabled(DecoderStats counters) {
+    public void disabled(DecoderCounters counters) {
         a.post(new DispatchRunnable(this, counters, 5));
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for androidx.media3.exoplayer.video's video size listener (media3): a receives a new size.
 package androidx.media3.exoplayer.video;
 
-import media.VideoSize;
+import androidx.media3.common.VideoSize;
 
 public interface s0_2 {
 

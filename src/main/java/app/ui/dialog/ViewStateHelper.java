@@ -41,8 +41,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import l1.a1_2;
-import l1.y0_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 import listener.ViewClickListener;
 
@@ -89,7 +93,7 @@ public final class ViewStateHelper implements d5.a_2 {
                 throw new IOException(l.d.f(length, "Invalid value size: "));
             }
             // The value is read in chunks of at most 10 MiB, growing the array as data arrives.
-            byte[] data = o1.g0_2.b;
+            byte[] data = Util.EMPTY_BYTE_ARRAY;
             int read = 0;
             // Growing per chunk means a corrupt, huge length fails at end of stream instead of
             // allocating it all up front. A 25 MiB value is read as 10, 10 and 5 MiB chunks.
@@ -156,31 +160,31 @@ public final class ViewStateHelper implements d5.a_2 {
      * default is considered only when candidates is empty, and even then only if it matches.
      * Otherwise the result is null.
      */
-    public static n2.g0_2 findMatchingItem(l1.u0_2 player, fa.h0_2 candidates, n2.g0_2 defaultValue, y0_2 window) {
+    public static MediaPeriodId findMatchingItem(Player player, fa.h0_2 candidates, MediaPeriodId defaultValue, Period window) {
         Object uid;
-        x1.d0_2 nativePlayer = (x1.d0_2) player;
-        a1_2 timeline = nativePlayer.C();
-        nativePlayer.f0();
-        // The index is 0 when the timeline held in m0 is empty.
-        int windowIndex = nativePlayer.m0.a.p() ? 0 : nativePlayer.m0.a.b(nativePlayer.m0.b.a);
-        if (timeline.p()) {
+        ExoPlayerImpl nativePlayer = (ExoPlayerImpl) player;
+        Timeline timeline = nativePlayer.getCurrentTimeline();
+        nativePlayer.verifyApplicationThread();
+        // The index is 0 when the timeline held in playbackInfo is empty.
+        int windowIndex = nativePlayer.playbackInfo.timeline.isEmpty() ? 0 : nativePlayer.playbackInfo.timeline.getIndexOfPeriod(nativePlayer.playbackInfo.periodId.periodUid);
+        if (timeline.isEmpty()) {
             uid = null;
         } else {
-            uid = timeline.l(windowIndex);
+            uid = timeline.getUidOfPeriod(windowIndex);
         }
         // This is -1 while an ad is playing or the timeline is empty. Otherwise it is derived from
-        // the position minus window.e.
-        int adIndex = !nativePlayer.K() && !timeline.p()
-                ? timeline.f(windowIndex, window, false).b(o1.g0_2.R(nativePlayer.A()) - window.e)
+        // the position minus window.positionInWindowUs.
+        int adIndex = !nativePlayer.isPlayingAd() && !timeline.isEmpty()
+                ? timeline.getPeriod(windowIndex, window, false).getAdGroupIndexAfterPositionUs(Util.msToUs(nativePlayer.getCurrentPosition()) - window.positionInWindowUs)
                 : -1;
         for (int index = 0; index < candidates.size(); index++) {
-            n2.g0_2 candidate = (n2.g0_2) candidates.get(index);
-            if (matchesKey(candidate, uid, nativePlayer.K(), nativePlayer.x(), nativePlayer.y(), adIndex)) {
+            MediaPeriodId candidate = (MediaPeriodId) candidates.get(index);
+            if (matchesKey(candidate, uid, nativePlayer.isPlayingAd(), nativePlayer.getCurrentAdGroupIndex(), nativePlayer.getCurrentAdIndexInAdGroup(), adIndex)) {
                 return candidate;
             }
         }
         if (!candidates.isEmpty() || defaultValue == null
-                || !matchesKey(defaultValue, uid, nativePlayer.K(), nativePlayer.x(), nativePlayer.y(), adIndex)) {
+                || !matchesKey(defaultValue, uid, nativePlayer.isPlayingAd(), nativePlayer.getCurrentAdGroupIndex(), nativePlayer.getCurrentAdIndexInAdGroup(), adIndex)) {
             return null;
         }
         return defaultValue;
@@ -230,12 +234,13 @@ public final class ViewStateHelper implements d5.a_2 {
     }
 
     /**
-     * Outside an ad, the key must have b == -1 and e equal to the value the caller passes last.
+     * Outside an ad, the key must have adGroupIndex == -1 and nextAdGroupIndex equal to the value
+     * the caller passes last.
      */
-    public static boolean matchesKey(n2.g0_2 key, Object uid, boolean isAdPlaying, int adGroup, int adIndex, int windowIndex) {
-        return key.a.equals(uid)
-                && ((isAdPlaying && key.b == adGroup && key.c == adIndex)
-                || (!isAdPlaying && key.b == -1 && key.e == windowIndex));
+    public static boolean matchesKey(MediaPeriodId key, Object uid, boolean isAdPlaying, int adGroup, int adIndex, int windowIndex) {
+        return key.periodUid.equals(uid)
+                && ((isAdPlaying && key.adGroupIndex == adGroup && key.adIndexInAdGroup == adIndex)
+                || (!isAdPlaying && key.adGroupIndex == -1 && key.nextAdGroupIndex == windowIndex));
     }
 
     public static void applyTint(Drawable drawable, int color, PorterDuff.Mode mode) {
@@ -248,15 +253,15 @@ public final class ViewStateHelper implements d5.a_2 {
      * A null key adds nothing. If the key's uid is not in the given timeline, the timeline stored
      * for the key in pendingRemovals is used. If neither exists, nothing is added.
      */
-    public void dispatchItem(a2.p_2 builder, n2.g0_2 key, a1_2 timeline) {
+    public void dispatchItem(a2.p_2 builder, MediaPeriodId key, Timeline timeline) {
         if (key == null) {
             return;
         }
-        if (timeline.b(key.a) != -1) {
+        if (timeline.getIndexOfPeriod(key.periodUid) != -1) {
             builder.w(key, timeline);
             return;
         }
-        a1_2 timelineForKey = (a1_2) ((e1_2) pendingRemovals).get(key);
+        Timeline timelineForKey = (Timeline) ((e1_2) pendingRemovals).get(key);
         if (timelineForKey != null) {
             builder.w(key, timelineForKey);
         }
@@ -501,22 +506,22 @@ public final class ViewStateHelper implements d5.a_2 {
      * With an empty list, storage, title and dirtyKeys are each dispatched once, skipping equal
      * duplicates. Otherwise every list item is dispatched, plus dirtyKeys if the list lacks it.
      */
-    public void updateFromTimeline(a1_2 timeline) {
+    public void updateFromTimeline(Timeline timeline) {
         a2.p_2 builder = new a2.p_2(4);
         if (((fa.h0_2) idToKey).isEmpty()) {
-            dispatchItem(builder, (n2.g0_2) storage, timeline);
+            dispatchItem(builder, (MediaPeriodId) storage, timeline);
             if (!Objects.equals(title, storage)) {
-                dispatchItem(builder, (n2.g0_2) title, timeline);
+                dispatchItem(builder, (MediaPeriodId) title, timeline);
             }
             if (!Objects.equals(dirtyKeys, storage) && !Objects.equals(dirtyKeys, title)) {
-                dispatchItem(builder, (n2.g0_2) dirtyKeys, timeline);
+                dispatchItem(builder, (MediaPeriodId) dirtyKeys, timeline);
             }
         } else {
             for (int index = 0; index < ((fa.h0_2) idToKey).size(); index++) {
-                dispatchItem(builder, (n2.g0_2) ((fa.h0_2) idToKey).get(index), timeline);
+                dispatchItem(builder, (MediaPeriodId) ((fa.h0_2) idToKey).get(index), timeline);
             }
-            if (!((fa.h0_2) idToKey).contains((n2.g0_2) dirtyKeys)) {
-                dispatchItem(builder, (n2.g0_2) dirtyKeys, timeline);
+            if (!((fa.h0_2) idToKey).contains((MediaPeriodId) dirtyKeys)) {
+                dispatchItem(builder, (MediaPeriodId) dirtyKeys, timeline);
             }
         }
         // The new map replaces pendingRemovals only after building, because dispatchItem reads the
@@ -617,7 +622,7 @@ public final class ViewStateHelper implements d5.a_2 {
         contentMap = callback;
     }
 
-    public ViewStateHelper(y0_2 mediaInfo) {
+    public ViewStateHelper(Period mediaInfo) {
         super();
         contentMap = mediaInfo;
         fa.c0_2 emptyItems = fa.h0_2.m;

@@ -26,9 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 import fa.z0_2;
-import l1.a1_2;
-import l1.y0_2;
-import n2.g0_2;
+import androidx.media3.common.*;
+import androidx.media3.common.Timeline.*;
+import androidx.media3.exoplayer.*;
+import androidx.media3.exoplayer.source.MediaSource.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewStateHelperTest {
@@ -208,40 +209,40 @@ public class ViewStateHelperTest {
     }
 
     // Periods of 20 s; the second has an ad group at 5 s and a postroll.
-    private static a1_2 timeline(Object uid) {
-        return new a1_2(new y0_2().set("other", 20_000_000, 0), new y0_2().set(uid, 20_000_000, 0, 5_000_000, Long.MIN_VALUE));
+    private static Timeline timeline(Object uid) {
+        return new Timeline(new Period().set("other", 20_000_000, 0), new Period().set(uid, 20_000_000, 0, 5_000_000, Long.MIN_VALUE));
     }
 
     @Test
     public void timelinesFollowTheQueuedPeriods() {
-        ViewStateHelper tracker = new ViewStateHelper(new y0_2());
-        g0_2 playing = new g0_2("p0", -1, -1, 0, 0), current = new g0_2("p1", -1, -1, 1, 0);
-        a1_2 first = timeline("p0"), second = timeline("p1");
+        ViewStateHelper tracker = new ViewStateHelper(new Period());
+        MediaPeriodId playing = new MediaPeriodId("p0", -1, -1, 0, 0), current = new MediaPeriodId("p1", -1, -1, 1, 0);
+        Timeline first = timeline("p0"), second = timeline("p1");
         tracker.storage = tracker.title = playing;
         tracker.dirtyKeys = current;
         tracker.updateFromTimeline(first);
         assertEquals(Map.of(playing, first), tracker.pendingRemovals);
-        tracker.idToKey = new z0_2(new Object[]{playing, new g0_2("gone", -1, -1, 2, 0)});
+        tracker.idToKey = new z0_2(new Object[]{playing, new MediaPeriodId("gone", -1, -1, 2, 0)});
         tracker.updateFromTimeline(second);
         assertEquals(Map.of(playing, first, current, second), tracker.pendingRemovals);
     }
 
-    private static g0_2 match(x1.d0_2 player, g0_2 fallback, Object... queued) {
-        return ViewStateHelper.findMatchingItem(player, new z0_2(queued), fallback, new y0_2());
+    private static MediaPeriodId match(ExoPlayerImpl player, MediaPeriodId fallback, Object... queued) {
+        return ViewStateHelper.findMatchingItem(player, new z0_2(queued), fallback, new Period());
     }
 
     @Test
     public void matchingItemFollowsThePlayersPeriodAndAd() {
-        a1_2 timeline = timeline("p1");
-        x1.d0_2 player = new x1.d0_2(app, new x1.h1_2(timeline, new g0_2("p1", -1, -1, 3, -1), 2_000_000));
-        g0_2 beforeAd = new g0_2("p1", -1, -1, 3, 0);
-        g0_2 postroll = new g0_2("p1", -1, -1, 3, 1);
-        assertSame(beforeAd, match(player, null, new g0_2("other", -1, -1, 2, 0), postroll, beforeAd));
-        player.m0 = new x1.h1_2(timeline, player.m0.b, 7_000_000);
+        Timeline timeline = timeline("p1");
+        ExoPlayerImpl player = new ExoPlayerImpl(app, new PlaybackInfo(timeline, new MediaPeriodId("p1", -1, -1, 3, -1), 2_000_000));
+        MediaPeriodId beforeAd = new MediaPeriodId("p1", -1, -1, 3, 0);
+        MediaPeriodId postroll = new MediaPeriodId("p1", -1, -1, 3, 1);
+        assertSame(beforeAd, match(player, null, new MediaPeriodId("other", -1, -1, 2, 0), postroll, beforeAd));
+        player.playbackInfo = new PlaybackInfo(timeline, player.playbackInfo.periodId, 7_000_000);
         assertSame(postroll, match(player, null, beforeAd, postroll));
-        g0_2 ad = new g0_2("p1", 0, 1, 3, -1);
-        player.m0 = new x1.h1_2(timeline, ad, 0);
-        assertSame(ad, match(player, null, new g0_2("p1", 0, 0, 3, -1), ad));
+        MediaPeriodId ad = new MediaPeriodId("p1", 0, 1, 3, -1);
+        player.playbackInfo = new PlaybackInfo(timeline, ad, 0);
+        assertSame(ad, match(player, null, new MediaPeriodId("p1", 0, 0, 3, -1), ad));
         // The fallback counts only with nothing queued, and only if it matches.
         assertSame(ad, match(player, ad));
         assertNull(match(player, beforeAd));

@@ -1,0 +1,5 @@
+// Stand-in for the media player's Player interface.
+package androidx.media3.common;
+
+public interface Player {
+}
