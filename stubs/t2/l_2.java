@@ -1,4 +1,4 @@
-// Stand-in for the media player's SphericalGLSurfaceView (shrunk t2.l_2): its surface texture (r)
+// Stand-in for the media player's SphericalGLSurfaceView (shrunk t2.l_2): its surface texture
 // and surface (s), handed to the listeners (i); taken off a window, it posts DispatchTask kind 16
 // to release them.
 package t2;
@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class l_2 extends View {
     public final CopyOnWriteArrayList<ComponentListener> i = new CopyOnWriteArrayList<>();
-    public SurfaceTexture r;
+    public SurfaceTexture surfaceTexture;
     public Surface s;
 
     public l_2(Context context) {
@@ -25,7 +25,7 @@ public class l_2 extends View {
 
     // The renderer made a new texture: it gets a surface, and the listeners get that.
     public void a(SurfaceTexture texture) {
-        r = texture;
+        surfaceTexture = texture;
         s = new Surface(texture);
         for (ComponentListener listener : i) {
             listener.player.setVideoOutputInternal(s);

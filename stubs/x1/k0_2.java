@@ -5,12 +5,14 @@ package x1;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.exoplayer.PlayerMessage;
+
 import app.tasks.DispatchTask;
 
 public class k0_2 {
 
     // sendMessageToTargetThread.
-    public void e0(f1_2 message, Looper looper) {
+    public void e0(PlayerMessage message, Looper looper) {
         new Handler(looper).post(new DispatchTask(this, message));
     }
 }

@@ -370,7 +370,7 @@ public final class DispatchRunnable implements Runnable {
             case 4: {
                 p0_2 listener = (p0_2) target;
                 VideoSize videoSize = (VideoSize) argument;
-                VideoRendererEventListener callback = listener.b;
+                VideoRendererEventListener callback = listener.listener;
                 String tag = Util.TAG;
                 ExoPlayerImpl player = ((ComponentListener) callback).player;
                 // The size is stored on the player before event 25 is sent, so listeners that read
@@ -383,7 +383,7 @@ public final class DispatchRunnable implements Runnable {
                 p0_2 listener = (p0_2) target;
                 DecoderCounters decoderListener = (DecoderCounters) argument;
                 synchronized (decoderListener) {}
-                VideoRendererEventListener callback = listener.b;
+                VideoRendererEventListener callback = listener.listener;
                 String tag = Util.TAG;
                 DefaultAnalyticsCollector analytics = ((ComponentListener) callback).player.analyticsCollector;
                 EventTime session = analytics.generateEventTime((MediaPeriodId) analytics.periodTracker.readingPeriodId);

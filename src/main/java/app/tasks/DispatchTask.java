@@ -51,8 +51,8 @@ import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
+import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import x1.f1_2;
 
 // Runs one of several small actions on the target, chosen by kind.
 public final class DispatchTask implements Runnable {
@@ -79,7 +79,7 @@ public final class DispatchTask implements Runnable {
     /**
      * playerInternal is not stored; kind 22 needs only the message owner.
      */
-    public DispatchTask(x1.k0_2 playerInternal, f1_2 owner) {
+    public DispatchTask(x1.k0_2 playerInternal, PlayerMessage owner) {
         this.kind = 22;
         this.target = owner;
     }
@@ -165,14 +165,14 @@ public final class DispatchTask implements Runnable {
                     r2.g_2 meter = owner.a;
                     synchronized (meter) {
                         int previous = meter.n;
-                        // Acts only if the stored type is 0 or e is set, and either the type
-                        // changed or no country is cached yet.
-                        if ((previous == 0 || meter.e) && (previous != networkType || meter.o == null)) {
+                        // Acts only if the stored type is 0 or resetOnNetworkTypeChange is set, and
+                        // either the type changed or no country is cached yet.
+                        if ((previous == 0 || meter.resetOnNetworkTypeChange) && (previous != networkType || meter.o == null)) {
                             meter.n = networkType;
                             // Types 0, 1 and 8 only record the new type and skip the reset below.
                             if (networkType != 1 && networkType != 0 && networkType != 8) {
                                 if (meter.o == null) {
-                                    Context context = meter.a;
+                                    Context context = meter.context;
                                     String country;
                                     TelephonyManager telephony;
                                     String networkCountryIso;
@@ -187,22 +187,22 @@ public final class DispatchTask implements Runnable {
                                     }
                                     meter.o = country;
                                 }
-                                meter.l = meter.a(networkType);
+                                meter.bitrateEstimate = meter.getInitialBitrateEstimateForNetworkType(networkType);
                                 long now = SystemClock.elapsedRealtime();
-                                // Elapsed is 0 unless g is positive; otherwise it is the
-                                // milliseconds since h, cast to int.
-                                int elapsed = meter.g > 0 ? (int) (now - meter.h) : 0;
-                                meter.b(meter.i, meter.l, elapsed);
-                                meter.h = now;
+                                // Elapsed is 0 unless streamCount is positive; otherwise it is
+                                // the milliseconds since sampleStartTimeMs, cast to int.
+                                int elapsed = meter.streamCount > 0 ? (int) (now - meter.sampleStartTimeMs) : 0;
+                                meter.maybeNotifyBandwidthSample(meter.i, meter.bitrateEstimate, elapsed);
+                                meter.sampleStartTimeMs = now;
                                 // The totals and the sliding window are reset, so nothing gathered
                                 // under the previous type carries over.
                                 meter.i = 0L;
-                                meter.k = 0L;
-                                meter.j = 0L;
+                                meter.totalBytesTransferred = 0L;
+                                meter.totalElapsedTimeMs = 0L;
                                 r2.r_2 sliding = meter.f;
-                                sliding.a.clear();
-                                sliding.c = -1;
-                                sliding.d_2 = 0;
+                                sliding.samples.clear();
+                                sliding.currentSortOrder = -1;
+                                sliding.nextSampleIndex = 0;
                                 sliding.e = 0;
                             }
                         }
@@ -254,14 +254,14 @@ public final class DispatchTask implements Runnable {
                         surfaceListener.player.setVideoOutputInternal(null);
                     }
                 }
-                SurfaceTexture texture = sphereView.r;
+                SurfaceTexture texture = sphereView.surfaceTexture;
                 if (texture != null) {
                     texture.release();
                 }
                 if (surface != null) {
                     surface.release();
                 }
-                sphereView.r = null;
+                sphereView.surfaceTexture = null;
                 sphereView.s = null;
                 break;
             }
@@ -313,16 +313,16 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 22:
-                f1_2 message = (f1_2) target;
+                PlayerMessage message = (PlayerMessage) target;
                 try {
                     // Acquires and releases the message's lock before delivery.
                     synchronized (message) {
                     }
-                    // message.a(true) runs even if handleMessage throws.
+                    // message.markAsProcessed(true) runs even if handleMessage throws.
                     try {
-                        message.a.handleMessage(message.c, message.d);
+                        message.target.handleMessage(message.type, message.payload);
                     } finally {
-                        message.a(true);
+                        message.markAsProcessed(true);
                     }
                 } catch (x1.n_2 e2) {
                     Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);

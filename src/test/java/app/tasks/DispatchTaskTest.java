@@ -204,11 +204,11 @@ public class DispatchTaskTest {
     @Test
     public void playerMessagesAndSinkCheck() {
         x1.e1_2 r = new x1.e1_2();
-        x1.f1_2 volume = new x1.f1_2(r, 2, 0.5F);
+        PlayerMessage volume = new PlayerMessage(r, 2, 0.5F);
         new x1.k0_2().e0(volume, Looper.getMainLooper());
         idle();
         assertTrue(r.volume == 0.5F && volume.processed);
-        x1.f1_2 bad = new x1.f1_2(r, 9, null);
+        PlayerMessage bad = new PlayerMessage(r, 9, null);
         RuntimeException error = assertThrows(RuntimeException.class, () -> new DispatchTask(new x1.k0_2(), bad).run());
         assertTrue(error.getCause() instanceof x1.n_2 && bad.processed);
         z1.d0_2 sink = new z1.d0_2();

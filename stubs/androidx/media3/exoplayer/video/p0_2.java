@@ -1,4 +1,4 @@
-// Stand-in for media3's VideoRendererEventListener.EventDispatcher (shrunk p0_2): posts renderer events to listener b on handler a.
+// Stand-in for media3's VideoRendererEventListener.EventDispatcher (shrunk p0_2): posts renderer events to the listener on the handler.
 package androidx.media3.exoplayer.video;
 
 import android.os.Handler;
@@ -10,19 +10,19 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.DecoderCounters;
 
 public class p0_2 {
-    public final Handler a;
-    public final VideoRendererEventListener b;
+    public final Handler handler;
+    public final VideoRendererEventListener listener;
 
-    public p0_2(Handler a, VideoRendererEventListener b) {
-        this.a = a;
-        this.b = b;
+    public p0_2(Handler handler, VideoRendererEventListener listener) {
+        this.handler = handler;
+        this.listener = listener;
     }
 
     public void videoSizeChanged(VideoSize size) {
-        a.post(new DispatchRunnable(this, size, 4));
+        handler.post(new DispatchRunnable(this, size, 4));
     }
 
     public void disabled(DecoderCounters counters) {
-        a.post(new DispatchRunnable(this, counters, 5));
+        handler.post(new DispatchRunnable(this, counters, 5));
     }
 }
