@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.google.common.collect.ImmutableList;
 
-import media.ParserException;
+import androidx.media3.common.ParserException;
 
 public class TrackTimingParser {
     public final long rtpTimestamp;

@@ -46,8 +46,14 @@ import k5.d0_2;
 
 import kotlin.jvm.functions.Function0;
 
-import x1.a0_2;
-import x1.f1_2;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.SystemHandlerWrapper;
+import androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
+import androidx.media3.exoplayer.PlayerMessage;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 // Runs one of several small actions on the target, chosen by kind.
 public final class DispatchTask implements Runnable {
@@ -74,7 +80,7 @@ public final class DispatchTask implements Runnable {
     /**
      * playerInternal is not stored; kind 22 needs only the message owner.
      */
-    public DispatchTask(x1.k0_2 playerInternal, f1_2 owner) {
+    public DispatchTask(x1.k0_2 playerInternal, PlayerMessage owner) {
         this.kind = 22;
         this.target = owner;
     }
@@ -156,18 +162,18 @@ public final class DispatchTask implements Runnable {
                 // If get() returns null, nothing is done.
                 r2.f_2 owner = (r2.f_2) registration.a.get();
                 if (owner != null) {
-                    int networkType = registration.c.b();
+                    int networkType = registration.c.getNetworkType();
                     r2.g_2 meter = owner.a;
                     synchronized (meter) {
                         int previous = meter.n;
-                        // Acts only if the stored type is 0 or e is set, and either the type
-                        // changed or no country is cached yet.
-                        if ((previous == 0 || meter.e) && (previous != networkType || meter.o == null)) {
+                        // Acts only if the stored type is 0 or resetOnNetworkTypeChange is set, and
+                        // either the type changed or no country is cached yet.
+                        if ((previous == 0 || meter.resetOnNetworkTypeChange) && (previous != networkType || meter.o == null)) {
                             meter.n = networkType;
                             // Types 0, 1 and 8 only record the new type and skip the reset below.
                             if (networkType != 1 && networkType != 0 && networkType != 8) {
                                 if (meter.o == null) {
-                                    Context context = meter.a;
+                                    Context context = meter.context;
                                     String country;
                                     TelephonyManager telephony;
                                     String networkCountryIso;
@@ -182,22 +188,22 @@ public final class DispatchTask implements Runnable {
                                     }
                                     meter.o = country;
                                 }
-                                meter.l = meter.a(networkType);
+                                meter.bitrateEstimate = meter.getInitialBitrateEstimateForNetworkType(networkType);
                                 long now = SystemClock.elapsedRealtime();
-                                // Elapsed is 0 unless g is positive; otherwise it is the
-                                // milliseconds since h, cast to int.
-                                int elapsed = meter.g > 0 ? (int) (now - meter.h) : 0;
-                                meter.b(meter.i, meter.l, elapsed);
-                                meter.h = now;
+                                // Elapsed is 0 unless streamCount is positive; otherwise it is
+                                // the milliseconds since sampleStartTimeMs, cast to int.
+                                int elapsed = meter.streamCount > 0 ? (int) (now - meter.sampleStartTimeMs) : 0;
+                                meter.maybeNotifyBandwidthSample(meter.i, meter.bitrateEstimate, elapsed);
+                                meter.sampleStartTimeMs = now;
                                 // The totals and the sliding window are reset, so nothing gathered
                                 // under the previous type carries over.
                                 meter.i = 0L;
-                                meter.k = 0L;
-                                meter.j = 0L;
+                                meter.totalBytesTransferred = 0L;
+                                meter.totalElapsedTimeMs = 0L;
                                 r2.r_2 sliding = meter.f;
-                                sliding.a.clear();
-                                sliding.c = -1;
-                                sliding.d_2 = 0;
+                                sliding.samples.clear();
+                                sliding.currentSortOrder = -1;
+                                sliding.nextSampleIndex = 0;
                                 sliding.e = 0;
                             }
                         }
@@ -245,18 +251,18 @@ public final class DispatchTask implements Runnable {
                 // Listeners get null only while a surface exists; both objects are then released
                 // and the fields nulled, so a second run releases nothing.
                 if (surface != null) {
-                    for (a0_2 surfaceListener : (CopyOnWriteArrayList<a0_2>) sphereView.i) {
-                        surfaceListener.i.Z(null);
+                    for (ComponentListener surfaceListener : (CopyOnWriteArrayList<ComponentListener>) sphereView.i) {
+                        surfaceListener.player.setVideoOutputInternal(null);
                     }
                 }
-                SurfaceTexture texture = sphereView.r;
+                SurfaceTexture texture = sphereView.surfaceTexture;
                 if (texture != null) {
                     texture.release();
                 }
                 if (surface != null) {
                     surface.release();
                 }
-                sphereView.r = null;
+                sphereView.surfaceTexture = null;
                 sphereView.s = null;
                 break;
             }
@@ -286,48 +292,48 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 20: {
-                x1.b_2 receiver = (x1.b_2) target;
-                if (receiver.c.i_2) {
-                    receiver.a.i.c0(3, false);
+                AudioBecomingNoisyReceiver receiver = (AudioBecomingNoisyReceiver) target;
+                if (receiver.manager.receiverRegistered) {
+                    receiver.listener.player.updatePlayWhenReady(3, false);
                 }
                 break;
             }
             case 21: {
-                x1.d0_2 player = (x1.d0_2) target;
+                ExoPlayerImpl player = (ExoPlayerImpl) target;
                 j4.b_2 holder = player.G;
-                Context context = player.f;
+                Context context = player.applicationContext;
                 // A new audio session id is generated and stored on the holder before the event is
                 // built.
-                Integer sessionId = (Integer) (holder.f_3 = m1.c_2.d(context).generateAudioSessionId());
+                Integer sessionId = (Integer) (holder.f_3 = AudioManagerCompat.getAudioManager(context).generateAudioSessionId());
                 o1.d event = new o1.d(holder, sessionId, 0);
-                o1.d0_2 handler = (o1.d0_2) holder.c;
+                SystemHandlerWrapper handler = (SystemHandlerWrapper) holder.c;
                 // The event is dropped if the handler's looper thread is no longer alive.
-                if (handler.a.getLooper().getThread().isAlive()) {
-                    handler.c(event);
+                if (handler.handler.getLooper().getThread().isAlive()) {
+                    handler.post(event);
                 }
                 break;
             }
             case 22:
-                f1_2 message = (f1_2) target;
+                PlayerMessage message = (PlayerMessage) target;
                 try {
                     // Acquires and releases the message's lock before delivery.
                     synchronized (message) {
                     }
-                    // message.a(true) runs even if handleMessage throws.
+                    // message.markAsProcessed(true) runs even if handleMessage throws.
                     try {
-                        message.a.handleMessage(message.c, message.d);
+                        message.target.handleMessage(message.type, message.payload);
                     } finally {
-                        message.a(true);
+                        message.markAsProcessed(true);
                     }
                 } catch (x1.n_2 e2) {
-                    o1.c_2.x("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
                     throw new RuntimeException(e2);
                 }
                 break;
             case 23: {
-                y1.e_2 collector = (y1.e_2) target;
-                collector.T(collector.O(), 1028, new y1.c_2(16));
-                collector.q.d();
+                DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) target;
+                collector.sendEvent(collector.generateReadingMediaPeriodEventTime(), 1028, new y1.c_2(16));
+                collector.listeners.release();
                 break;
             }
             case 24: {

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import androidx.media3.exoplayer.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
@@ -181,8 +182,8 @@ public class DispatchTaskTest {
 
     @Test
     public void playerNoisyReceiverSessionIdAndSurfaceRelease() {
-        x1.d0_2 p = new x1.d0_2(app, null);
-        new x1.c_2(app, new Handler(Looper.getMainLooper()), new x1.a0_2(p)).b(true);
+        ExoPlayerImpl p = new ExoPlayerImpl(app, null);
+        new AudioBecomingNoisyManager(app, new Handler(Looper.getMainLooper()), new ExoPlayerImpl.ComponentListener(p)).setEnabled(true);
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
         assertTrue(!p.playWhenReady && p.playWhenReadyReason == 3);
@@ -191,7 +192,7 @@ public class DispatchTaskTest {
         idle();
         assertEquals(List.of(p.G.f_3), got);
         t2.l_2 sphere = new t2.l_2(app);
-        sphere.i.add(new x1.a0_2(p));
+        sphere.i.add(new ExoPlayerImpl.ComponentListener(p));
         sphere.a(new SurfaceTexture(0));
         Surface surface = sphere.s;
         assertSame(surface, p.surface);
@@ -203,11 +204,11 @@ public class DispatchTaskTest {
     @Test
     public void playerMessagesAndSinkCheck() {
         x1.e1_2 r = new x1.e1_2();
-        x1.f1_2 volume = new x1.f1_2(r, 2, 0.5F);
+        PlayerMessage volume = new PlayerMessage(r, 2, 0.5F);
         new x1.k0_2().e0(volume, Looper.getMainLooper());
         idle();
         assertTrue(r.volume == 0.5F && volume.processed);
-        x1.f1_2 bad = new x1.f1_2(r, 9, null);
+        PlayerMessage bad = new PlayerMessage(r, 9, null);
         RuntimeException error = assertThrows(RuntimeException.class, () -> new DispatchTask(new x1.k0_2(), bad).run());
         assertTrue(error.getCause() instanceof x1.n_2 && bad.processed);
         z1.d0_2 sink = new z1.d0_2();
