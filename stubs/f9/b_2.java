@@ -4,7 +4,7 @@ package f9;
 import android.content.Context;
 import android.view.View;
 
-import g.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class b_2 {
 
@@ -21,8 +21,8 @@ public class b_2 {
         return this;
     }
 
-    public g_2 create() {
-        g_2 dialog = new g_2(context);
+    public AlertDialog create() {
+        AlertDialog dialog = new AlertDialog(context);
         if (view != null) {
             dialog.setContentView(view);
         }

@@ -3,7 +3,7 @@ package z8;
 
 import android.content.Context;
 
-public class e_2 extends g.c0_2 {
+public class e_2 extends androidx.appcompat.app.AppCompatDialog {
 
     public e_2(Context context) {
         super(context);

@@ -3,7 +3,8 @@ package app.tasks;
 import app.holder.StateHolder;
 import app.ui.dialog.DialogTask;
 
-import g.c0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.File;
 
@@ -28,7 +29,7 @@ public final class DeleteFileTask implements Runnable {
                 try {
                     // A failure while dismissing is swallowed; by then the file is already
                     // deleted.
-                    c0_2 shown = (g.g_2) binding.dialog;
+                    AppCompatDialog shown = (AlertDialog) binding.dialog;
                     if (shown != null) {
                         shown.dismiss();
                     }

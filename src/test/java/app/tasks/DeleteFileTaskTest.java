@@ -10,8 +10,8 @@ import android.os.Looper;
 import app.holder.StateHolder;
 import app.ui.dialog.DialogTask;
 
-import g.c0_2;
-import g.g_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public class DeleteFileTaskTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private StateHolder holder(c0_2 dialog) {
+    private StateHolder holder(AppCompatDialog dialog) {
         StateHolder holder = new StateHolder();
         holder.dialog = dialog;
         return holder;
@@ -35,7 +35,7 @@ public class DeleteFileTaskTest {
     public void deletesTheFolderWithItsContentsThenDismissesTheDialog() throws Exception {
         File folder = new File(activity.getFilesDir(), "downloads");
         CacheClearTaskTest.write(new File(folder, "sub/movie.mp4"), 10);
-        StateHolder holder = holder(new g_2(activity));
+        StateHolder holder = holder(new AlertDialog(activity));
         holder.dialog.show();
         new DeleteFileTask(new DialogTask(holder, folder), 0).run();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,7 +49,7 @@ public class DeleteFileTaskTest {
         new DeleteFileTask(new DialogTask(holder(null), lone), 0).run();
         assertFalse(lone.exists());
         File other = CacheClearTaskTest.write(new File(activity.getFilesDir(), "other.txt"), 1);
-        StateHolder plain = holder(new c0_2(activity));
+        StateHolder plain = holder(new AppCompatDialog(activity));
         plain.dialog.show();
         new DeleteFileTask(new DialogTask(plain, other), 0).run();
         assertFalse(other.exists());
@@ -59,7 +59,7 @@ public class DeleteFileTaskTest {
     @Test
     public void otherKindsStartTheTaskWhichShowsTheDialogAndKeepsTheFile() throws Exception {
         File file = CacheClearTaskTest.write(new File(activity.getFilesDir(), "keep.txt"), 1);
-        StateHolder holder = holder(new g_2(activity));
+        StateHolder holder = holder(new AlertDialog(activity));
         new DeleteFileTask(new DialogTask(holder, file), 1).run();
         assertTrue(holder.dialog.isShowing());
         assertTrue(file.exists());

@@ -22,6 +22,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -464,7 +465,7 @@ public final class ViewStateHelper implements d5.a_2 {
         Dialog dialog = dialogBuilder.g((NestedScrollView) binding.m).create();
         pendingRemovals = dialog;
         dialog.getWindow().setDimAmount(0);
-        ((g.g_2) pendingRemovals).show();
+        ((AlertDialog) pendingRemovals).show();
 
         MaterialTextView titleView = (MaterialTextView) binding.p;
         titleView.setText((String) title);

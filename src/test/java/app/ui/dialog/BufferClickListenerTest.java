@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.bumptech.glide.d;
@@ -44,7 +45,7 @@ public class BufferClickListenerTest {
         a2.p_2 holder = new a2.p_2(earlier);
         holder.m_3 = new ItemSliderBinding(new LinearLayoutCompat(activity), slider, 0);
         holder.n = fragment;
-        dialog = new g.g_2(activity);
+        dialog = new AlertDialog(activity);
         dialog.show();
         return holder;
     }
