@@ -47,8 +47,9 @@ import l1.y0_2;
 
 import listener.ViewClickListener;
 
-import m.j2_2;
-import m.o2_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.ThemeUtils;
 
 import util.TextUtil;
 
@@ -140,14 +141,14 @@ public final class ViewStateHelper implements d5.a_2 {
     public static ColorStateList buildColorStateList(Context context, int color) {
         int[][] states = new int[4][];
         int[] colors = new int[4];
-        int highlight = o2_2.c(context, R.attr.colorControlHighlight);
-        colors[0] = o2_2.b(context, R.attr.colorButtonNormal);
-        states[0] = o2_2.b;
-        states[1] = o2_2.d;
+        int highlight = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlHighlight);
+        colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorButtonNormal);
+        states[0] = ThemeUtils.DISABLED_STATE_SET;
+        states[1] = ThemeUtils.PRESSED_STATE_SET;
         colors[1] = f0.c_2.f(highlight, color);
-        states[2] = o2_2.c;
+        states[2] = ThemeUtils.FOCUSED_STATE_SET;
         colors[2] = f0.c_2.f(highlight, color);
-        states[3] = o2_2.f_3;
+        states[3] = ThemeUtils.EMPTY_STATE_SET;
         colors[3] = color;
         return new ColorStateList(states, colors);
     }
@@ -188,10 +189,10 @@ public final class ViewStateHelper implements d5.a_2 {
     }
 
     // Builds the layered star drawable (background, secondary progress, progress) of a rating bar.
-    public static LayerDrawable createRatingDrawable(j2_2 resourceManager, Context context, int sizeResId) {
+    public static LayerDrawable createRatingDrawable(ResourceManagerInternal resourceManager, Context context, int sizeResId) {
         int size = context.getResources().getDimensionPixelSize(sizeResId);
-        Drawable star = resourceManager.c(context, com.yoyo.android.tv.R.drawable.abc_star_black_48dp);
-        Drawable halfStar = resourceManager.c(context, com.yoyo.android.tv.R.drawable.abc_star_half_black_48dp);
+        Drawable star = resourceManager.getDrawable(context, com.yoyo.android.tv.R.drawable.abc_star_black_48dp);
+        Drawable halfStar = resourceManager.getDrawable(context, com.yoyo.android.tv.R.drawable.abc_star_half_black_48dp);
         BitmapDrawable background;
         BitmapDrawable progress;
         // The drawable is reused directly only if it already has the target size. Otherwise it is
@@ -241,8 +242,8 @@ public final class ViewStateHelper implements d5.a_2 {
 
     public static void applyTint(Drawable drawable, int color, PorterDuff.Mode mode) {
         // mutate() keeps the filter from changing other drawables that share this one's constant
-        // state. A null mode falls back to m.v_2.b.
-        drawable.mutate().setColorFilter(m.v_2.c(color, mode == null ? m.v_2.b : mode));
+        // state. A null mode falls back to AppCompatDrawableManager.DEFAULT_MODE.
+        drawable.mutate().setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color, mode == null ? AppCompatDrawableManager.DEFAULT_MODE : mode));
     }
 
     /**
@@ -337,38 +338,38 @@ public final class ViewStateHelper implements d5.a_2 {
         if (resourceId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList thumbColors = o2_2.d(context, R.attr.colorSwitchThumbNormal);
+            ColorStateList thumbColors = ThemeUtils.getThemeAttrColorStateList(context, R.attr.colorSwitchThumbNormal);
             if (thumbColors != null && thumbColors.isStateful()) {
-                states[0] = o2_2.b;
+                states[0] = ThemeUtils.DISABLED_STATE_SET;
                 colors[0] = thumbColors.getColorForState(states[0], 0);
-                states[1] = o2_2.e;
-                colors[1] = o2_2.c(context, R.attr.colorControlActivated);
-                states[2] = o2_2.f_3;
+                states[1] = ThemeUtils.CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated);
+                states[2] = ThemeUtils.EMPTY_STATE_SET;
                 colors[2] = thumbColors.getDefaultColor();
             } else {
-                states[0] = o2_2.b;
-                colors[0] = o2_2.b(context, R.attr.colorSwitchThumbNormal);
-                states[1] = o2_2.e;
-                colors[1] = o2_2.c(context, R.attr.colorControlActivated);
-                states[2] = o2_2.f_3;
-                colors[2] = o2_2.c(context, R.attr.colorSwitchThumbNormal);
+                states[0] = ThemeUtils.DISABLED_STATE_SET;
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
+                states[1] = ThemeUtils.CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated);
+                states[2] = ThemeUtils.EMPTY_STATE_SET;
+                colors[2] = ThemeUtils.getThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
             }
             return new ColorStateList(states, colors);
         }
         if (resourceId == R.drawable.abc_btn_default_mtrl_shape) {
-            return buildColorStateList(context, o2_2.c(context, R.attr.colorButtonNormal));
+            return buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, R.attr.colorButtonNormal));
         }
         if (resourceId == R.drawable.abc_btn_borderless_material) {
             // Borderless buttons use color 0 in the last entry.
             colorStateList = buildColorStateList(context, 0);
         } else if (resourceId == R.drawable.abc_btn_colored_material) {
-            colorStateList = buildColorStateList(context, o2_2.c(context, R.attr.colorAccent));
+            colorStateList = buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, R.attr.colorAccent));
         } else if (resourceId == R.drawable.abc_spinner_mtrl_am_alpha
                 || resourceId == R.drawable.abc_spinner_textfield_background_material) {
             return b0.g_2.b(context, R.color.abc_tint_spinner);
         } else {
             if (containsInt(resourceId, (int[]) idToKey)) {
-                return o2_2.d(context, R.attr.colorControlNormal);
+                return ThemeUtils.getThemeAttrColorStateList(context, R.attr.colorControlNormal);
             }
             if (containsInt(resourceId, (int[]) storage)) {
                 return b0.g_2.b(context, R.color.abc_tint_default);

@@ -15,6 +15,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ResourceManagerInternal;
+
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.p2p.R;
 
@@ -121,7 +123,7 @@ public class ViewStateHelperTest {
     @Test
     public void ratingDrawableRedrawsStarsNotOfTheGivenSize() {
         int size = app.getResources().getDimensionPixelSize(R.dimen.abc_star_small);
-        LayerDrawable stars = ViewStateHelper.createRatingDrawable(new m.j2_2(), app, R.dimen.abc_star_small);
+        LayerDrawable stars = ViewStateHelper.createRatingDrawable(new ResourceManagerInternal(), app, R.dimen.abc_star_small);
         BitmapDrawable background = (BitmapDrawable) stars.getDrawable(0);
         BitmapDrawable progress = (BitmapDrawable) stars.findDrawableByLayerId(android.R.id.progress);
         assertEquals(size, background.getBitmap().getWidth());
@@ -129,8 +131,8 @@ public class ViewStateHelperTest {
         assertEquals(Shader.TileMode.REPEAT, progress.getTileModeX());
         assertNull(background.getTileModeX());
         BitmapDrawable star = new BitmapDrawable(app.getResources(), Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888));
-        stars = ViewStateHelper.createRatingDrawable(new m.j2_2() {
-            public Drawable c(Context context, int id) {
+        stars = ViewStateHelper.createRatingDrawable(new ResourceManagerInternal() {
+            public Drawable getDrawable(Context context, int id) {
                 return star;
             }
         }, app, R.dimen.abc_star_small);
