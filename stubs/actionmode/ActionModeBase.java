@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.core.WrapperHolder;
 
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * The app's own action mode. Its callback is a WrapperHolder: invalidate prepares the menu again
@@ -18,7 +18,7 @@ public class ActionModeBase extends ActionMode {
 
     public final Context context;
     public final WrapperHolder callback;
-    public final MenuModel menu;
+    public final MenuBuilder menu;
     private CharSequence title;
     private CharSequence subtitle;
     private View customView;
@@ -27,7 +27,7 @@ public class ActionModeBase extends ActionMode {
     public ActionModeBase(Context context, WrapperHolder callback) {
         this.context = context;
         this.callback = callback;
-        this.menu = new MenuModel(context);
+        this.menu = new MenuBuilder(context);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ActionModeBase extends ActionMode {
     }
 
     @Override
-    public MenuModel getMenu() {
+    public MenuBuilder getMenu() {
         return menu;
     }
 

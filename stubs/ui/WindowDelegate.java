@@ -3,7 +3,7 @@ package ui;
 
 import android.view.Window;
 
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public class WindowDelegate {
 
@@ -18,7 +18,7 @@ public class WindowDelegate {
      * Tells the window callback that the action menu panel closed; a close that this call
      * sets off is not told twice.
      */
-    public void checkCloseActionMenu(MenuModel menu) {
+    public void checkCloseActionMenu(MenuBuilder menu) {
         if (closingActionMenu) {
             return;
         }

@@ -101,8 +101,8 @@ import manifest.Filterable;
 
 import media.MediaParseException;
 
-import menu.MenuAdapter;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import metadata.EventEntry;
 
@@ -911,13 +911,13 @@ public final class WrapperHolder
         ActionModeAdapter mode = wrapper.wrap(ignored);
 
         // One adapter is cached for each menu, so repeated prepare calls reuse it. menu must be a
-        // MenuModel.
+        // MenuBuilder.
         SimpleMap menuMap = (SimpleMap) wrapper.menus;
         Menu cachedMenu = (Menu) menuMap.get(menu);
         if (cachedMenu == null) {
-            cachedMenu = new MenuAdapter(
+            cachedMenu = new MenuWrapperICS(
                     (Context) wrapper.context,
-                    (MenuModel) menu
+                    (MenuBuilder) menu
             );
             menuMap.put(menu, cachedMenu);
         }

@@ -74,13 +74,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import menu.CascadingPopup;
-import menu.HoverTask;
-import menu.MenuCallback;
-import menu.MenuEntry;
-import menu.MenuModel;
-import menu.ShowingMenu;
-import menu.SubMenuModel;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.CascadingMenuPopup.HoverTask;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import model.Diffable;
 
@@ -99,16 +99,16 @@ import supply.ValueSupplier;
 
 import util.DeviceInfo;
 
-import widget.ActionMenuController;
-import widget.MenuClickListener;
-import widget.MenuHoverListener;
-import widget.ToolbarMenuListener;
+import androidx.appcompat.widget.ActionMenuPresenter;
+import android.widget.ActionMenuView;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import android.widget.Toolbar;
 
 /**
  * Each method casts target to the type it expects, so kind and target must match the interface
  * being used or a ClassCastException follows.
  */
-public final class MultiTypeWrapper implements RootBinding, Observer, ActivityResultCallback, DrmCallback, MenuClickListener, ToolbarMenuListener, BufferQueue, ViewCommand, Creator, ValueSupplier, MenuHoverListener, MenuCallback {
+public final class MultiTypeWrapper implements RootBinding, Observer, ActivityResultCallback, DrmCallback, ActionMenuView.OnMenuItemClickListener, Toolbar.OnMenuItemClickListener, BufferQueue, ViewCommand, Creator, ValueSupplier, MenuItemHoverListener, MenuPresenter {
     public Object target;
     public int kind;
 
@@ -258,15 +258,15 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
     }
 
     @Override
-    public boolean onSubMenuSelected(MenuModel subMenu) {
-        ActionMenuController presenter = (ActionMenuController) target;
+    public boolean onSubMenuSelected(MenuBuilder subMenu) {
+        ActionMenuPresenter presenter = (ActionMenuPresenter) target;
         // Selecting the root menu itself is not a submenu open.
         if (subMenu == presenter.menu) {
             return false;
         }
         // The id is recorded before forwarding, so it is kept even when no callback is set.
-        presenter.openSubMenuId = ((SubMenuModel) subMenu).item.id;
-        MenuCallback callback = presenter.callback;
+        presenter.openSubMenuId = ((SubMenuBuilder) subMenu).item.id;
+        MenuPresenter callback = presenter.callback;
         if (callback != null) {
             return callback.onSubMenuSelected(subMenu);
         }
@@ -274,26 +274,26 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         // Closing any submenu closes its whole root menu before the callback is told.
-        if (menu instanceof SubMenuModel) {
-            SubMenuModel subMenuBuilder = (SubMenuModel) menu;
+        if (menu instanceof SubMenuBuilder) {
+            SubMenuBuilder subMenuBuilder = (SubMenuBuilder) menu;
             subMenuBuilder.parentMenu.getRootMenu().close(false);
         }
-        MenuCallback callback = ((ActionMenuController) target).callback;
+        MenuPresenter callback = ((ActionMenuPresenter) target).callback;
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
     @Override
-    public void onMenuItemActionDone(MenuModel item, MenuItem currItem) {
-        ((CascadingPopup) target).hoverHandler.removeCallbacksAndMessages(item);
+    public void onItemHoverExit(MenuBuilder item, MenuItem currItem) {
+        ((CascadingMenuPopup) target).hoverHandler.removeCallbacksAndMessages(item);
     }
 
     @Override
-    public void dispatchMenuItemSelected(MenuModel item, MenuEntry menuItem) {
-        CascadingPopup popup = (CascadingPopup) target;
+    public void onItemHoverEnter(MenuBuilder item, MenuItemImpl menuItem) {
+        CascadingMenuPopup popup = (CascadingMenuPopup) target;
         Handler handler = popup.hoverHandler;
         // A null token removes every pending hover task, not just this menu's.
         handler.removeCallbacksAndMessages(null);
@@ -301,7 +301,7 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
         int size = showingMenus.size();
         int index = -1;
         for (int i = 0; i < size; i++) {
-            if (item == ((ShowingMenu) showingMenus.get(i)).menu) {
+            if (item == ((CascadingMenuInfo) showingMenus.get(i)).menu) {
                 index = i;
                 break;
             }
@@ -312,8 +312,8 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
         }
         index++;
         // next is the menu shown after this one, or null when this is the last.
-        ShowingMenu next = index < showingMenus.size() ? (ShowingMenu) showingMenus.get(index) : null;
-        // The menu is the token, so onMenuItemActionDone can cancel this task before its 200 ms
+        CascadingMenuInfo next = index < showingMenus.size() ? (CascadingMenuInfo) showingMenus.get(index) : null;
+        // The menu is the token, so onItemHoverExit can cancel this task before its 200 ms
         // delay ends.
         handler.postAtTime(new HoverTask(this, next, menuItem, item), item, SystemClock.uptimeMillis() + 200L);
     }

@@ -63,9 +63,8 @@ import java.util.regex.Pattern;
 import json.JsonException;
 import json.JsonLexer;
 
-import menu.MenuModel;
-import menu.MenuModelCallback;
-import menu.MenuPresenterCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import parsing.JsonValueParser;
 
@@ -108,7 +107,7 @@ import app.holder.ParsableBytes;
 import app.holder.ParserChecks;
 import app.holder.ResultConsumer;
 
-public final class CacheHelper implements TextTrackParser, androidx.activity.result.b_2, MenuPresenterCallback, MenuModelCallback, q0_2, ViewBinding, BoundsCallback, Factory {
+public final class CacheHelper implements TextTrackParser, androidx.activity.result.b_2, MenuPresenter.Callback, MenuBuilder.Callback, q0_2, ViewBinding, BoundsCallback, Factory {
 
     public final int kind;
     public Object delegate;
@@ -276,7 +275,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         WindowDelegate windowDelegate = (WindowDelegate) this.delegate;
         windowDelegate.checkCloseActionMenu(menu);
     }
@@ -394,7 +393,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback = ((WindowDelegate) this.delegate).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
@@ -403,7 +402,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     }
 
     @Override
-    public void onMenuModeChange(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         ToolbarController controller = (ToolbarController) this.delegate;
         Window.Callback callback = controller.windowCallback;
         if (controller.toolbarWrapper.toolbar.isOverflowMenuShowing()) {
@@ -439,7 +438,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 

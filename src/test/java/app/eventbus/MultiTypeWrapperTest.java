@@ -27,11 +27,12 @@ import java.util.*;
 import collect.ListBuilder;
 import diff.DiffSnapshot;
 import factory.Product;
-import menu.*;
+import androidx.appcompat.view.menu.*;
+import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo;
 import model.Item;
 import multimap.EntryCollector;
 import shared.*;
-import widget.ActionMenuController;
+import androidx.appcompat.widget.ActionMenuPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -195,12 +196,12 @@ public class MultiTypeWrapperTest {
 
     @Test
     public void menusTrackSubmenusCloseRootsAndDelayHover() {
-        MenuModel root = new MenuModel(context);
+        MenuBuilder root = new MenuBuilder(context);
         MenuItem opener = root.add(0, 42, 0, "More");
-        MenuEntry entry = new MenuEntry(opener);
-        SubMenuModel sub = new SubMenuModel(context, root, entry);
+        MenuItemImpl entry = new MenuItemImpl(opener);
+        SubMenuBuilder sub = new SubMenuBuilder(context, root, entry);
         root.addMenuPresenter(recorder(MenuPresenter.class));
-        ActionMenuController outer = new ActionMenuController(), presenter = new ActionMenuController();
+        ActionMenuPresenter outer = new ActionMenuPresenter(), presenter = new ActionMenuPresenter();
         presenter.menu = root;
         presenter.callback = new MultiTypeWrapper(outer, 0);
         MultiTypeWrapper menus = new MultiTypeWrapper(presenter, 0);
@@ -213,19 +214,19 @@ public class MultiTypeWrapperTest {
         menus.onCloseMenu(sub, true);
         assertEquals(List.of("onCloseMenu", "onCloseMenu"), calls);
 
-        CascadingPopup popup = new CascadingPopup();
-        MenuModel next = new MenuModel(context);
+        CascadingMenuPopup popup = new CascadingMenuPopup();
+        MenuBuilder next = new MenuBuilder(context);
         next.addMenuPresenter(recorder(MenuPresenter.class));
-        popup.showingMenus.add(new ShowingMenu(root));
-        popup.showingMenus.add(new ShowingMenu(next));
+        popup.showingMenus.add(new CascadingMenuInfo(root));
+        popup.showingMenus.add(new CascadingMenuInfo(next));
         MultiTypeWrapper hover = new MultiTypeWrapper(popup, 0);
-        hover.dispatchMenuItemSelected(root, entry);
-        hover.onMenuItemActionDone(root, opener);
+        hover.onItemHoverEnter(root, entry);
+        hover.onItemHoverExit(root, opener);
         assertFalse(popup.hoverHandler.hasMessagesOrCallbacks());
-        hover.dispatchMenuItemSelected(new MenuModel(context), entry);
+        hover.onItemHoverEnter(new MenuBuilder(context), entry);
         assertFalse(popup.hoverHandler.hasMessagesOrCallbacks());
         calls.clear();
-        hover.dispatchMenuItemSelected(root, entry);
+        hover.onItemHoverEnter(root, entry);
         idle(199);
         assertEquals(List.of(), calls);
         idle(1);

@@ -36,7 +36,7 @@ import org.robolectric.shadows.*;
 
 import cue.SubtitleCue;
 import json.JsonException;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import recycler.RecyclerLayoutParams;
 import session.*;
 import slot.Slot;
@@ -238,7 +238,7 @@ public class CacheHelperTest {
                 });
         Activity activity = activity();
         activity.getWindow().setCallback(callback);
-        MenuModel menu = new MenuModel(activity);
+        MenuBuilder menu = new MenuBuilder(activity);
         CacheHelper delegate = new CacheHelper(new WindowDelegate(activity.getWindow()), 0);
         delegate.onCloseMenu(menu, true);
         assertTrue(delegate.onOpenSubMenu(menu));

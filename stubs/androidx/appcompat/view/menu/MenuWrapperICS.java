@@ -1,5 +1,5 @@
-// Stand-in for appcompat's MenuWrapperICS: a framework Menu over a MenuModel.
-package menu;
+// Stand-in for appcompat's MenuWrapperICS: a framework Menu over a MenuBuilder.
+package androidx.appcompat.view.menu;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,14 +10,14 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 
 /**
- * Shows a MenuModel to framework callbacks, passing every call on to it.
+ * Shows a MenuBuilder to framework callbacks, passing every call on to it.
  */
-public class MenuAdapter implements Menu {
+public class MenuWrapperICS implements Menu {
 
     public final Context context;
-    public final MenuModel menu;
+    public final MenuBuilder menu;
 
-    public MenuAdapter(Context context, MenuModel menu) {
+    public MenuWrapperICS(Context context, MenuBuilder menu) {
         this.context = context;
         this.menu = menu;
     }
