@@ -27,7 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import accessibility.ViewCommand;
 
-import actionbar.ToolbarController;
+import androidx.appcompat.app.ToolbarActionBar;
 
 import assets.AssetText;
 
@@ -324,7 +324,7 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        ToolbarController controller = (ToolbarController) target;
+        ToolbarActionBar controller = (ToolbarActionBar) target;
         return controller.windowCallback.onMenuItemSelected(0, item);
     }
 

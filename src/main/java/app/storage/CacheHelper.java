@@ -91,7 +91,7 @@ import subtitle.TimedCues;
 import text.TextViewHelper;
 
 import ui.IntList;
-import ui.ToolbarController;
+import androidx.appcompat.app.ToolbarActionBar;
 import ui.WindowDelegate;
 
 import viewmodel.Extras;
@@ -403,7 +403,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
-        ToolbarController controller = (ToolbarController) this.delegate;
+        ToolbarActionBar controller = (ToolbarActionBar) this.delegate;
         Window.Callback callback = controller.windowCallback;
         if (controller.toolbarWrapper.toolbar.isOverflowMenuShowing()) {
             callback.onPanelClosed(108, menu);

@@ -16,6 +16,7 @@ import android.widget.Toolbar;
 
 import androidx.activity.result.a_2;
 import androidx.activity.result.c_2;
+import androidx.appcompat.app.*;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -242,7 +243,7 @@ public class CacheHelperTest {
         CacheHelper delegate = new CacheHelper(new WindowDelegate(activity.getWindow()), 0);
         delegate.onCloseMenu(menu, true);
         assertTrue(delegate.onOpenSubMenu(menu));
-        CacheHelper toolbar = new CacheHelper(new ToolbarController(new Toolbar(activity), callback), 0);
+        CacheHelper toolbar = new CacheHelper(new ToolbarActionBar(new Toolbar(activity), callback), 0);
         toolbar.onMenuModeChange(menu);
         prepare[0] = false;
         toolbar.onMenuModeChange(menu);

@@ -1,13 +1,13 @@
 // Stand-in for appcompat's ToolbarWidgetWrapper: the toolbar that a toolbar action bar decorates.
-package ui;
+package androidx.appcompat.widget;
 
 import android.widget.Toolbar;
 
-public class ToolbarWrapper {
+public class ToolbarWidgetWrapper {
 
     public final Toolbar toolbar;
 
-    public ToolbarWrapper(Toolbar toolbar) {
+    public ToolbarWidgetWrapper(Toolbar toolbar) {
         this.toolbar = toolbar;
     }
 }
