@@ -37,8 +37,8 @@ import androidx.fragment.app.d0_2;
 import androidx.fragment.app.p0_2;
 import androidx.fragment.app.x_2;
 
-import actionmode.ActionModeAdapter;
-import actionmode.ActionModeBase;
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.StandaloneActionMode;
 
 import anim.FrameTiming;
 
@@ -62,13 +62,13 @@ import collection.SimpleMap;
 import com.fongmi.android.tv.App;
 import com.yoyo.android.tv.R;
 
-import compat.ActionCallbackAdapter;
+import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
 
 import datasource.SourceStream;
 
-import delegate.AnimationCallback;
+import androidx.appcompat.app.AppCompatDelegateImpl.AnimationCallback;
 import delegate.HostActivity;
-import delegate.WindowCallbackWrapper;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import dialog.DeviceDialog;
 
@@ -872,10 +872,10 @@ public final class WrapperHolder
      * The wrapped callback is told first. Then any pending popup show is removed, a running fade
      * is cancelled, and the action mode view is animated to alpha 0.
      */
-    public void finishActionMode(ActionModeBase ignored) {
-        ActionCallbackAdapter wrapper = (ActionCallbackAdapter) this.primary;
-        ((ActionMode.Callback) wrapper.callback).onDestroyActionMode(wrapper.wrap(ignored));
-        WindowCallbackWrapper callback = (WindowCallbackWrapper) this.secondary;
+    public void finishActionMode(StandaloneActionMode ignored) {
+        CallbackWrapper wrapper = (CallbackWrapper) this.primary;
+        ((ActionMode.Callback) wrapper.callback).onDestroyActionMode(wrapper.getActionModeWrapper(ignored));
+        AppCompatDelegateImpl callback = (AppCompatDelegateImpl) this.secondary;
         if (callback.actionModePopup != null) {
             Window window = callback.window;
             View decor = window.getDecorView();
@@ -900,15 +900,15 @@ public final class WrapperHolder
         callback.onActionModeDestroyed();
     }
 
-    public boolean prepareActionMode(ActionModeBase ignored, Menu menu) {
-        WindowCallbackWrapper callback = (WindowCallbackWrapper) this.secondary;
+    public boolean prepareActionMode(StandaloneActionMode ignored, Menu menu) {
+        AppCompatDelegateImpl callback = (AppCompatDelegateImpl) this.secondary;
         ViewGroup decorView = callback.subDecor;
         WeakHashMap registry = ViewHelper.registry;
         InsetsHelper.requestApplyInsets(decorView);
 
-        ActionCallbackAdapter wrapper = (ActionCallbackAdapter) this.primary;
+        CallbackWrapper wrapper = (CallbackWrapper) this.primary;
         ActionMode.Callback innerCallback = (ActionMode.Callback) wrapper.callback;
-        ActionModeAdapter mode = wrapper.wrap(ignored);
+        SupportActionModeWrapper mode = wrapper.getActionModeWrapper(ignored);
 
         // One adapter is cached for each menu, so repeated prepare calls reuse it. menu must be a
         // MenuBuilder.

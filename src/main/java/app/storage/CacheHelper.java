@@ -92,7 +92,7 @@ import text.TextViewHelper;
 
 import ui.IntList;
 import androidx.appcompat.app.ToolbarActionBar;
-import ui.WindowDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import viewmodel.Extras;
 import viewmodel.Initializer;
@@ -276,7 +276,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
 
     @Override
     public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
-        WindowDelegate windowDelegate = (WindowDelegate) this.delegate;
+        AppCompatDelegateImpl windowDelegate = (AppCompatDelegateImpl) this.delegate;
         windowDelegate.checkCloseActionMenu(menu);
     }
 
@@ -394,7 +394,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
 
     @Override
     public boolean onOpenSubMenu(MenuBuilder menu) {
-        Window.Callback callback = ((WindowDelegate) this.delegate).window.getCallback();
+        Window.Callback callback = ((AppCompatDelegateImpl) this.delegate).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
         }

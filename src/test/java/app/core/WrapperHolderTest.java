@@ -15,16 +15,16 @@ import android.text.SpannableString;
 import android.view.*;
 import android.widget.*;
 
-import actionmode.ActionModeBase;
+import androidx.appcompat.view.StandaloneActionMode;
 import androidx.emoji2.text.*;
 import androidx.fragment.app.*;
 import androidx.fragment.app.x_2;
 import anim.FrameTiming;
 import app.holder.*;
 import app.task.DeviceSession;
-import compat.ActionCallbackAdapter;
+import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
 import datasource.SourceStream;
-import delegate.WindowCallbackWrapper;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 import dialog.DeviceDialog;
 import drm.*;
 import extractor.*;
@@ -200,14 +200,14 @@ public class WrapperHolderTest {
     @Test
     public void actionModeTellsTheCallbackFirstAndFadesOut() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        WindowCallbackWrapper window = new WindowCallbackWrapper(activity.getWindow(), new FrameLayout(activity));
+        AppCompatDelegateImpl window = new AppCompatDelegateImpl(activity.getWindow(), new FrameLayout(activity));
         window.actionModeView = new View(activity);
         activity.setContentView(window.actionModeView);
         List<Object> seen = new ArrayList<>();
         // Prepare records its menu, destroy the window's mode at that moment.
         ActionMode.Callback callback = (ActionMode.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{ActionMode.Callback.class}, (p, m, args) -> seen.add(args.length > 1 ? args[1] : window.actionMode));
-        ActionModeBase mode = new ActionModeBase(activity, new WrapperHolder(new ActionCallbackAdapter(activity, callback), window, 0));
+        StandaloneActionMode mode = new StandaloneActionMode(activity, new WrapperHolder(new CallbackWrapper(activity, callback), window, 0));
         window.actionMode = mode;
         mode.invalidate();
         mode.invalidate();

@@ -240,7 +240,7 @@ public class CacheHelperTest {
         Activity activity = activity();
         activity.getWindow().setCallback(callback);
         MenuBuilder menu = new MenuBuilder(activity);
-        CacheHelper delegate = new CacheHelper(new WindowDelegate(activity.getWindow()), 0);
+        CacheHelper delegate = new CacheHelper(new AppCompatDelegateImpl(activity.getWindow()), 0);
         delegate.onCloseMenu(menu, true);
         assertTrue(delegate.onOpenSubMenu(menu));
         CacheHelper toolbar = new CacheHelper(new ToolbarActionBar(new Toolbar(activity), callback), 0);

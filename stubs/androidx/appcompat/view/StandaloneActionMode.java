@@ -1,5 +1,5 @@
-// Stand-in for appcompat's ActionMode as StandaloneActionMode runs it: its callback is a WrapperHolder.
-package actionmode;
+// Stand-in for appcompat's StandaloneActionMode: its callback is a WrapperHolder.
+package androidx.appcompat.view;
 
 import android.content.Context;
 import android.view.ActionMode;
@@ -14,7 +14,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
  * The app's own action mode. Its callback is a WrapperHolder: invalidate prepares the menu again
  * and finish ends the mode, once.
  */
-public class ActionModeBase extends ActionMode {
+public class StandaloneActionMode extends ActionMode {
 
     public final Context context;
     public final WrapperHolder callback;
@@ -24,7 +24,7 @@ public class ActionModeBase extends ActionMode {
     private View customView;
     private boolean finished;
 
-    public ActionModeBase(Context context, WrapperHolder callback) {
+    public StandaloneActionMode(Context context, WrapperHolder callback) {
         this.context = context;
         this.callback = callback;
         this.menu = new MenuBuilder(context);

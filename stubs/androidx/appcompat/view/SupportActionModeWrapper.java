@@ -1,5 +1,5 @@
 // Stand-in for appcompat's SupportActionModeWrapper: shows the app's action mode to a framework ActionMode.Callback.
-package actionmode;
+package androidx.appcompat.view;
 
 import android.content.Context;
 import android.view.ActionMode;
@@ -7,15 +7,19 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
+import collection.SimpleMap;
+
+import java.util.ArrayList;
+
 /**
- * Shows an ActionModeBase to a framework ActionMode.Callback, passing every call on to it.
+ * Shows a StandaloneActionMode to a framework ActionMode.Callback, passing every call on to it.
  */
-public class ActionModeAdapter extends ActionMode {
+public class SupportActionModeWrapper extends ActionMode {
 
     public final Context context;
-    public final ActionModeBase mode;
+    public final StandaloneActionMode mode;
 
-    public ActionModeAdapter(Context context, ActionModeBase mode) {
+    public SupportActionModeWrapper(Context context, StandaloneActionMode mode) {
         this.context = context;
         this.mode = mode;
     }
@@ -78,5 +82,33 @@ public class ActionModeAdapter extends ActionMode {
     @Override
     public MenuInflater getMenuInflater() {
         return mode.getMenuInflater();
+    }
+
+    /**
+     * Wraps a framework ActionMode.Callback for the app's action modes, keeping one wrapper per mode
+     * and one menu wrapper per menu.
+     */
+    public static class CallbackWrapper {
+
+        public final Context context;
+        public final ActionMode.Callback callback;
+        public final SimpleMap menus = new SimpleMap();
+        private final ArrayList<SupportActionModeWrapper> modes = new ArrayList<>();
+
+        public CallbackWrapper(Context context, ActionMode.Callback callback) {
+            this.context = context;
+            this.callback = callback;
+        }
+
+        public SupportActionModeWrapper getActionModeWrapper(StandaloneActionMode mode) {
+            for (SupportActionModeWrapper wrapper : modes) {
+                if (wrapper.mode == mode) {
+                    return wrapper;
+                }
+            }
+            SupportActionModeWrapper wrapper = new SupportActionModeWrapper(context, mode);
+            modes.add(wrapper);
+            return wrapper;
+        }
     }
 }
