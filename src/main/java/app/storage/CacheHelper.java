@@ -63,9 +63,8 @@ import java.util.regex.Pattern;
 import json.JsonException;
 import json.JsonLexer;
 
-import menu.MenuModel;
-import menu.MenuModelCallback;
-import menu.MenuPresenterCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import parsing.JsonValueParser;
 
@@ -92,8 +91,8 @@ import subtitle.TimedCues;
 import text.TextViewHelper;
 
 import ui.IntList;
-import ui.ToolbarController;
-import ui.WindowDelegate;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import viewmodel.Extras;
 import viewmodel.Initializer;
@@ -108,7 +107,7 @@ import app.holder.ParsableBytes;
 import app.holder.ParserChecks;
 import app.holder.ResultConsumer;
 
-public final class CacheHelper implements TextTrackParser, androidx.activity.result.b_2, MenuPresenterCallback, MenuModelCallback, q0_2, ViewBinding, BoundsCallback, Factory {
+public final class CacheHelper implements TextTrackParser, androidx.activity.result.b_2, MenuPresenter.Callback, MenuBuilder.Callback, q0_2, ViewBinding, BoundsCallback, Factory {
 
     public final int kind;
     public Object delegate;
@@ -276,8 +275,8 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
-        WindowDelegate windowDelegate = (WindowDelegate) this.delegate;
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        AppCompatDelegateImpl windowDelegate = (AppCompatDelegateImpl) this.delegate;
         windowDelegate.checkCloseActionMenu(menu);
     }
 
@@ -394,8 +393,8 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel menu) {
-        Window.Callback callback = ((WindowDelegate) this.delegate).window.getCallback();
+    public boolean onOpenSubMenu(MenuBuilder menu) {
+        Window.Callback callback = ((AppCompatDelegateImpl) this.delegate).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
         }
@@ -403,8 +402,8 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     }
 
     @Override
-    public void onMenuModeChange(MenuModel menu) {
-        ToolbarController controller = (ToolbarController) this.delegate;
+    public void onMenuModeChange(MenuBuilder menu) {
+        ToolbarActionBar controller = (ToolbarActionBar) this.delegate;
         Window.Callback callback = controller.windowCallback;
         if (controller.toolbarWrapper.toolbar.isOverflowMenuShowing()) {
             callback.onPanelClosed(108, menu);
@@ -439,7 +438,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 

@@ -16,6 +16,7 @@ import android.widget.Toolbar;
 
 import androidx.activity.result.a_2;
 import androidx.activity.result.c_2;
+import androidx.appcompat.app.*;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,7 @@ import org.robolectric.shadows.*;
 
 import cue.SubtitleCue;
 import json.JsonException;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import recycler.RecyclerLayoutParams;
 import session.*;
 import slot.Slot;
@@ -238,11 +239,11 @@ public class CacheHelperTest {
                 });
         Activity activity = activity();
         activity.getWindow().setCallback(callback);
-        MenuModel menu = new MenuModel(activity);
-        CacheHelper delegate = new CacheHelper(new WindowDelegate(activity.getWindow()), 0);
+        MenuBuilder menu = new MenuBuilder(activity);
+        CacheHelper delegate = new CacheHelper(new AppCompatDelegateImpl(activity.getWindow()), 0);
         delegate.onCloseMenu(menu, true);
         assertTrue(delegate.onOpenSubMenu(menu));
-        CacheHelper toolbar = new CacheHelper(new ToolbarController(new Toolbar(activity), callback), 0);
+        CacheHelper toolbar = new CacheHelper(new ToolbarActionBar(new Toolbar(activity), callback), 0);
         toolbar.onMenuModeChange(menu);
         prepare[0] = false;
         toolbar.onMenuModeChange(menu);

@@ -1,5 +1,5 @@
-// Stand-in for appcompat's ActionMode as StandaloneActionMode runs it: its callback is a WrapperHolder.
-package actionmode;
+// Stand-in for appcompat's StandaloneActionMode: its callback is a WrapperHolder.
+package androidx.appcompat.view;
 
 import android.content.Context;
 import android.view.ActionMode;
@@ -8,26 +8,26 @@ import android.view.View;
 
 import app.core.WrapperHolder;
 
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * The app's own action mode. Its callback is a WrapperHolder: invalidate prepares the menu again
  * and finish ends the mode, once.
  */
-public class ActionModeBase extends ActionMode {
+public class StandaloneActionMode extends ActionMode {
 
     public final Context context;
     public final WrapperHolder callback;
-    public final MenuModel menu;
+    public final MenuBuilder menu;
     private CharSequence title;
     private CharSequence subtitle;
     private View customView;
     private boolean finished;
 
-    public ActionModeBase(Context context, WrapperHolder callback) {
+    public StandaloneActionMode(Context context, WrapperHolder callback) {
         this.context = context;
         this.callback = callback;
-        this.menu = new MenuModel(context);
+        this.menu = new MenuBuilder(context);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ActionModeBase extends ActionMode {
     }
 
     @Override
-    public MenuModel getMenu() {
+    public MenuBuilder getMenu() {
         return menu;
     }
 
