@@ -14,9 +14,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$Token;
-import android.support.v4.media.session.f_2;
-import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.MediaControllerCompat.MediaControllerImplApi21;
+import android.support.v4.media.session.MediaControllerCompat.MediaControllerImplApi29;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -314,7 +314,7 @@ public final class WrapperHolder
         this.secondary = new ParsableBytes();
     }
 
-    public WrapperHolder(SessionHost host, MediaSessionCompat$Token token) {
+    public WrapperHolder(SessionHost host, MediaSessionCompat.Token token) {
         this.kind = 3;
 
         // A null token is rejected before any field is set.
@@ -327,9 +327,9 @@ public final class WrapperHolder
 
         // The session bridge differs from API 29 onwards.
         if (Build.VERSION.SDK_INT >= 29) {
-            this.primary = new g_2(host, token);
+            this.primary = new MediaControllerImplApi29(host, token);
         } else {
-            this.primary = new f_2(host, token);
+            this.primary = new MediaControllerImplApi21(host, token);
         }
     }
 
@@ -643,14 +643,14 @@ public final class WrapperHolder
      * session has no metadata.
      */
     public MediaMetadataCompat getMetadataCompat() {
-        f_2 bridge = (f_2) this.primary;
-        MediaMetadata metadata = bridge.a.getMetadata();
+        MediaControllerImplApi21 bridge = (MediaControllerImplApi21) this.primary;
+        MediaMetadata metadata = bridge.mControllerFwk.getMetadata();
 
         if (metadata == null) {
             return null;
         }
 
-        KeyMap info = MediaMetadataCompat.n;
+        KeyMap info = MediaMetadataCompat.METADATA_KEYS_TYPE;
         Parcel raw = Parcel.obtain();
         metadata.writeToParcel(raw, 0);
         // The position is rewound so that createFromParcel reads from the start of what was just
@@ -661,7 +661,7 @@ public final class WrapperHolder
                 MediaMetadataCompat.CREATOR.createFromParcel(raw);
         raw.recycle();
 
-        compat.m = metadata;
+        compat.mMetadataFwk = metadata;
         return compat;
     }
 

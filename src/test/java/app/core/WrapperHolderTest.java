@@ -279,11 +279,11 @@ public class WrapperHolderTest {
         assertEquals("5 1", messages.get(0).what + " " + messages.get(0).arg1);
         assertEquals(reply, messages.get(0).replyTo);
 
-        MediaSessionCompat$Token token = new MediaSessionCompat$Token(new MediaSession(app, "t").getSessionToken());
+        MediaSessionCompat.Token token = new MediaSessionCompat.Token(new MediaSession(app, "t").getSessionToken());
         WrapperHolder bridge = new WrapperHolder(new SessionHost(app), token);
         assertNull(bridge.getMetadataCompat());
-        shadowOf(((f_2) bridge.primary).a).setMetadata(new MediaMetadata.Builder().putString("t", "Movie").build());
-        assertEquals("Movie", bridge.getMetadataCompat().i.getString("t"));
+        shadowOf(((MediaControllerCompat.MediaControllerImplApi21) bridge.primary).mControllerFwk).setMetadata(new MediaMetadata.Builder().putString("t", "Movie").build());
+        assertEquals("Movie", bridge.getMetadataCompat().mBundle.getString("t"));
         assertThrows(IllegalArgumentException.class, () -> new WrapperHolder(new SessionHost(app), null));
 
         WrapperHolder emoji = new WrapperHolder(null, null, 0);

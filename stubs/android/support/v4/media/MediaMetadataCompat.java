@@ -1,4 +1,4 @@
-// Stand-in for android.support.v4.media.MediaMetadataCompat (support-media-compat): n is the key type map, m the framework metadata.
+// Stand-in for android.support.v4.media.MediaMetadataCompat (support-media-compat): METADATA_KEYS_TYPE is the key type map, mMetadataFwk the framework metadata.
 package android.support.v4.media;
 
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import collection.KeyMap;
 
 public final class MediaMetadataCompat {
 
-    public static final KeyMap n = new KeyMap();
+    public static final KeyMap METADATA_KEYS_TYPE = new KeyMap();
 
     public static final Parcelable.Creator<MediaMetadataCompat> CREATOR = new Parcelable.Creator<>() {
         @Override
@@ -23,10 +23,10 @@ public final class MediaMetadataCompat {
         }
     };
 
-    public final Bundle i;
-    public Object m;
+    public final Bundle mBundle;
+    public Object mMetadataFwk;
 
     MediaMetadataCompat(Bundle bundle) {
-        this.i = bundle;
+        this.mBundle = bundle;
     }
 }

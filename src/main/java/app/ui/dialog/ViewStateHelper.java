@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.RemoteException;
+import android.support.v4.media.MediaBrowserCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -263,17 +264,17 @@ public final class ViewStateHelper implements d5.a_2 {
     }
 
     public void disconnectClient() {
-        android.support.v4.media.c_2 mediaBrowser = ((android.support.v4.media.f_2) title).a;
+        MediaBrowserCompat.MediaBrowserImplApi21 mediaBrowser = ((MediaBrowserCompat) title).mImpl;
         // The unregister message is sent only when both ends exist. A remote error is only logged,
         // so disconnect and finish still run.
-        if (mediaBrowser.f != null && mediaBrowser.g != null) {
+        if (mediaBrowser.mServiceBinderWrapper != null && mediaBrowser.mCallbacksMessenger != null) {
             try {
-                mediaBrowser.f.N(7, null, mediaBrowser.g);
+                mediaBrowser.mServiceBinderWrapper.sendRequest(7, null, mediaBrowser.mCallbacksMessenger);
             } catch (RemoteException remoteException) {
                 Log.i("MediaBrowserCompat", "Remote error unregistering client messenger.");
             }
         }
-        mediaBrowser.b.disconnect();
+        mediaBrowser.mBrowserFwk.disconnect();
         ((BroadcastReceiver.PendingResult) storage).finish();
     }
 
@@ -610,7 +611,7 @@ public final class ViewStateHelper implements d5.a_2 {
      */
     public ViewStateHelper(Context context, Intent intent, BroadcastReceiver.PendingResult pendingResult) {
         super();
-        android.support.v4.media.b_2 callback = new android.support.v4.media.b_2(this);
+        MediaBrowserCompat.ConnectionCallback.ConnectionCallbackApi21 callback = new MediaBrowserCompat.ConnectionCallback.ConnectionCallbackApi21(this);
         pendingRemovals = context;
         dirtyKeys = intent;
         storage = pendingResult;

@@ -9,8 +9,8 @@ import android.content.res.ColorStateList;
 import android.graphics.*;
 import android.graphics.drawable.*;
 import android.os.*;
-import android.support.v4.media.e_2;
-import android.support.v4.media.f_2;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaBrowserCompat.ServiceBinderWrapper;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
@@ -262,16 +262,16 @@ public class ViewStateHelperTest {
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName()));
         idle();
         app.unregisterReceiver(receiver);
-        f_2 browser = new f_2(app, new ComponentName(app, "app.MediaService"), made[0]);
-        browser.a.f = new e_2(null) {
-            public void N(int what, Bundle data, Messenger messenger) throws RemoteException {
+        MediaBrowserCompat browser = new MediaBrowserCompat(app, new ComponentName(app, "app.MediaService"), made[0]);
+        browser.mImpl.mServiceBinderWrapper = new ServiceBinderWrapper(null) {
+            public void sendRequest(int what, Bundle data, Messenger messenger) throws RemoteException {
                 sent.addAll(List.of(what, messenger));
                 if (fail) {
                     throw new RemoteException();
                 }
             }
         };
-        browser.a.g = callbacks ? new Messenger(new Handler(Looper.getMainLooper())) : null;
+        browser.mImpl.mCallbacksMessenger = callbacks ? new Messenger(new Handler(Looper.getMainLooper())) : null;
         made[0].title = browser;
         return made[0];
     }
@@ -285,7 +285,7 @@ public class ViewStateHelperTest {
     public void disconnectUnregistersAndFinishesTheBroadcast() {
         ViewStateHelper callback = received(true, false);
         assertTrue(finished(callback));
-        assertEquals(List.of(7, ((f_2) callback.title).a.g), sent);
+        assertEquals(List.of(7, ((MediaBrowserCompat) callback.title).mImpl.mCallbacksMessenger), sent);
     }
 
     @Test
