@@ -55,7 +55,7 @@ import creation.Creator;
 
 import decoder.CryptoData;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import diff.DiffSnapshot;
 
@@ -153,7 +153,7 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
      */
     public MultiTypeWrapper(View parent) {
         this.kind = 8;
-        this.target = new DialogBuilder(App.instance.activity, 0)
+        this.target = new MaterialAlertDialogBuilder(App.instance.activity, 0)
                 .setView(parent)
                 .create();
         ((Dialog) target).setOnDismissListener((DialogInterface.OnDismissListener) parent);

@@ -39,7 +39,7 @@ import cue.SubtitleCue;
 
 import dispatch.Dispatcher;
 
-import fab.VisibilityListener;
+import com.google.android.material.floatingactionbutton.FloatingActionButton.OnVisibilityChangedListener;
 
 import factory.Factory;
 
@@ -628,7 +628,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
         this.delegate = new TextViewHelper(textView);
     }
 
-    public CacheHelper(FloatingActionButton button, VisibilityListener listener) {
+    public CacheHelper(FloatingActionButton button, OnVisibilityChangedListener listener) {
         this.kind = 24;
         this.delegate = listener;
     }

@@ -260,16 +260,16 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 17: {
-                v9.f_2 settler = (v9.f_2) target;
-                // c is cleared first. If the drag helper's f() is true, a(b) runs again; otherwise
-                // x(b) runs only when h is 2.
-                settler.c = false;
-                SideSheetBehavior behavior = (SideSheetBehavior) settler.e;
-                y0.d dragHelper = behavior.i;
+                SideSheetBehavior.StateSettlingTracker settler = (SideSheetBehavior.StateSettlingTracker) target;
+                // The posted flag is cleared first. If the drag helper's f() is true, settling goes on
+                // to the target state; otherwise the state is set to it only when it is 2 (settling).
+                settler.isContinueSettlingRunnablePosted = false;
+                SideSheetBehavior behavior = (SideSheetBehavior) settler.behavior;
+                y0.d dragHelper = behavior.viewDragHelper;
                 if (dragHelper != null && dragHelper.f()) {
-                    settler.a(settler.b);
-                } else if (behavior.h == 2) {
-                    behavior.x(settler.b);
+                    settler.continueSettlingToState(settler.targetState);
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(settler.targetState);
                 }
                 break;
             }

@@ -130,10 +130,10 @@ public class DispatchTaskTest {
         screen.setContentView(sheet);
         sheet.layout(0, 0, 300, 600);
         SideSheetBehavior behavior = new SideSheetBehavior(sheet);
-        behavior.y(-300, 5);
-        assertEquals(2, behavior.h);
+        behavior.startSettling(-300, 5);
+        assertEquals(2, behavior.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(-300 + 5, sheet.getLeft() + behavior.h);
+        assertEquals(-300 + 5, sheet.getLeft() + behavior.state);
         com.google.android.material.slider.Slider s = new com.google.android.material.slider.Slider(screen);
         sheet.addView(s);
         s.setFocusable(true);

@@ -9,10 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 /**
  * Subclasses supply the binding. onPrepare always runs before onReady.
  */
-public abstract class BaseDialogFragment extends z8.f_2 {
+public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
 
     public abstract d5.a_2 createBinding(LayoutInflater inflater, ViewGroup container);
 
@@ -36,9 +39,9 @@ public abstract class BaseDialogFragment extends z8.f_2 {
         super.X();
         // setNavigationBarContrastEnforced exists only from API 29.
         if (Build.VERSION.SDK_INT >= 29) {
-            Dialog dialog = t0;
+            Dialog dialog = mDialog;
             if (dialog != null && dialog.getWindow() != null) {
-                t0.getWindow().setNavigationBarContrastEnforced(false);
+                mDialog.getWindow().setNavigationBarContrastEnforced(false);
             }
         }
     }
@@ -51,7 +54,7 @@ public abstract class BaseDialogFragment extends z8.f_2 {
 
     @Override
     public final Dialog o0(Bundle savedInstanceState) {
-        z8.e_2 dialog = (z8.e_2) super.o0(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.o0(savedInstanceState);
         dialog.setOnShowListener(new DialogShowListener(this, dialog));
 
         // Without an activity or either window, the dialog is returned without the window

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * When the dialog shows: spreads the sheet across the screen and puts the D-pad focus in the
  * fragment's content.
@@ -11,9 +13,9 @@ import android.view.ViewGroup;
 public final class DialogShowListener implements DialogInterface.OnShowListener {
 
     public final BaseDialogFragment fragment;
-    public final z8.e_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogShowListener(BaseDialogFragment fragment, z8.e_2 dialog) {
+    public DialogShowListener(BaseDialogFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

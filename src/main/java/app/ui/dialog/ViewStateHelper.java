@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
 import com.p2p.R;
 
@@ -461,8 +462,8 @@ public final class ViewStateHelper implements d5.a_2 {
     public void showDialog() {
         a2.b_2 binding = (a2.b_2) contentMap;
         Context context = ((NestedScrollView) binding.m).getContext();
-        f9.b_2 dialogBuilder = new f9.b_2(context, 0);
-        Dialog dialog = dialogBuilder.g((NestedScrollView) binding.m).create();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context, 0);
+        Dialog dialog = dialogBuilder.setView((NestedScrollView) binding.m).create();
         pendingRemovals = dialog;
         dialog.getWindow().setDimAmount(0);
         ((g.g_2) pendingRemovals).show();

@@ -1,4 +1,5 @@
-// Stand-in for Material Components' FloatingActionButton: a plain view, as the bindings only hold it.
+// Stand-in for Material Components' FloatingActionButton: a plain view, as the bindings only hold it,
+// and its OnVisibilityChangedListener.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -17,5 +18,8 @@ public class FloatingActionButton extends ImageButton {
 
     public FloatingActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public interface OnVisibilityChangedListener {
     }
 }

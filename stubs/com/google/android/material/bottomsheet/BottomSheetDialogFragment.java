@@ -1,5 +1,7 @@
-// Stand-in for Material's BottomSheetDialogFragment (shrunk name z8.f_2), run by the framework's DialogFragment.
-package z8;
+// Stand-in for Material's BottomSheetDialogFragment, run by the framework's DialogFragment. Its
+// shrunk androidx methods (o0 onCreateDialog, O onCreateView, Z onViewCreated, X onStart, w
+// getActivity) keep their names: the framework methods they are called from hold the real ones.
+package com.google.android.material.bottomsheet;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,13 +11,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class f_2 extends DialogFragment {
+public class BottomSheetDialogFragment extends DialogFragment {
 
     // The dialog that o0 made.
-    public Dialog t0;
+    public Dialog mDialog;
 
     public Dialog o0(Bundle savedInstanceState) {
-        return new e_2(w());
+        return new BottomSheetDialog(w());
     }
 
     public View O(LayoutInflater inflater, ViewGroup container) {
@@ -35,8 +37,8 @@ public class f_2 extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        t0 = o0(savedInstanceState);
-        return t0;
+        mDialog = o0(savedInstanceState);
+        return mDialog;
     }
 
     @Override

@@ -1,22 +1,23 @@
-// Stand-in for Material Components' MaterialAlertDialogBuilder (shrunk f9.b_2).
-package f9;
+// Stand-in for Material Components' MaterialAlertDialogBuilder: makes an appcompat AlertDialog
+// (g.g_2) that shows the view it was given.
+package com.google.android.material.dialog;
 
 import android.content.Context;
 import android.view.View;
 
 import g.g_2;
 
-public class b_2 {
+public class MaterialAlertDialogBuilder {
 
     private final Context context;
     private View view;
 
-    public b_2(Context context, int overrideThemeResId) {
+    public MaterialAlertDialogBuilder(Context context, int overrideThemeResId) {
         this.context = context;
     }
 
     // Sets the dialog's content view.
-    public b_2 g(View view) {
+    public MaterialAlertDialogBuilder setView(View view) {
         this.view = view;
         return this;
     }

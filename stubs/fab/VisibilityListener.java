@@ -1,5 +1,0 @@
-// Stand-in for Material Components' FloatingActionButton.OnVisibilityChangedListener.
-package fab;
-
-public interface VisibilityListener {
-}
