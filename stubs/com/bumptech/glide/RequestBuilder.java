@@ -3,16 +3,19 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 import java.util.ArrayList;
 
-public class RequestBuilder extends y6.a_2 {
+public class RequestBuilder extends BaseRequestOptions {
 
     public final Glide glide;
     public final RequestManager requestManager;
     public final Class transcodeClass;
     public final Context context;
     public Object model;
-    public ArrayList<y6.f_2> listeners = new ArrayList<>();
+    public ArrayList<RequestListener> listeners = new ArrayList<>();
 
     public RequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         this.glide = glide;
@@ -22,7 +25,7 @@ public class RequestBuilder extends y6.a_2 {
         b(requestManager.requestOptions);
     }
 
-    public RequestBuilder U_2(y6.a_2 options) {
+    public RequestBuilder U_2(BaseRequestOptions options) {
         return (RequestBuilder) super.b(options);
     }
 
@@ -38,7 +41,7 @@ public class RequestBuilder extends y6.a_2 {
     /**
      * Adds a listener.
      */
-    public RequestBuilder T(y6.f_2 listener) {
+    public RequestBuilder T(RequestListener listener) {
         unlocked();
         listeners.add(listener);
         return this;
@@ -47,7 +50,7 @@ public class RequestBuilder extends y6.a_2 {
     /**
      * Makes the listener the only one.
      */
-    public RequestBuilder Z(y6.f_2 listener) {
+    public RequestBuilder Z(RequestListener listener) {
         unlocked();
         listeners.clear();
         return T(listener);

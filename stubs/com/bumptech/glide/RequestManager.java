@@ -5,16 +5,20 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
 public class RequestManager {
 
     public final Glide glide;
     public final Context context;
-    public y6.g_2 requestOptions;
+    public RequestOptions requestOptions;
 
-    public RequestManager(Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, u9.f_2 treeNode, Context context) {
+    public RequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         this.glide = glide;
         this.context = context;
-        setRequestOptions(new y6.g_2());
+        setRequestOptions(new RequestOptions());
     }
 
     public RequestBuilder as(Class resourceClass) {
@@ -39,7 +43,7 @@ public class RequestManager {
     /**
      * Keeps a copy, so later changes to the given options don't reach new requests.
      */
-    public void setRequestOptions(y6.g_2 options) {
-        this.requestOptions = (y6.g_2) options.f_4();
+    public void setRequestOptions(RequestOptions options) {
+        this.requestOptions = (RequestOptions) options.f_4();
     }
 }

@@ -591,7 +591,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
 
     public CacheHelper(Context context) {
         this.kind = 28;
-        com.bumptech.glide.manager.n_2 singleton = new com.bumptech.glide.manager.n_2(context);
+        com.bumptech.glide.manager.SingletonConnectivityReceiver singleton = new com.bumptech.glide.manager.SingletonConnectivityReceiver(context);
         this.delegate = singleton;
     }
 

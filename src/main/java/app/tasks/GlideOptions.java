@@ -1,27 +1,34 @@
 package app.tasks;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Each override casts the inherited result to GlideOptions so chained calls keep this type; the
  * casts assume the parent returns this object or a GlideOptions copy.
  */
-public final class GlideOptions extends y6.g_2 {
-    public y6.a_2 F(h6.g_2 option, Object value) {
+public final class GlideOptions extends RequestOptions {
+    public BaseRequestOptions F(Option option, Object value) {
         return (GlideOptions) super.F(option, value);
     }
 
-    public GlideOptions applyOptions(y6.g_2 options) {
+    public GlideOptions applyOptions(RequestOptions options) {
         return (GlideOptions) super.b(options);
     }
 
-    public y6.a_2 b(y6.a_2 other) {
+    public BaseRequestOptions b(BaseRequestOptions other) {
         return (GlideOptions) super.b(other);
     }
 
-    public y6.a_2 z(int width, int height) {
+    public BaseRequestOptions z(int width, int height) {
         return (GlideOptions) super.z(width, height);
     }
 
-    public y6.a_2 f_4() {
+    public BaseRequestOptions f_4() {
         return (GlideOptions) super.f_4();
     }
 
@@ -32,11 +39,11 @@ public final class GlideOptions extends y6.g_2 {
         return (GlideOptions) super.f_4();
     }
 
-    public y6.a_2 i(q6.n_2 option) {
-        return (GlideOptions) F(q6.n_2.g, option);
+    public BaseRequestOptions i(DownsampleStrategy option) {
+        return (GlideOptions) F(DownsampleStrategy.OPTION, option);
     }
 
-    public y6.a_2 Q(q6.d d) {
+    public BaseRequestOptions Q(BitmapTransformation d) {
         return (GlideOptions) N(d, true);
     }
 
@@ -44,52 +51,52 @@ public final class GlideOptions extends y6.g_2 {
      * Sets x on this instance and returns it directly, unlike the other overrides, which go
      * through super.
      */
-    public y6.a_2 t() {
+    public BaseRequestOptions t() {
         this.x = true;
         return this;
     }
 
-    public y6.a_2 c() {
+    public BaseRequestOptions c() {
         return (GlideOptions) super.c();
     }
 
-    public y6.a_2 w() {
+    public BaseRequestOptions w() {
         return (GlideOptions) super.w();
     }
 
-    public y6.a_2 u() {
+    public BaseRequestOptions u() {
         return (GlideOptions) super.u();
     }
 
-    public y6.a_2 v() {
+    public BaseRequestOptions v() {
         return (GlideOptions) super.v();
     }
 
-    public y6.a_2 A() {
+    public BaseRequestOptions A() {
         return (GlideOptions) super.A();
     }
 
-    public y6.a_2 g(Class cls) {
+    public BaseRequestOptions g(Class cls) {
         return (GlideOptions) super.g(cls);
     }
 
-    public y6.a_2 M() {
+    public BaseRequestOptions M() {
         return (GlideOptions) super.M();
     }
 
-    public y6.a_2 h(j6.l_2 l) {
+    public BaseRequestOptions h(DiskCacheStrategy l) {
         return (GlideOptions) super.h(l);
     }
 
-    public y6.a_2 H(b7.b_2 transformation) {
+    public BaseRequestOptions H(b7.b_2 transformation) {
         return (GlideOptions) super.H(transformation);
     }
 
-    public y6.a_2 S() {
+    public BaseRequestOptions S() {
         return (GlideOptions) super.S();
     }
 
-    public y6.a_2 k(int placeholderResId) {
+    public BaseRequestOptions k(int placeholderResId) {
         return (GlideOptions) super.k(placeholderResId);
     }
 }

@@ -2,6 +2,13 @@ package app.tasks;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 import java.io.File;
 
 /**
@@ -17,7 +24,7 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
         return (GlideRequestBuilder) super.Z(listener);
     }
 
-    public com.bumptech.glide.RequestBuilder U_2(y6.a_2 a_) {
+    public com.bumptech.glide.RequestBuilder U_2(BaseRequestOptions a_) {
         return (GlideRequestBuilder) super.U_2(a_);
     }
 
@@ -25,7 +32,7 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
      * b is routed to U_2 rather than super.b, so options applied through either name take the same
      * path.
      */
-    public y6.a_2 b(y6.a_2 other) {
+    public BaseRequestOptions b(BaseRequestOptions other) {
         return (GlideRequestBuilder) super.U_2(other);
     }
 
@@ -40,79 +47,79 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
         return (GlideRequestBuilder) super.W_2();
     }
 
-    public y6.a_2 f_4() {
+    public BaseRequestOptions f_4() {
         return (GlideRequestBuilder) super.W_2();
     }
 
-    public com.bumptech.glide.RequestBuilder T(y6.f_2 listener) {
+    public com.bumptech.glide.RequestBuilder T(RequestListener listener) {
         return (GlideRequestBuilder) super.T(listener);
     }
 
-    public y6.a_2 F(h6.g_2 option, Object value) {
+    public BaseRequestOptions F(Option option, Object value) {
         return (GlideRequestBuilder) super.F(option, value);
     }
 
-    public y6.a_2 z(int width, int height) {
+    public BaseRequestOptions z(int width, int height) {
         return (GlideRequestBuilder) super.z(width, height);
     }
 
-    public y6.a_2 Q(q6.d d) {
+    public BaseRequestOptions Q(BitmapTransformation d) {
         return (GlideRequestBuilder) N(d, true);
     }
 
-    public y6.a_2 k(int placeholderResId) {
+    public BaseRequestOptions k(int placeholderResId) {
         return (GlideRequestBuilder) super.k(placeholderResId);
     }
 
-    public y6.a_2 n() {
+    public BaseRequestOptions n() {
         return (GlideRequestBuilder) super.n();
     }
 
-    public y6.a_2 i(q6.n_2 option) {
-        return (GlideRequestBuilder) F(q6.n_2.g, option);
+    public BaseRequestOptions i(DownsampleStrategy option) {
+        return (GlideRequestBuilder) F(DownsampleStrategy.OPTION, option);
     }
 
-    public y6.a_2 h(j6.l_2 l) {
+    public BaseRequestOptions h(DiskCacheStrategy l) {
         return (GlideRequestBuilder) super.h(l);
     }
 
     /**
      * Sets x on this builder and returns it without going through super.
      */
-    public y6.a_2 t() {
+    public BaseRequestOptions t() {
         this.x = true;
         return this;
     }
 
-    public y6.a_2 e() {
+    public BaseRequestOptions e() {
         return (GlideRequestBuilder) super.e();
     }
 
-    public y6.a_2 d() {
+    public BaseRequestOptions d() {
         return (GlideRequestBuilder) super.d();
     }
 
-    public y6.a_2 u() {
+    public BaseRequestOptions u() {
         return (GlideRequestBuilder) super.u();
     }
 
-    public y6.a_2 v() {
+    public BaseRequestOptions v() {
         return (GlideRequestBuilder) super.v();
     }
 
-    public y6.a_2 l() {
+    public BaseRequestOptions l() {
         return (GlideRequestBuilder) super.l();
     }
 
-    public y6.a_2 w() {
+    public BaseRequestOptions w() {
         return (GlideRequestBuilder) super.w();
     }
 
-    public y6.a_2 g(Class aClass) {
+    public BaseRequestOptions g(Class aClass) {
         return (GlideRequestBuilder) super.g(aClass);
     }
 
-    public y6.a_2 H(b7.b_2 transformation) {
+    public BaseRequestOptions H(b7.b_2 transformation) {
         return (GlideRequestBuilder) super.H(transformation);
     }
 
@@ -124,7 +131,7 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
         return (GlideRequestBuilder) d0(model);
     }
 
-    public y6.a_2 S() {
+    public BaseRequestOptions S() {
         return (GlideRequestBuilder) super.S();
     }
 
@@ -132,11 +139,11 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
         return (GlideRequestBuilder) d0(model);
     }
 
-    public y6.a_2 A() {
+    public BaseRequestOptions A() {
         return (GlideRequestBuilder) super.A();
     }
 
-    public y6.a_2 M() {
+    public BaseRequestOptions M() {
         return (GlideRequestBuilder) super.M();
     }
 

@@ -3,8 +3,11 @@ package app.tasks;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
 public final class GlideRequestManager extends com.bumptech.glide.RequestManager {
-    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, u9.f_2 treeNode, Context context) {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -28,7 +31,7 @@ public final class GlideRequestManager extends com.bumptech.glide.RequestManager
         return (GlideRequestBuilder) super.load(model);
     }
 
-    public void setRequestOptions(y6.g_2 options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options are always stored as GlideOptions; any other options are first copied into a new
         // GlideOptions, so later casts hold.
         if (options instanceof GlideOptions) {

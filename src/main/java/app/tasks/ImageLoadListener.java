@@ -3,7 +3,10 @@ package app.tasks;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public final class ImageLoadListener implements y6.f_2 {
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+
+public final class ImageLoadListener implements RequestListener {
     public final String imageUrl;
     public final String cacheKey;
     public final ImageView imageView;
@@ -20,7 +23,7 @@ public final class ImageLoadListener implements y6.f_2 {
      * Shows the fallback drawable and records cacheKey in the failed set; always returns true.
      */
     @Override
-    public boolean h(j6.w_2 error) {
+    public boolean h(GlideException error) {
         Drawable drawable = ImageUtil.fallback(imageUrl, cacheEnabled);
         imageView.setImageDrawable(drawable);
         ImageUtil.failed.add(cacheKey);

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import com.bumptech.glide.load.resource.bitmap.*;
+import com.bumptech.glide.request.*;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -14,13 +17,13 @@ public class GlideOptionsTest {
     public void chainedOptionsKeepTheTypeAndCopiesAreIndependent() {
         GlideOptions options = new GlideOptions();
         Object[] results = {options.z(8, 9), options.k(4), options.g(String.class), options.H(new b7.b_2()), options.c(),
-                options.w(), options.u(), options.v(), options.A(), options.M(), options.S(), options.i(new q6.n_2())};
+                options.w(), options.u(), options.v(), options.A(), options.M(), options.S(), options.i(new DownsampleStrategy())};
         for (Object result : results) {
             assertSame(options, result);
         }
         assertEquals(String.class, options.options.get("g"));
         for (Object copy : new Object[]{options.clone(), options.f_4()}) {
-            ((GlideOptions) copy).Q(new q6.d());
+            ((GlideOptions) copy).Q(new BitmapTransformation());
             assertFalse(options.options.containsKey("N"));
         }
     }
@@ -29,7 +32,7 @@ public class GlideOptionsTest {
     public void applyingOptionsTakesOnlyWhatTheySet() {
         GlideOptions options = new GlideOptions();
         options.k(4).z(5, 5);
-        y6.g_2 plain = new y6.g_2();
+        RequestOptions plain = new RequestOptions();
         plain.z(6, 6);
         assertSame(options, options.applyOptions(plain));
         assertEquals(List.of(6, 6), options.options.get("z"));

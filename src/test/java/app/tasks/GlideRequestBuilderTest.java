@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
+import com.bumptech.glide.load.resource.bitmap.*;
+
 import java.io.File;
 import java.util.List;
 
@@ -22,15 +24,15 @@ public class GlideRequestBuilderTest {
     @Test
     public void optionsSetThroughTheBuilderKeepItsTypeAndTakeEffect() {
         GlideRequestBuilder builder = builder();
-        q6.n_2 strategy = new q6.n_2();
-        q6.d crop = new q6.d();
+        DownsampleStrategy strategy = new DownsampleStrategy();
+        BitmapTransformation crop = new BitmapTransformation();
         Object[] results = {builder.z(10, 20), builder.i(strategy), builder.Q(crop), builder.b(new GlideOptions().k(3)),
-                builder.h(new j6.l_2()), builder.n(), builder.e(), builder.d(), builder.l(), builder.load(new File("f")), builder.load((Object) 5)};
+                builder.h(new com.bumptech.glide.load.engine.DiskCacheStrategy()), builder.n(), builder.e(), builder.d(), builder.l(), builder.load(new File("f")), builder.load((Object) 5)};
         for (Object result : results) {
             assertSame(builder, result);
         }
         assertEquals(List.of(10, 20), builder.options.get("z"));
-        assertSame(strategy, builder.options.get(q6.n_2.g));
+        assertSame(strategy, builder.options.get(DownsampleStrategy.OPTION));
         assertSame(crop, builder.options.get("N"));
         assertEquals(3, builder.options.get("k"));
         assertEquals(5, builder.model);

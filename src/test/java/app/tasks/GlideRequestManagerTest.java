@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.*;
 import com.fongmi.android.tv.App;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class GlideRequestManagerTest {
     public void everyBuilderIsTypedAndStartsFromTheStoredOptions() {
         GlideRequestManager manager = manager();
         assertTrue(manager.requestOptions instanceof GlideOptions);
-        y6.g_2 plain = new y6.g_2();
+        RequestOptions plain = new RequestOptions();
         plain.z(40, 30);
         manager.setRequestOptions(plain);
         assertTrue(manager.requestOptions instanceof GlideOptions);

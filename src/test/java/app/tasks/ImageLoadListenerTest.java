@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.engine.*;
 import com.fongmi.android.tv.App;
 import com.yoyo.android.tv.R;
 
@@ -21,7 +22,7 @@ public class ImageLoadListenerTest {
     @Test
     public void aFailedLoadShowsTheFallbackAndMarksTheKeyFailed() {
         ImageView view = new ImageView(App.instance);
-        assertTrue(new ImageLoadListener(view, "http://127.0.0.1:1/a.png", "key-a", true).h(new j6.w_2("refused")));
+        assertTrue(new ImageLoadListener(view, "http://127.0.0.1:1/a.png", "key-a", true).h(new GlideException("refused")));
         assertEquals(R.drawable.image_error, shadowOf(view.getDrawable()).getCreatedFromResId());
         assertTrue(ImageUtil.failed.contains("key-a"));
     }
@@ -29,7 +30,7 @@ public class ImageLoadListenerTest {
     @Test
     public void anEmptyUrlFallsBackToNoImageAndSuccessChangesNothing() {
         ImageView view = new ImageView(App.instance);
-        new ImageLoadListener(view, "", "key-b", false).h(new j6.w_2("no url"));
+        new ImageLoadListener(view, "", "key-b", false).h(new GlideException("no url"));
         assertEquals(R.drawable.image_none, shadowOf(view.getDrawable()).getCreatedFromResId());
         ImageView loaded = new ImageView(App.instance);
         new ImageLoadListener(loaded, "u", "key-c", true).a(new Object());

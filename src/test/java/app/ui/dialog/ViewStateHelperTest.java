@@ -10,7 +10,6 @@ import android.graphics.*;
 import android.graphics.drawable.*;
 import android.os.*;
 import android.support.v4.media.MediaBrowserCompat;
-import android.support.v4.media.MediaBrowserCompat.ServiceBinderWrapper;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
@@ -263,7 +262,7 @@ public class ViewStateHelperTest {
         idle();
         app.unregisterReceiver(receiver);
         MediaBrowserCompat browser = new MediaBrowserCompat(app, new ComponentName(app, "app.MediaService"), made[0]);
-        browser.mImpl.mServiceBinderWrapper = new ServiceBinderWrapper(null) {
+        browser.mImpl.mServiceBinderWrapper = new MediaBrowserCompat.ServiceBinderWrapper(null) {
             public void sendRequest(int what, Bundle data, Messenger messenger) throws RemoteException {
                 sent.addAll(List.of(what, messenger));
                 if (fail) {

@@ -1,10 +1,14 @@
-// Stand-in for the image loader's (Glide's) BaseRequestOptions (shrunk y6.a_2): the options of a request.
-package y6;
+// Stand-in for the image loader's (Glide's) BaseRequestOptions: the options of a request.
+package com.bumptech.glide.request;
+
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.HashMap;
 import java.util.List;
 
-public abstract class a_2 implements Cloneable {
+public abstract class BaseRequestOptions implements Cloneable {
 
     // Each option by its key: an Option set through F, else the name of the method that set it.
     public HashMap<Object, Object> options = new HashMap<>();
@@ -14,27 +18,27 @@ public abstract class a_2 implements Cloneable {
     /**
      * This object, unless it is locked.
      */
-    protected a_2 unlocked() {
+    protected BaseRequestOptions unlocked() {
         if (x) {
             throw new IllegalStateException("You cannot modify locked options, consider clone()");
         }
         return this;
     }
 
-    protected a_2 put(Object key, Object value) {
+    protected BaseRequestOptions put(Object key, Object value) {
         unlocked();
         options.put(key, value);
         return this;
     }
 
-    public a_2 F(h6.g_2 option, Object value) {
+    public BaseRequestOptions F(Option option, Object value) {
         return put(option, value);
     }
 
     /**
      * Takes every option set in the other.
      */
-    public a_2 b(a_2 other) {
+    public BaseRequestOptions b(BaseRequestOptions other) {
         unlocked();
         options.putAll(other.options);
         return this;
@@ -43,9 +47,9 @@ public abstract class a_2 implements Cloneable {
     /**
      * An unlocked copy of the same class with its own options.
      */
-    public a_2 f_4() {
+    public BaseRequestOptions f_4() {
         try {
-            a_2 copy = (a_2) super.clone();
+            BaseRequestOptions copy = (BaseRequestOptions) super.clone();
             copy.options = new HashMap<>(options);
             copy.x = false;
             return copy;
@@ -54,74 +58,74 @@ public abstract class a_2 implements Cloneable {
         }
     }
 
-    public a_2 z(int width, int height) {
+    public BaseRequestOptions z(int width, int height) {
         return put("z", List.of(width, height));
     }
 
-    public a_2 k(int placeholderResId) {
+    public BaseRequestOptions k(int placeholderResId) {
         return put("k", placeholderResId);
     }
 
-    public a_2 g(Class resourceClass) {
+    public BaseRequestOptions g(Class resourceClass) {
         return put("g", resourceClass);
     }
 
-    public a_2 h(j6.l_2 strategy) {
+    public BaseRequestOptions h(DiskCacheStrategy strategy) {
         return put("h", strategy);
     }
 
-    public a_2 H(b7.b_2 transformation) {
+    public BaseRequestOptions H(b7.b_2 transformation) {
         return put("H", transformation);
     }
 
-    public a_2 N(q6.d transformation, boolean required) {
+    public BaseRequestOptions N(BitmapTransformation transformation, boolean required) {
         put("N", transformation);
         return put("required", required);
     }
 
     // The options without arguments: each records that it was set.
 
-    public a_2 A() {
+    public BaseRequestOptions A() {
         return put("A", true);
     }
 
-    public a_2 M() {
+    public BaseRequestOptions M() {
         return put("M", true);
     }
 
-    public a_2 S() {
+    public BaseRequestOptions S() {
         return put("S", true);
     }
 
-    public a_2 c() {
+    public BaseRequestOptions c() {
         return put("c", true);
     }
 
-    public a_2 d() {
+    public BaseRequestOptions d() {
         return put("d", true);
     }
 
-    public a_2 e() {
+    public BaseRequestOptions e() {
         return put("e", true);
     }
 
-    public a_2 l() {
+    public BaseRequestOptions l() {
         return put("l", true);
     }
 
-    public a_2 n() {
+    public BaseRequestOptions n() {
         return put("n", true);
     }
 
-    public a_2 u() {
+    public BaseRequestOptions u() {
         return put("u", true);
     }
 
-    public a_2 v() {
+    public BaseRequestOptions v() {
         return put("v", true);
     }
 
-    public a_2 w() {
+    public BaseRequestOptions w() {
         return put("w", true);
     }
 }
