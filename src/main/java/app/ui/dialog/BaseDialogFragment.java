@@ -39,9 +39,9 @@ public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
         super.X();
         // setNavigationBarContrastEnforced exists only from API 29.
         if (Build.VERSION.SDK_INT >= 29) {
-            Dialog dialog = mDialog;
+            Dialog dialog = t0;
             if (dialog != null && dialog.getWindow() != null) {
-                mDialog.getWindow().setNavigationBarContrastEnforced(false);
+                t0.getWindow().setNavigationBarContrastEnforced(false);
             }
         }
     }

@@ -67,21 +67,21 @@ public class BaseDialogFragmentTest {
     @Test
     public void showsTheBindingRootAndPreparesItOnce() {
         TextDialog dialog = show(false);
-        assertTrue(dialog.mDialog.isShowing());
-        assertSame(dialog.mDialog.getWindow().getDecorView(), dialog.root.getRootView());
+        assertTrue(dialog.t0.isShowing());
+        assertSame(dialog.t0.getWindow().getDecorView(), dialog.root.getRootView());
         assertEquals(List.of("binding", "prepare", "ready"), dialog.calls);
         // The show listener: full width, focus in the content.
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.mDialog.getWindow().getAttributes().width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.t0.getWindow().getAttributes().width);
         assertTrue(dialog.field.hasFocus());
     }
 
     @Test
     public void windowResizesForTheKeyboardAndFollowsTheActivity() {
-        WindowManager.LayoutParams plain = show(false).mDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams plain = show(false).t0.getWindow().getAttributes();
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, plain.softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
         assertEquals(0, plain.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         TextDialog fullscreen = show(true);
-        assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, fullscreen.mDialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        assertFalse(fullscreen.mDialog.getWindow().isNavigationBarContrastEnforced());
+        assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, fullscreen.t0.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertFalse(fullscreen.t0.getWindow().isNavigationBarContrastEnforced());
     }
 }

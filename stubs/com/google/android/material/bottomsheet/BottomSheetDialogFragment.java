@@ -1,6 +1,7 @@
 // Stand-in for Material's BottomSheetDialogFragment, run by the framework's DialogFragment. Its
-// shrunk androidx methods (o0 onCreateDialog, O onCreateView, Z onViewCreated, X onStart, w
-// getActivity) keep their names: the framework methods they are called from hold the real ones.
+// shrunk androidx members (o0 onCreateDialog, O onCreateView, Z onViewCreated, X onStart, w
+// getActivity, t0 mDialog) keep their names: the framework methods they are called from hold the
+// real ones.
 package com.google.android.material.bottomsheet;
 
 import android.app.Activity;
@@ -14,7 +15,7 @@ import android.view.ViewGroup;
 public class BottomSheetDialogFragment extends DialogFragment {
 
     // The dialog that o0 made.
-    public Dialog mDialog;
+    public Dialog t0;
 
     public Dialog o0(Bundle savedInstanceState) {
         return new BottomSheetDialog(w());
@@ -37,8 +38,8 @@ public class BottomSheetDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        mDialog = o0(savedInstanceState);
-        return mDialog;
+        t0 = o0(savedInstanceState);
+        return t0;
     }
 
     @Override
