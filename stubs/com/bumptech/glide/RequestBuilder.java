@@ -22,11 +22,11 @@ public class RequestBuilder extends BaseRequestOptions {
         this.requestManager = requestManager;
         this.transcodeClass = transcodeClass;
         this.context = context;
-        b(requestManager.requestOptions);
+        apply(requestManager.requestOptions);
     }
 
     public RequestBuilder U_2(BaseRequestOptions options) {
-        return (RequestBuilder) super.b(options);
+        return (RequestBuilder) super.apply(options);
     }
 
     /**
@@ -59,7 +59,7 @@ public class RequestBuilder extends BaseRequestOptions {
     /**
      * Sets what to load.
      */
-    public RequestBuilder d0(Object model) {
+    public RequestBuilder loadGeneric(Object model) {
         unlocked();
         this.model = model;
         return this;

@@ -33,11 +33,11 @@ public class RequestManager {
     }
 
     public RequestBuilder load(String string) {
-        return as(Drawable.class).d0(string);
+        return as(Drawable.class).loadGeneric(string);
     }
 
     public RequestBuilder load(Object model) {
-        return as(Drawable.class).d0(model);
+        return as(Drawable.class).loadGeneric(model);
     }
 
     /**

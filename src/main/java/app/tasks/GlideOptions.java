@@ -12,16 +12,16 @@ import com.bumptech.glide.request.RequestOptions;
  * casts assume the parent returns this object or a GlideOptions copy.
  */
 public final class GlideOptions extends RequestOptions {
-    public BaseRequestOptions F(Option option, Object value) {
-        return (GlideOptions) super.F(option, value);
+    public BaseRequestOptions set(Option option, Object value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     public GlideOptions applyOptions(RequestOptions options) {
-        return (GlideOptions) super.b(options);
+        return (GlideOptions) super.apply(options);
     }
 
-    public BaseRequestOptions b(BaseRequestOptions other) {
-        return (GlideOptions) super.b(other);
+    public BaseRequestOptions apply(BaseRequestOptions other) {
+        return (GlideOptions) super.apply(other);
     }
 
     public BaseRequestOptions z(int width, int height) {
@@ -40,7 +40,7 @@ public final class GlideOptions extends RequestOptions {
     }
 
     public BaseRequestOptions i(DownsampleStrategy option) {
-        return (GlideOptions) F(DownsampleStrategy.OPTION, option);
+        return (GlideOptions) set(DownsampleStrategy.OPTION, option);
     }
 
     public BaseRequestOptions Q(BitmapTransformation d) {
@@ -48,11 +48,11 @@ public final class GlideOptions extends RequestOptions {
     }
 
     /**
-     * Sets x on this instance and returns it directly, unlike the other overrides, which go
+     * Sets isLocked on this instance and returns it directly, unlike the other overrides, which go
      * through super.
      */
-    public BaseRequestOptions t() {
-        this.x = true;
+    public BaseRequestOptions lock() {
+        this.isLocked = true;
         return this;
     }
 

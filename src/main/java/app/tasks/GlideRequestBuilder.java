@@ -29,10 +29,10 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
     }
 
     /**
-     * b is routed to U_2 rather than super.b, so options applied through either name take the same
-     * path.
+     * apply is routed to U_2 rather than super.apply, so options applied through either name take
+     * the same path.
      */
-    public BaseRequestOptions b(BaseRequestOptions other) {
+    public BaseRequestOptions apply(BaseRequestOptions other) {
         return (GlideRequestBuilder) super.U_2(other);
     }
 
@@ -55,8 +55,8 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
         return (GlideRequestBuilder) super.T(listener);
     }
 
-    public BaseRequestOptions F(Option option, Object value) {
-        return (GlideRequestBuilder) super.F(option, value);
+    public BaseRequestOptions set(Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     public BaseRequestOptions z(int width, int height) {
@@ -76,7 +76,7 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
     }
 
     public BaseRequestOptions i(DownsampleStrategy option) {
-        return (GlideRequestBuilder) F(DownsampleStrategy.OPTION, option);
+        return (GlideRequestBuilder) set(DownsampleStrategy.OPTION, option);
     }
 
     public BaseRequestOptions h(DiskCacheStrategy l) {
@@ -84,10 +84,10 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
     }
 
     /**
-     * Sets x on this builder and returns it without going through super.
+     * Sets isLocked on this builder and returns it without going through super.
      */
-    public BaseRequestOptions t() {
-        this.x = true;
+    public BaseRequestOptions lock() {
+        this.isLocked = true;
         return this;
     }
 
@@ -124,11 +124,11 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
     }
 
     /**
-     * The Object, File and String overloads all pass the model to d0 as given, so every model type
-     * takes the same path.
+     * The Object, File and String overloads all pass the model to loadGeneric as given, so every
+     * model type takes the same path.
      */
     public com.bumptech.glide.RequestBuilder load(Object model) {
-        return (GlideRequestBuilder) d0(model);
+        return (GlideRequestBuilder) loadGeneric(model);
     }
 
     public BaseRequestOptions S() {
@@ -136,7 +136,7 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
     }
 
     public com.bumptech.glide.RequestBuilder load(File model) {
-        return (GlideRequestBuilder) d0(model);
+        return (GlideRequestBuilder) loadGeneric(model);
     }
 
     public BaseRequestOptions A() {
@@ -148,6 +148,6 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
     }
 
     public com.bumptech.glide.RequestBuilder load(String model) {
-        return (GlideRequestBuilder) d0(model);
+        return (GlideRequestBuilder) loadGeneric(model);
     }
 }

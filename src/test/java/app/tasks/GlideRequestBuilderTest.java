@@ -26,7 +26,7 @@ public class GlideRequestBuilderTest {
         GlideRequestBuilder builder = builder();
         DownsampleStrategy strategy = new DownsampleStrategy();
         BitmapTransformation crop = new BitmapTransformation();
-        Object[] results = {builder.z(10, 20), builder.i(strategy), builder.Q(crop), builder.b(new GlideOptions().k(3)),
+        Object[] results = {builder.z(10, 20), builder.i(strategy), builder.Q(crop), builder.apply(new GlideOptions().k(3)),
                 builder.h(new com.bumptech.glide.load.engine.DiskCacheStrategy()), builder.n(), builder.e(), builder.d(), builder.l(), builder.load(new File("f")), builder.load((Object) 5)};
         for (Object result : results) {
             assertSame(builder, result);

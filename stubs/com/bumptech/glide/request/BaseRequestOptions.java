@@ -10,16 +10,16 @@ import java.util.List;
 
 public abstract class BaseRequestOptions implements Cloneable {
 
-    // Each option by its key: an Option set through F, else the name of the method that set it.
+    // Each option by its key: an Option set through set, else the name of the method that set it.
     public HashMap<Object, Object> options = new HashMap<>();
     // Locked options can't change; copies start unlocked.
-    public boolean x;
+    public boolean isLocked;
 
     /**
      * This object, unless it is locked.
      */
     protected BaseRequestOptions unlocked() {
-        if (x) {
+        if (isLocked) {
             throw new IllegalStateException("You cannot modify locked options, consider clone()");
         }
         return this;
@@ -31,14 +31,14 @@ public abstract class BaseRequestOptions implements Cloneable {
         return this;
     }
 
-    public BaseRequestOptions F(Option option, Object value) {
+    public BaseRequestOptions set(Option option, Object value) {
         return put(option, value);
     }
 
     /**
      * Takes every option set in the other.
      */
-    public BaseRequestOptions b(BaseRequestOptions other) {
+    public BaseRequestOptions apply(BaseRequestOptions other) {
         unlocked();
         options.putAll(other.options);
         return this;
@@ -51,7 +51,7 @@ public abstract class BaseRequestOptions implements Cloneable {
         try {
             BaseRequestOptions copy = (BaseRequestOptions) super.clone();
             copy.options = new HashMap<>(options);
-            copy.x = false;
+            copy.isLocked = false;
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
