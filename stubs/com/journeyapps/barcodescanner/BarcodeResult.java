@@ -1,5 +1,5 @@
 // Stand-in for zxing-android-embedded's BarcodeResult: the decoded result and the frame it came from.
-package scanner;
+package com.journeyapps.barcodescanner;
 
 import com.google.zxing.Result;
 

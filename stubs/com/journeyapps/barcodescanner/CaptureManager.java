@@ -1,5 +1,5 @@
 // Stand-in for zxing-android-embedded's CaptureManager: returns a scan to its activity and closes it.
-package scanner;
+package com.journeyapps.barcodescanner;
 
 import android.app.Activity;
 import android.os.Handler;

@@ -1,12 +1,12 @@
-// Stand-in for zxing-android-embedded's raw camera frame: its bytes and size.
-package camera;
+// Stand-in for zxing-android-embedded's RawImageData, a camera frame: its bytes and size.
+package com.journeyapps.barcodescanner;
 
-public class FrameData {
+public class RawImageData {
     public final byte[] data;
     public final int width;
     public final int height;
 
-    public FrameData(byte[] data, int width, int height) {
+    public RawImageData(byte[] data, int width, int height) {
         this.data = data;
         this.width = width;
         this.height = height;

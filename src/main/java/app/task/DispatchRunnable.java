@@ -37,7 +37,7 @@ import auth.UserInfo;
 
 import callbacks.RestoreCallback;
 
-import camera.FrameData;
+import com.journeyapps.barcodescanner.RawImageData;
 
 import collect.ImmutableIterator;
 import collect.ImmutableList;
@@ -56,12 +56,12 @@ import com.google.zxing.ResultMetadataType;
 
 import common.Holder;
 
-import config.DanmakuConfig;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 import app.core.WrapperHolder;
 
-import drawing.DrawHandler;
-import drawing.DrawTask;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.DrawTask;
 
 import drm.PreacquiredSession;
 import drm.SessionManager;
@@ -106,7 +106,7 @@ import net.Http;
 
 import org.json.JSONObject;
 
-import parsing.DanmakuLoader;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 import player.ComponentListener;
 import player.DecoderEvent;
@@ -131,9 +131,9 @@ import rtsp.SdpParser;
 import rtsp.TrackTimingParser;
 import rtsp.UdpUnsupportedException;
 
-import scanner.BarcodeResult;
-import scanner.CaptureManager;
-import scanner.SourceData;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.SourceData;
 
 import screens.KeywordPanel;
 import screens.SearchFragment;
@@ -158,7 +158,7 @@ import support.SerialExecutor;
 import tasks.DeviceHandler;
 import tasks.ZipExtractor;
 
-import timing.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
 
 import util.Assertions;
 import util.HandlerWrapper;
@@ -225,7 +225,7 @@ public final class DispatchRunnable implements Runnable {
         String barcodeImagePath = null;
         if (sendBundle) {
             SourceData preview = scanResult.sourceData;
-            FrameData source = preview.frame;
+            RawImageData source = preview.frame;
             int orientation = preview.rotation;
             Rect rect = new Rect(0, 0, source.width, source.height);
             YuvImage image = new YuvImage(source.data, preview.imageFormat, source.width, source.height, null);
@@ -906,12 +906,12 @@ public final class DispatchRunnable implements Runnable {
                 DanmakuView danmakuView = (DanmakuView) danmakuSetup.view;
                 // Any running view is reset first, so even an empty danmaku clears what was shown.
                 if (danmakuView != null) {
-                    danmakuView.e();
+                    danmakuView.release();
                 }
                 if (!danmaku.isEmpty()) {
                     DanmakuView danmakuView2 = (DanmakuView) danmakuSetup.view;
                     if (danmakuView2 != null) {
-                        DanmakuLoader loader = new DanmakuLoader();
+                        BaseDanmakuParser loader = new BaseDanmakuParser();
                         String realUrl = danmaku.getRealUrl();
                         MultiTypeWrapper downloadStream = null;
                         // A failed download leaves dataSource null. The view is still prepared
@@ -923,17 +923,17 @@ public final class DispatchRunnable implements Runnable {
                         } catch (Throwable ignored) {
                         }
                         loader.dataSource = downloadStream;
-                        DanmakuConfig listener = (DanmakuConfig) danmakuSetup.config;
+                        DanmakuContext listener = (DanmakuContext) danmakuSetup.config;
                         danmakuView2.d();
                         danmakuView2.n.config = listener;
                         DrawHandler engine = danmakuView2.n;
-                        engine.loader = loader;
+                        engine.parser = loader;
                         DanmakuTimer source = loader.timer;
                         // The engine's timer is replaced only when the loader supplies one.
                         if (source != null) {
                             engine.timer = source;
                         }
-                        danmakuView2.n.callback = danmakuView2.i;
+                        danmakuView2.n.callback = danmakuView2.mCallback;
                         danmakuView2.n.quitFlag = false;
                         danmakuView2.n.config.getClass();
                         danmakuView2.n.drawTask = new DrawTask(danmakuView2.n);

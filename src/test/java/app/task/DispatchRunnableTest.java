@@ -23,7 +23,6 @@ import com.fongmi.android.tv.bean.*;
 import com.google.zxing.*;
 import com.sun.net.httpserver.HttpServer;
 
-import camera.FrameData;
 import collect.*;
 import drm.*;
 import handlers.MessageHandler;
@@ -34,7 +33,7 @@ import media.*;
 import player.*;
 import playlist.PlaylistBundle;
 import rtsp.*;
-import scanner.*;
+import com.journeyapps.barcodescanner.*;
 import screens.SearchFragment;
 import shared.*;
 import support.*;
@@ -232,7 +231,7 @@ public class DispatchRunnableTest {
         capture.returnBarcodeImagePath = true;
         Result result = new Result("hi", new byte[]{1}, null, BarcodeFormat.QR_CODE);
         result.putMetadata(ResultMetadataType.ORIENTATION, 90);
-        capture.barcodeResult(new BarcodeResult(result, new SourceData(new FrameData(new byte[24], 4, 4), 90, ImageFormat.NV21)));
+        capture.barcodeResult(new BarcodeResult(result, new SourceData(new RawImageData(new byte[24], 4, 4), 90, ImageFormat.NV21)));
         idle();
         Intent data = shadowOf(a).getResultIntent();
         assertEquals("hi QR_CODE 90", data.getStringExtra("SCAN_RESULT") + " " + data.getStringExtra("SCAN_RESULT_FORMAT")
@@ -244,8 +243,8 @@ public class DispatchRunnableTest {
     public void danmakuDownloadedIntoPreparedHandler() throws Exception {
         DanmakuView view = new DanmakuView(app);
         view.d();
-        drawing.DrawHandler old = view.n;
-        DanmakuBinding b = new DanmakuBinding(view, new config.DanmakuConfig());
+        master.flame.danmaku.controller.DrawHandler old = view.n;
+        DanmakuBinding b = new DanmakuBinding(view, new master.flame.danmaku.danmaku.model.android.DanmakuContext());
         run(b, new Danmaku(serve(200, "<i>hi</i>") + "/d.xml"), 99);
         assertTrue(old.quitFlag && view.n != old && view.n.config == b.config);
         idle();

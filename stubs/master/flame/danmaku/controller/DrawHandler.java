@@ -1,19 +1,17 @@
 // Stand-in for the danmaku library's DrawHandler: message 5 prepares, loading the danmaku through the draw task.
-package drawing;
+package master.flame.danmaku.controller;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import config.DanmakuConfig;
-
-import parsing.DanmakuLoader;
-
-import timing.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 public class DrawHandler extends Handler {
-    public DanmakuConfig config;
-    public DanmakuLoader loader;
+    public DanmakuContext config;
+    public BaseDanmakuParser parser;
     public DanmakuTimer timer = new DanmakuTimer();
     public Object callback;
     public DrawTask drawTask;

@@ -1,5 +1,5 @@
-// Stand-in for the danmaku library's DrawTask: reads the loader's data for its handler.
-package drawing;
+// Stand-in for the danmaku library's DrawTask: reads the parser's data for its handler.
+package master.flame.danmaku.controller;
 
 import app.eventbus.MultiTypeWrapper;
 
@@ -17,7 +17,7 @@ public class DrawTask {
     }
 
     void load() {
-        MultiTypeWrapper source = (MultiTypeWrapper) handler.loader.dataSource;
+        MultiTypeWrapper source = (MultiTypeWrapper) handler.parser.dataSource;
         if (source == null) return;
         try (InputStream in = (InputStream) source.target) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -1,5 +1,5 @@
 // Stand-in for the danmaku library's DanmakuTimer.
-package timing;
+package master.flame.danmaku.danmaku.model;
 
 public class DanmakuTimer {
 }

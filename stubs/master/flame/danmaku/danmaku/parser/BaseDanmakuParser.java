@@ -1,9 +1,9 @@
-// Stand-in for the danmaku library's parser: its data source and, when it has one, its timer.
-package parsing;
+// Stand-in for the danmaku library's BaseDanmakuParser: its data source and, when it has one, its timer.
+package master.flame.danmaku.danmaku.parser;
 
-import timing.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
 
-public class DanmakuLoader {
+public class BaseDanmakuParser {
     public Object dataSource;
     public DanmakuTimer timer;
 }

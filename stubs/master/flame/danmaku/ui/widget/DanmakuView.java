@@ -1,4 +1,4 @@
-// Stand-in for the danmaku library's DanmakuView: d prepares its draw handler n, e releases it; i is its callback.
+// Stand-in for the danmaku library's DanmakuView: d prepares its draw handler n, release releases it; mCallback is its callback.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -6,11 +6,11 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import drawing.DrawHandler;
+import master.flame.danmaku.controller.DrawHandler;
 
 public class DanmakuView extends View {
     public DrawHandler n;
-    public Object i;
+    public Object mCallback;
 
     public DanmakuView(Context context) {
         super(context);
@@ -28,7 +28,7 @@ public class DanmakuView extends View {
         if (n == null) n = new DrawHandler(Looper.getMainLooper());
     }
 
-    public void e() {
+    public void release() {
         if (n != null) {
             n.quitFlag = true;
             n.removeCallbacksAndMessages(null);

@@ -1,5 +1,5 @@
 // Stand-in for the danmaku library's DanmakuContext: the display settings.
-package config;
+package master.flame.danmaku.danmaku.model.android;
 
-public class DanmakuConfig {
+public class DanmakuContext {
 }
