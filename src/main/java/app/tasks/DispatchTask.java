@@ -262,7 +262,8 @@ public final class DispatchTask implements Runnable {
             case 17: {
                 SideSheetBehavior.StateSettlingTracker settler = (SideSheetBehavior.StateSettlingTracker) target;
                 // The posted flag is cleared first. If the drag helper's f() is true, settling goes on
-                // to the target state; otherwise the state is set to it only when it is 2 (settling).
+                // to the target state; otherwise the sheet takes the target state only while its
+                // state is 2 (settling).
                 settler.isContinueSettlingRunnablePosted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) settler.behavior;
                 y0.d dragHelper = behavior.viewDragHelper;
