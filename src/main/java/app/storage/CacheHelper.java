@@ -39,7 +39,7 @@ import cue.SubtitleCue;
 
 import dispatch.Dispatcher;
 
-import fab.VisibilityListener;
+import com.google.android.material.floatingactionbutton.FloatingActionButton.OnVisibilityChangedListener;
 
 import factory.Factory;
 
@@ -590,7 +590,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
 
     public CacheHelper(Context context) {
         this.kind = 28;
-        com.bumptech.glide.manager.n_2 singleton = new com.bumptech.glide.manager.n_2(context);
+        com.bumptech.glide.manager.SingletonConnectivityReceiver singleton = new com.bumptech.glide.manager.SingletonConnectivityReceiver(context);
         this.delegate = singleton;
     }
 
@@ -627,7 +627,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
         this.delegate = new TextViewHelper(textView);
     }
 
-    public CacheHelper(FloatingActionButton button, VisibilityListener listener) {
+    public CacheHelper(FloatingActionButton button, OnVisibilityChangedListener listener) {
         this.kind = 24;
         this.delegate = listener;
     }

@@ -1,5 +1,0 @@
-// Stand-in for the danmaku library's DanmakuTimer.
-package timing;
-
-public class DanmakuTimer {
-}
