@@ -2,6 +2,9 @@ package app.ui.dialog;
 
 import android.util.SparseArray;
 
+import androidx.media3.datasource.cache.CachedContent;
+import androidx.media3.datasource.cache.CachedContentIndex;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
@@ -16,7 +19,7 @@ import java.util.HashMap;
  * The cache index kept in one file: an int count, then for each entry its int id, UTF key and
  * metadata as ViewStateHelper.writeEntries writes it.
  */
-public final class IndexFileStorage implements s1.m_2 {
+public final class IndexFileStorage implements CachedContentIndex.Storage {
 
     public final File file;
     private boolean changed;
@@ -26,17 +29,17 @@ public final class IndexFileStorage implements s1.m_2 {
     }
 
     @Override
-    public void e(long uid) {
+    public void initialize(long uid) {
         // One file holds one index.
     }
 
     @Override
-    public boolean c() {
+    public boolean exists() {
         return file.exists();
     }
 
     @Override
-    public void g(HashMap<String, s1.k_2> content, SparseArray<String> idToKey) throws IOException {
+    public void load(HashMap<String, CachedContent> content, SparseArray<String> idToKey) throws IOException {
         if (!file.exists()) {
             return;
         }
@@ -45,39 +48,39 @@ public final class IndexFileStorage implements s1.m_2 {
             for (int index = 0; index < count; index++) {
                 int id = input.readInt();
                 String key = input.readUTF();
-                content.put(key, new s1.k_2(id, key, ViewStateHelper.readEntries(input)));
+                content.put(key, new CachedContent(id, key, ViewStateHelper.readEntries(input)));
                 idToKey.put(id, key);
             }
         }
     }
 
     @Override
-    public void a(HashMap<String, s1.k_2> content) throws IOException {
+    public void storeFully(HashMap<String, CachedContent> content) throws IOException {
         try (DataOutputStream output = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
             output.writeInt(content.size());
-            for (s1.k_2 entry : content.values()) {
-                output.writeInt(entry.a);
-                output.writeUTF(entry.b);
-                ViewStateHelper.writeEntries(entry.e, output);
+            for (CachedContent entry : content.values()) {
+                output.writeInt(entry.id);
+                output.writeUTF(entry.key);
+                ViewStateHelper.writeEntries(entry.metadata, output);
             }
         }
         changed = false;
     }
 
     @Override
-    public void d(HashMap<String, s1.k_2> content) throws IOException {
+    public void storeIncremental(HashMap<String, CachedContent> content) throws IOException {
         if (changed) {
-            a(content);
+            storeFully(content);
         }
     }
 
     @Override
-    public void b(s1.k_2 entry) {
+    public void onUpdate(CachedContent entry) {
         changed = true;
     }
 
     @Override
-    public void f(s1.k_2 entry, boolean neverStored) {
+    public void onRemove(CachedContent entry, boolean neverStored) {
         changed = true;
     }
 

@@ -23,6 +23,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.cache.CachedContent;
+import androidx.media3.datasource.cache.CachedContentIndex;
+import androidx.media3.datasource.cache.DefaultContentMetadata;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.p2p.R;
@@ -79,7 +83,7 @@ public final class ViewStateHelper implements d5.a_2 {
      * int length and that many bytes. A negative length aborts with IOException. A later key that
      * repeats an earlier one replaces it.
      */
-    public static s1.o_2 readEntries(DataInputStream input) throws IOException {
+    public static DefaultContentMetadata readEntries(DataInputStream input) throws IOException {
         int count = input.readInt();
         HashMap entries = new HashMap();
         for (int index = 0; index < count; index++) {
@@ -105,7 +109,7 @@ public final class ViewStateHelper implements d5.a_2 {
             }
             entries.put(key, data);
         }
-        return new s1.o_2(entries);
+        return new DefaultContentMetadata(entries);
     }
 
     public static boolean containsInt(int value, int[] values) {
@@ -121,8 +125,8 @@ public final class ViewStateHelper implements d5.a_2 {
      * This must stay field-for-field in step with readEntries. writeUTF throws
      * UTFDataFormatException for a key longer than 65535 encoded bytes.
      */
-    public static void writeEntries(s1.o_2 record, DataOutputStream output) throws IOException {
-        Set entries = record.b.entrySet();
+    public static void writeEntries(DefaultContentMetadata record, DataOutputStream output) throws IOException {
+        Set entries = record.metadata.entrySet();
         output.writeInt(entries.size());
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             output.writeUTF((String) entry.getKey());
@@ -282,13 +286,13 @@ public final class ViewStateHelper implements d5.a_2 {
         return (RelativeLayout) contentMap;
     }
 
-    public s1.k_2 getEntry(String key) {
-        return (s1.k_2) ((HashMap) contentMap).get(key);
+    public CachedContent getEntry(String key) {
+        return (CachedContent) ((HashMap) contentMap).get(key);
     }
 
-    public s1.k_2 getOrCreateEntry(String key) {
+    public CachedContent getOrCreateEntry(String key) {
         HashMap entries = (HashMap) contentMap;
-        s1.k_2 entry = (s1.k_2) entries.get(key);
+        CachedContent entry = (CachedContent) entries.get(key);
         if (entry != null) {
             return entry;
         }
@@ -313,11 +317,11 @@ public final class ViewStateHelper implements d5.a_2 {
             }
         }
 
-        s1.k_2 created = new s1.k_2(newId, key, s1.o_2.c);
+        CachedContent created = new CachedContent(newId, key, DefaultContentMetadata.EMPTY);
         entries.put(key, created);
         keysById.put(newId, key);
         ((SparseBooleanArray) dirtyKeys).put(newId, true);
-        ((s1.m_2) storage).b(created);
+        ((CachedContentIndex.Storage) storage).onUpdate(created);
         return created;
     }
 
@@ -397,30 +401,30 @@ public final class ViewStateHelper implements d5.a_2 {
     public void syncAtTime(long fromPositionMs) throws IOException {
         SparseArray keysById = (SparseArray) idToKey;
         HashMap entries = (HashMap) contentMap;
-        s1.m_2 primaryStorage = (s1.m_2) storage;
+        CachedContentIndex.Storage primaryStorage = (CachedContentIndex.Storage) storage;
         // Both storages receive the position before either is read.
-        primaryStorage.e(fromPositionMs);
-        s1.m_2 secondaryStorage = (s1.m_2) title;
+        primaryStorage.initialize(fromPositionMs);
+        CachedContentIndex.Storage secondaryStorage = (CachedContentIndex.Storage) title;
         if (secondaryStorage != null) {
-            secondaryStorage.e(fromPositionMs);
+            secondaryStorage.initialize(fromPositionMs);
         }
 
-        if (!primaryStorage.c()) {
-            s1.m_2 migrationTarget = (s1.m_2) title;
-            // When the primary reports false from c() and the secondary true, entries are loaded
+        if (!primaryStorage.exists()) {
+            CachedContentIndex.Storage migrationTarget = (CachedContentIndex.Storage) title;
+            // When the primary reports false from exists() and the secondary true, entries are loaded
             // from the secondary and written into the primary. Every other case loads from the
             // primary.
-            if (migrationTarget != null && migrationTarget.c()) {
-                ((s1.m_2) title).g(entries, keysById);
-                primaryStorage.a(entries);
+            if (migrationTarget != null && migrationTarget.exists()) {
+                ((CachedContentIndex.Storage) title).load(entries, keysById);
+                primaryStorage.storeFully(entries);
             } else {
-                primaryStorage.g(entries, keysById);
+                primaryStorage.load(entries, keysById);
             }
         } else {
-            primaryStorage.g(entries, keysById);
+            primaryStorage.load(entries, keysById);
         }
 
-        s1.m_2 appliedStorage = (s1.m_2) title;
+        CachedContentIndex.Storage appliedStorage = (CachedContentIndex.Storage) title;
         if (appliedStorage != null) {
             // The secondary is deleted and cleared afterwards, so this migration runs at most once
             // per instance.
@@ -433,15 +437,15 @@ public final class ViewStateHelper implements d5.a_2 {
         SparseArray keysById = (SparseArray) idToKey;
         SparseBooleanArray dirtyKeys = (SparseBooleanArray) this.dirtyKeys;
         HashMap entries = (HashMap) contentMap;
-        s1.k_2 entry = (s1.k_2) entries.get(key);
-        // Only entries whose c and d_2 collections are both empty are removed.
-        if (entry == null || !entry.c.isEmpty() || !entry.d_2.isEmpty()) {
+        CachedContent entry = (CachedContent) entries.get(key);
+        // Only entries whose cachedSpans and lockedRanges collections are both empty are removed.
+        if (entry == null || !entry.cachedSpans.isEmpty() || !entry.lockedRanges.isEmpty()) {
             return;
         }
         entries.remove(key);
-        int id = entry.a;
+        int id = entry.id;
         boolean dirty = dirtyKeys.get(id);
-        ((s1.m_2) storage).f(entry, dirty);
+        ((CachedContentIndex.Storage) storage).onRemove(entry, dirty);
         // An id created since the last commit is freed right away. An older id keeps a null slot
         // until commitChanges, so getOrCreateEntry cannot hand it out again before storage has
         // recorded the removal.
@@ -487,7 +491,7 @@ public final class ViewStateHelper implements d5.a_2 {
     }
 
     public void commitChanges() throws IOException {
-        ((s1.m_2) storage).d((HashMap) contentMap);
+        ((CachedContentIndex.Storage) storage).storeIncremental((HashMap) contentMap);
         SparseBooleanArray pendingRemovals = (SparseBooleanArray) this.pendingRemovals;
         int count = pendingRemovals.size();
         for (int index = 0; index < count; index++) {
@@ -594,12 +598,12 @@ public final class ViewStateHelper implements d5.a_2 {
      * The database storage is primary. The index file is the secondary that syncAtTime migrates
      * from and then deletes.
      */
-    public ViewStateHelper(q1.a_2 databaseProvider, File directory) {
+    public ViewStateHelper(StandaloneDatabaseProvider databaseProvider, File directory) {
         contentMap = new HashMap<>();
         idToKey = new SparseArray<>();
         pendingRemovals = new SparseBooleanArray();
         dirtyKeys = new SparseBooleanArray();
-        s1.l_2 databaseStorage = new s1.l_2(databaseProvider);
+        CachedContentIndex.DatabaseStorage databaseStorage = new CachedContentIndex.DatabaseStorage(databaseProvider);
         IndexFileStorage fileStorage = new IndexFileStorage(new File(directory, "cached_content_index.exi"));
         storage = databaseStorage;
         title = fileStorage;

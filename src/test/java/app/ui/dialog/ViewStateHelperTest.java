@@ -15,6 +15,9 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.cache.*;
+
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.p2p.R;
 
@@ -34,7 +37,7 @@ import n2.g0_2;
 public class ViewStateHelperTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private q1.a_2 database;
+    private StandaloneDatabaseProvider database;
     private Context themed;
 
     private static void idle() {
@@ -147,7 +150,7 @@ public class ViewStateHelperTest {
     }
 
     private ViewStateHelper index(long uid) throws IOException {
-        database = database == null ? new q1.a_2(app) : database;
+        database = database == null ? new StandaloneDatabaseProvider(app) : database;
         ViewStateHelper index = new ViewStateHelper(database, app.getCacheDir());
         index.syncAtTime(uid);
         return index;
@@ -157,11 +160,11 @@ public class ViewStateHelperTest {
     public void cacheIndexCommittedIsReadBackByANewInstance() throws IOException {
         ViewStateHelper index = index(7);
         index.getOrCreateEntry("a");
-        index.getOrCreateEntry("b").e = new s1.o_2(Map.of("len", new byte[]{1, 2}));
+        index.getOrCreateEntry("b").metadata = new DefaultContentMetadata(Map.of("len", new byte[]{1, 2}));
         index.commitChanges();
         ViewStateHelper reread = index(7);
         assertEquals("b", ((SparseArray) reread.idToKey).get(1));
-        assertArrayEquals(new byte[]{1, 2}, reread.getEntry("b").e.b.get("len"));
+        assertArrayEquals(new byte[]{1, 2}, reread.getEntry("b").metadata.metadata.get("len"));
     }
 
     @Test
@@ -169,27 +172,27 @@ public class ViewStateHelperTest {
         ViewStateHelper index = index(1);
         index.getOrCreateEntry("a");
         index.removeEntryIfEmpty("a");
-        assertEquals(0, index.getOrCreateEntry("b").a);
+        assertEquals(0, index.getOrCreateEntry("b").id);
         index.commitChanges();
         index.removeEntryIfEmpty("b");
-        assertEquals(1, index.getOrCreateEntry("c").a);
-        index.getOrCreateEntry("busy").d_2.add("locked");
+        assertEquals(1, index.getOrCreateEntry("c").id);
+        index.getOrCreateEntry("busy").lockedRanges.add("locked");
         index.removeEntryIfEmpty("busy");
         index.commitChanges();
         assertEquals(Set.of("c", "busy"), ((Map) index(1).contentMap).keySet());
         // Past the largest id, the lowest free one is taken.
         ((SparseArray) index.idToKey).put(Integer.MAX_VALUE, "last");
-        assertEquals(0, index.getOrCreateEntry("d").a);
-        assertEquals(3, index.getOrCreateEntry("e").a);
+        assertEquals(0, index.getOrCreateEntry("d").id);
+        assertEquals(3, index.getOrCreateEntry("e").id);
     }
 
     @Test
     public void cacheIndexMovesTheIndexFileIntoTheDatabaseOnce() throws IOException {
         IndexFileStorage file = new IndexFileStorage(new File(app.getCacheDir(), "cached_content_index.exi"));
-        file.a(new HashMap<>(Map.of("old", new s1.k_2(5, "old", new s1.o_2(Map.of("k", new byte[]{9}))))));
-        assertEquals(5, index(3).getEntry("old").a);
+        file.storeFully(new HashMap<>(Map.of("old", new CachedContent(5, "old", new DefaultContentMetadata(Map.of("k", new byte[]{9}))))));
+        assertEquals(5, index(3).getEntry("old").id);
         assertFalse(file.file.exists());
-        assertArrayEquals(new byte[]{9}, index(3).getEntry("old").e.b.get("k"));
+        assertArrayEquals(new byte[]{9}, index(3).getEntry("old").metadata.metadata.get("k"));
     }
 
     @Test
@@ -198,12 +201,12 @@ public class ViewStateHelperTest {
         big[big.length - 1] = 7;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
-        ViewStateHelper.writeEntries(new s1.o_2(Map.of("big", big)), out);
+        ViewStateHelper.writeEntries(new DefaultContentMetadata(Map.of("big", big)), out);
         out.writeInt(1);
         out.writeUTF("k");
         out.writeInt(-1);
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
-        assertArrayEquals(big, ViewStateHelper.readEntries(in).b.get("big"));
+        assertArrayEquals(big, ViewStateHelper.readEntries(in).metadata.get("big"));
         assertEquals("Invalid value size: -1", assertThrows(IOException.class, () -> ViewStateHelper.readEntries(in)).getMessage());
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for the media player's StandaloneDatabaseProvider (shrunk q1.a_2): its SQLite database.
-package q1;
+// Stand-in for media3's StandaloneDatabaseProvider: its SQLite database.
+package androidx.media3.database;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public class a_2 extends SQLiteOpenHelper {
+public class StandaloneDatabaseProvider extends SQLiteOpenHelper {
 
-    public a_2(Context context) {
+    public StandaloneDatabaseProvider(Context context) {
         super(context, "exoplayer_internal.db", null, 1);
     }
 
