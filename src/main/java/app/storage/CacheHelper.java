@@ -34,8 +34,7 @@ import binding.ViewBinding;
 
 import collection.OrderedMap;
 
-import cue.CueBuilder;
-import cue.SubtitleCue;
+import androidx.media3.common.text.Cue;
 
 import dispatch.Dispatcher;
 
@@ -85,9 +84,8 @@ import slot.Slot;
 
 import source.Source;
 
-import subtitle.ParseOptions;
-import subtitle.TextTrackParser;
-import subtitle.TimedCues;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.CuesWithTiming;
 
 import text.TextViewHelper;
 
@@ -98,8 +96,8 @@ import ui.WindowDelegate;
 import viewmodel.Extras;
 import viewmodel.Initializer;
 
-import webvtt.CueInfoBuilder;
-import webvtt.CueTextParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser.WebvttCueInfoBuilder;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 
 import widget.ValueHolder;
 
@@ -108,7 +106,7 @@ import app.holder.ParsableBytes;
 import app.holder.ParserChecks;
 import app.holder.ResultConsumer;
 
-public final class CacheHelper implements TextTrackParser, androidx.activity.result.b_2, MenuPresenterCallback, MenuModelCallback, q0_2, ViewBinding, BoundsCallback, Factory {
+public final class CacheHelper implements SubtitleParser, androidx.activity.result.b_2, MenuPresenterCallback, MenuModelCallback, q0_2, ViewBinding, BoundsCallback, Factory {
 
     public final int kind;
     public Object delegate;
@@ -321,7 +319,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     }
 
     @Override
-    public void parse(byte[] data, int offset, int length, ParseOptions options, ResultConsumer consumer) {
+    public void parse(byte[] data, int offset, int length, SubtitleParser.OutputOptions options, ResultConsumer consumer) {
         ParsableBytes buffer1 = (ParsableBytes) this.delegate;
         buffer1.reset(offset + length, data);
         buffer1.setPosition(offset);
@@ -336,7 +334,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
             if (boxType == 1987343459) {
                 cueBoxSize -= 8;
                 CharSequence singleCueText = null;
-                CueBuilder cueBuilder = null;
+                Cue.Builder cueBuilder = null;
                 while (cueBoxSize > 0) {
                     ParserChecks.checkInput("Incomplete vtt cue box header found.", cueBoxSize >= 8);
                     int cueChildBoxSize = buffer1.readInt();
@@ -351,13 +349,13 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
                     cueBoxSize -= payloadLength;
                     // 'sttg' holds the cue settings, 'payl' the cue text
                     if (cueChildBoxType == 1937011815) {
-                        CueInfoBuilder styleBoxParser = new CueInfoBuilder();
-                        CueTextParser.parseSettings(cueBoxContent, styleBoxParser);
+                        WebvttCueInfoBuilder styleBoxParser = new WebvttCueInfoBuilder();
+                        WebvttCueParser.parseCueSettingsList(cueBoxContent, styleBoxParser);
                         cueBuilder = styleBoxParser.toCueBuilder();
                         continue;
                     }
                     if (cueChildBoxType == 1885436268) {
-                        singleCueText = CueTextParser.parseText(null, cueBoxContent.trim(), Collections.EMPTY_LIST);
+                        singleCueText = WebvttCueParser.parseCueText(null, cueBoxContent.trim(), Collections.EMPTY_LIST);
                     }
                 }
 
@@ -365,14 +363,14 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
                     singleCueText = "";
                 }
 
-                SubtitleCue byteCue;
+                Cue byteCue;
                 if (cueBuilder != null) {
                     cueBuilder.text = singleCueText;
                     cueBuilder.bitmap = null;
                     byteCue = cueBuilder.build();
                 } else {
-                    Pattern cuePattern = CueTextParser.CUE_PATTERN;
-                    CueInfoBuilder singleCueBuilder = new CueInfoBuilder();
+                    Pattern cuePattern = WebvttCueParser.CUE_HEADER_PATTERN;
+                    WebvttCueInfoBuilder singleCueBuilder = new WebvttCueInfoBuilder();
                     singleCueBuilder.text = singleCueText;
                     byteCue = singleCueBuilder.toCueBuilder().build();
                 }
@@ -385,7 +383,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
         }
 
         // start and duration are left unset
-        consumer.accept(new TimedCues(-9223372036854775807L, -9223372036854775807L, cues));
+        consumer.accept(new CuesWithTiming(-9223372036854775807L, -9223372036854775807L, cues));
     }
 
     @Override
@@ -416,7 +414,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     }
 
     @Override
-    public int getReplacementBehavior() {
+    public int getCueReplacementBehavior() {
         return 2;
     }
 

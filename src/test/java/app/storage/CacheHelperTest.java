@@ -34,13 +34,13 @@ import org.robolectric.*;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.*;
 
-import cue.SubtitleCue;
+import androidx.media3.common.text.Cue;
 import json.JsonException;
 import menu.MenuModel;
 import recycler.RecyclerLayoutParams;
 import session.*;
 import slot.Slot;
-import subtitle.TimedCues;
+import androidx.media3.extractor.text.CuesWithTiming;
 import ui.*;
 import viewmodel.Initializer;
 import widget.ValueHolder;
@@ -143,10 +143,10 @@ public class CacheHelperTest {
         CacheHelper parser = new CacheHelper(0);
         parser.parse(sample, 4, sample.length - 4, null, out::add);
 
-        List<SubtitleCue> cues = ((TimedCues) out.get(0)).cues;
-        SubtitleCue first = cues.get(0), second = cues.get(1);
+        List<Cue> cues = ((CuesWithTiming) out.get(0)).cues;
+        Cue first = cues.get(0), second = cues.get(1);
         assertEquals("<p dir=\"ltr\"><b>Hi</b> &amp; <i>bye &lt;3</i></p>\n", Html.toHtml((Spanned) first.text, 0));
-        assertEquals(asList(0.1f, SubtitleCue.LINE_TYPE_FRACTION, Layout.Alignment.ALIGN_NORMAL, 0f, 0.5f),
+        assertEquals(asList(0.1f, Cue.LINE_TYPE_FRACTION, Layout.Alignment.ALIGN_NORMAL, 0f, 0.5f),
                 asList(first.line, first.lineType, first.textAlignment, first.position, first.size));
         assertEquals(asList("plain", Layout.Alignment.ALIGN_CENTER, 0.5f), asList(second.text.toString(), second.textAlignment, second.position));
 

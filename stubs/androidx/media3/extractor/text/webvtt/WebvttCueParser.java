@@ -1,5 +1,5 @@
-// Stand-in for media3's WebvttCueParser: WebVTT cue settings and cue text.
-package webvtt;
+// Stand-in for media3's WebvttCueParser (WebVTT cue settings and cue text) and its WebvttCueInfoBuilder.
+package androidx.media3.extractor.text.webvtt;
 
 import android.graphics.Typeface;
 import android.text.Layout;
@@ -13,17 +13,17 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import cue.SubtitleCue;
+import androidx.media3.common.text.Cue;
 
-public final class CueTextParser {
+public final class WebvttCueParser {
 
-    public static final Pattern CUE_PATTERN = Pattern.compile("^(\\S+)\\s+-->\\s+(\\S+)(.*)?$");
+    public static final Pattern CUE_HEADER_PATTERN = Pattern.compile("^(\\S+)\\s+-->\\s+(\\S+)(.*)?$");
     static final Pattern SETTING = Pattern.compile("(\\S+?):(\\S+)");
 
     /**
      * Reads line, position, align and size; a bad value skips that setting.
      */
-    public static void parseSettings(String settings, CueInfoBuilder builder) {
+    public static void parseCueSettingsList(String settings, WebvttCueInfoBuilder builder) {
         Matcher matcher = SETTING.matcher(settings);
         while (matcher.find()) {
             String name = matcher.group(1);
@@ -31,7 +31,7 @@ public final class CueTextParser {
             String value = matcher.group(2).split(",")[0];
             try {
                 if (name.equals("line")) {
-                    builder.lineType = value.endsWith("%") ? SubtitleCue.LINE_TYPE_FRACTION : SubtitleCue.LINE_TYPE_NUMBER;
+                    builder.lineType = value.endsWith("%") ? Cue.LINE_TYPE_FRACTION : Cue.LINE_TYPE_NUMBER;
                     builder.line = value.endsWith("%") ? percent(value) : Integer.parseInt(value);
                 } else if (name.equals("position")) {
                     builder.position = percent(value);
@@ -58,7 +58,7 @@ public final class CueTextParser {
      * Cue text: b, i and u become spans, other tags and timestamps are dropped, entities are
      * decoded. Style sheets are not applied.
      */
-    public static CharSequence parseText(String id, String markup, List styles) {
+    public static CharSequence parseCueText(String id, String markup, List styles) {
         SpannableStringBuilder text = new SpannableStringBuilder();
         ArrayList<String> tags = new ArrayList<>();
         ArrayList<Integer> starts = new ArrayList<>();
@@ -116,6 +116,28 @@ public final class CueTextParser {
                 : tag.equals("u") ? new UnderlineSpan() : null;
         if (span != null) {
             text.setSpan(span, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
+
+    /**
+     * A WebVTT cue's settings, with WebVTT's defaults (centred, full width).
+     */
+    public static class WebvttCueInfoBuilder extends Cue.Builder {
+
+        public WebvttCueInfoBuilder() {
+            textAlignment = Layout.Alignment.ALIGN_CENTER;
+            size = 1.0f;
+        }
+
+        /**
+         * An unset position follows the alignment: start 0, centre 0.5, end 1.
+         */
+        public Cue.Builder toCueBuilder() {
+            if (position == Cue.DIMEN_UNSET) {
+                position = textAlignment == Layout.Alignment.ALIGN_NORMAL ? 0f
+                        : textAlignment == Layout.Alignment.ALIGN_OPPOSITE ? 1f : 0.5f;
+            }
+            return this;
         }
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for media3's SubtitleParser.OutputOptions.
-package subtitle;
-
-public class ParseOptions {
-}
