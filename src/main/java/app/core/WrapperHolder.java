@@ -118,13 +118,12 @@ import source.LoadInfo;
 import textinput.InputWatcher;
 import textinput.SpanFactory;
 
-import ts.PackReader;
-import ts.PackUtil;
-import ts.ProgramMapReader;
-import ts.SectionAssembler;
-import ts.SectionReader;
-import ts.TrackIds;
-import ts.TsParser;
+import androidx.media3.extractor.ts.PsDurationReader;
+import androidx.media3.extractor.ts.PsBinarySearchSeeker;
+import androidx.media3.extractor.ts.SectionReader;
+import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
+import androidx.media3.extractor.ts.TsExtractor;
 
 import ui.SessionHost;
 
@@ -144,7 +143,7 @@ import work.PendingTask;
  * ClassCastException.
  */
 public final class WrapperHolder
-        implements DeviceListener, p_2, TimestampSeeker, SectionReader, PlaylistParserFactory, InsetsListener, UriParser, Binding {
+        implements DeviceListener, p_2, TimestampSeeker, SectionPayloadReader, PlaylistParserFactory, InsetsListener, UriParser, Binding {
 
     public final int kind;
     public Object primary;
@@ -258,10 +257,10 @@ public final class WrapperHolder
         this.primary = new android.graphics.Rect();
     }
 
-    public WrapperHolder(TsParser registry) {
+    public WrapperHolder(TsExtractor registry) {
         this.kind = 13;
         this.secondary = registry;
-        // A 4-byte scratch reader that is refilled for each association entry in onTsPacket.
+        // A 4-byte scratch reader that is refilled for each association entry in consume.
         this.primary = new BitReader(new byte[4], 4);
     }
 
@@ -503,7 +502,7 @@ public final class WrapperHolder
     }
 
     @Override
-    public void onStateChanged(TimeAdjuster state, MediaOutput offset, TrackIds readBuffer) {
+    public void init(TimeAdjuster state, MediaOutput offset, TrackIdGenerator readBuffer) {
     }
 
     /**
@@ -524,8 +523,8 @@ public final class WrapperHolder
      * 16-bit program number, 3 reserved bits and a 13-bit PID.
      */
     @Override
-    public void onTsPacket(ParsableBytes payload) {
-        TsParser stream = (TsParser) this.secondary;
+    public void consume(ParsableBytes payload) {
+        TsExtractor stream = (TsExtractor) this.secondary;
         SparseArray streams = stream.readers;
         BitReader assembler = (BitReader) this.primary;
 
@@ -556,7 +555,7 @@ public final class WrapperHolder
                 // A PID that already has a reader is not registered again and is not counted a
                 // second time in pendingPrograms.
                 if (streams.get(pid) == null) {
-                    streams.put(pid, new SectionAssembler(new ProgramMapReader(stream, pid)));
+                    streams.put(pid, new SectionReader(new TsExtractor.PmtReader(stream, pid)));
                     stream.pendingPrograms++;
                 }
             }
@@ -711,7 +710,7 @@ public final class WrapperHolder
         long lowerTimeUs = -9223372036854775807L;
 
         while (buffer.bytesLeft() >= 4) {
-            int syncWord = PackUtil.peekInt(buffer.position, buffer.data);
+            int syncWord = PsBinarySearchSeeker.peekIntAtPosition(buffer.position, buffer.data);
             // 442 is 0x000001BA, the pack start code. The scan moves forward one byte at a time
             // until it is aligned on one.
             if (syncWord != 442) {
@@ -720,7 +719,7 @@ public final class WrapperHolder
             }
 
             buffer.skipBytes(4);
-            long scrTimeUs = PackReader.readScr(buffer);
+            long scrTimeUs = PsDurationReader.readScrValueFromPack(buffer);
 
             if (scrTimeUs != -9223372036854775807L) {
                 long adjustedTimeUs = ((TimeAdjuster) this.primary).adjust(scrTimeUs);
@@ -780,7 +779,7 @@ public final class WrapperHolder
         // header cut off by the window end sends the position to the limit.
         if (buffer.bytesLeft() >= 4) {
             byte[] data = buffer.data;
-            if (PackUtil.peekInt(buffer.position, data) == 443) {
+            if (PsBinarySearchSeeker.peekIntAtPosition(buffer.position, data) == 443) {
                 buffer.skipBytes(4);
                 int headerLength = buffer.readUnsignedShort();
                 if (buffer.bytesLeft() < headerLength) {
@@ -796,7 +795,7 @@ public final class WrapperHolder
 
         while (buffer.bytesLeft() >= 4) {
             byte[] data = buffer.data;
-            int prefix = PackUtil.peekInt(buffer.position, data);
+            int prefix = PsBinarySearchSeeker.peekIntAtPosition(buffer.position, data);
             // PES packets are skipped until the next pack (442), an end code (441), or bytes that
             // are not a 0x000001xx prefix.
             if (prefix == 442 || prefix == 441 || (prefix >>> 8) != 1) {

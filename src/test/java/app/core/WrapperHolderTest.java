@@ -32,7 +32,7 @@ import loader.UriParser;
 import metadata.EventEntry;
 import playlist.*;
 import textinput.*;
-import ts.*;
+import androidx.media3.extractor.ts.*;
 import ui.SessionHost;
 import widget.InsetsFrame;
 import work.PendingTask;
@@ -120,20 +120,20 @@ public class WrapperHolderTest {
     }
 
     // A program association section: program 0 (PID 0x10), then 1, 2 and 3 at 0x100, 0x100, 0x101.
-    private static void pat(TsParser parser, int tableId, int flags) {
+    private static void pat(TsExtractor parser, int tableId, int flags) {
         ParsableBytes data = new ParsableBytes();
         data.reset(24, new byte[]{(byte) tableId, (byte) flags, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10, 0, 1, 1, 0, 0, 2, 1, 0, 0, 3, 1, 1});
-        parser.readers.get(0).reader.onTsPacket(data);
+        parser.readers.get(0).reader.consume(data);
     }
 
     @Test
     public void associationSectionRegistersEachNewProgramOnce() {
-        TsParser parser = new TsParser(0);
+        TsExtractor parser = new TsExtractor(0);
         pat(parser, 0, 0x80);
         assertEquals(2, parser.readers.size());
-        assertEquals(0x101, ((ProgramMapReader) parser.readers.get(0x101).reader).pid);
+        assertEquals(0x101, ((TsExtractor.PmtReader) parser.readers.get(0x101).reader).pid);
         assertEquals(2, parser.pendingPrograms);
-        TsParser multi = new TsParser(2);
+        TsExtractor multi = new TsExtractor(2);
         pat(multi, 2, 0x80);
         pat(multi, 0, 0);
         assertEquals(1, multi.readers.size());
