@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.task.DispatchRunnable;
 
-import media.TrackFormat;
+import androidx.media3.common.Format;
 
 public class PreacquiredSession {
     public final SessionManager manager;
@@ -21,7 +21,7 @@ public class PreacquiredSession {
     /**
      * Acquires a session for the format on the playback thread.
      */
-    public void acquire(TrackFormat format) {
+    public void acquire(Format format) {
         new Handler(manager.playbackLooper).post(new DispatchRunnable(this, format, 6));
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-import media.TrackFormat;
+import androidx.media3.common.Format;
 
 public class SessionManager {
     public final Set<PreacquiredSession> preacquiredSessions = new HashSet<>();
@@ -18,7 +18,7 @@ public class SessionManager {
     /**
      * A session for the format whose key requests run on the playback looper.
      */
-    public KeySession acquireSession(Looper looper, Object eventDispatcher, TrackFormat format, boolean placeholder) {
+    public KeySession acquireSession(Looper looper, Object eventDispatcher, Format format, boolean placeholder) {
         return new KeySession(mediaDrm, new Handler(looper));
     }
 }

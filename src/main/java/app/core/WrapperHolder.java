@@ -95,23 +95,23 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import loader.UriParser;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
-import manifest.Filterable;
+import androidx.media3.exoplayer.offline.FilterableManifest;
 
 import media.MediaParseException;
 
 import menu.MenuAdapter;
 import menu.MenuModel;
 
-import metadata.EventEntry;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.support.lastchange.EventedValue;
 
-import playlist.MainPlaylist;
-import playlist.MediaPlaylist;
-import playlist.PlaylistParserFactory;
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory;
 
 import source.LoadInfo;
 
@@ -143,7 +143,7 @@ import work.PendingTask;
  * ClassCastException.
  */
 public final class WrapperHolder
-        implements DeviceListener, p_2, TimestampSeeker, SectionPayloadReader, PlaylistParserFactory, InsetsListener, UriParser, Binding {
+        implements DeviceListener, p_2, TimestampSeeker, SectionPayloadReader, HlsPlaylistParserFactory, InsetsListener, ParsingLoadable.Parser, Binding {
 
     public final int kind;
     public Object primary;
@@ -378,7 +378,7 @@ public final class WrapperHolder
      * and id as 8-byte big-endian longs, then messageData. For example, scheme "ab" and value "c"
      * give 2+1+1+1+8+8 = 21 bytes ahead of the message data.
      */
-    public byte[] encode(EventEntry entry) {
+    public byte[] encode(EventMessage entry) {
         DataOutputStream output = (DataOutputStream) this.secondary;
         ByteArrayOutputStream buffer = (ByteArrayOutputStream) this.primary;
         // The buffer is reused between calls, so the reset keeps earlier entries out of the
@@ -582,9 +582,9 @@ public final class WrapperHolder
      * list returns the resource unchanged.
      */
     @Override
-    public Object openUri(Uri uri, SourceStream spec) throws UnsupportedEncodingException, MediaParseException {
-        UriParser engine = (UriParser) this.primary;
-        Filterable resource = (Filterable) engine.openUri(uri, spec);
+    public Object parse(Uri uri, SourceStream spec) throws UnsupportedEncodingException, MediaParseException {
+        ParsingLoadable.Parser engine = (ParsingLoadable.Parser) this.primary;
+        FilterableManifest resource = (FilterableManifest) engine.parse(uri, spec);
 
         List<?> preferred = (List<?>) this.secondary;
         if (preferred != null && !preferred.isEmpty()) {
@@ -620,8 +620,8 @@ public final class WrapperHolder
      * The clone keeps the same preferred list, so its filtering matches this parser's.
      */
     @Override
-    public UriParser createClone() {
-        return new WrapperHolder(((PlaylistParserFactory) this.primary).createClone(),
+    public ParsingLoadable.Parser createPlaylistParser() {
+        return new WrapperHolder(((HlsPlaylistParserFactory) this.primary).createPlaylistParser(),
                 (List) this.secondary, 27);
     }
 
@@ -820,10 +820,10 @@ public final class WrapperHolder
      * The child parser is wrapped with the same list, so children filter in the same way.
      */
     @Override
-    public UriParser createChild(MainPlaylist parent, MediaPlaylist event) {
-        PlaylistParserFactory inner = (PlaylistParserFactory) this.primary;
+    public ParsingLoadable.Parser createPlaylistParser(HlsMultivariantPlaylist parent, HlsMediaPlaylist event) {
+        HlsPlaylistParserFactory inner = (HlsPlaylistParserFactory) this.primary;
         WrapperHolder wrapped = new WrapperHolder(
-                inner.createChild(parent, event),
+                inner.createPlaylistParser(parent, event),
                 (List) this.secondary,
                 27
         );

@@ -68,7 +68,7 @@ import drm.SessionManager;
 
 import app.eventbus.MultiTypeWrapper;
 
-import extractor.SeekInfo;
+import androidx.media3.extractor.SeekMap;
 
 import font.FontCallback;
 
@@ -76,9 +76,9 @@ import handlers.MessageHandler;
 
 import helper.Reference;
 
-import hls.ChunkSource;
-import hls.MediaChunk;
-import hls.SampleStreamWrapper;
+import androidx.media3.exoplayer.hls.HlsChunkSource;
+import androidx.media3.exoplayer.hls.HlsMediaChunk;
+import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -99,7 +99,7 @@ import listeners.DownloadListener;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import media.ParserException;
-import media.TrackFormat;
+import androidx.media3.common.Format;
 import media.VideoSize;
 
 import net.Http;
@@ -115,7 +115,7 @@ import player.PlayerImpl;
 import player.StateTransform;
 import player.VideoSizeEvent;
 
-import playlist.PlaylistBundle;
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker.MediaPlaylistBundle;
 
 import prompts.UpdatePrompt;
 
@@ -146,7 +146,7 @@ import shared.SessionListener;
 import shared.ViewStateApplier;
 
 import source.MediaPeriodId;
-import source.SampleSourcePeriod;
+import androidx.media3.exoplayer.source.ProgressiveMediaPeriod;
 
 import state.StateContainer;
 
@@ -209,7 +209,7 @@ public final class DispatchRunnable implements Runnable {
         holder.open();
     }
 
-    private void attachSession() { ((SampleSourcePeriod) target).attach((SeekInfo) argument); }
+    private void attachSession() { ((ProgressiveMediaPeriod) target).setSeekMap((SeekMap) argument); }
 
     /**
      * The barcode image is built and saved only when the capture manager asks for its path. The
@@ -395,7 +395,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 PreacquiredSession session = (PreacquiredSession) target;
-                TrackFormat chunk = (TrackFormat) argument;
+                Format chunk = (Format) argument;
                 SessionManager fetcher = session.manager;
                 // A session is acquired only while the manager is prepared and the session is not
                 // released. Otherwise nothing happens.
@@ -429,19 +429,19 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8: {
-                SampleStreamWrapper listener = (SampleStreamWrapper) target;
-                MediaChunk track = (MediaChunk) argument;
+                HlsSampleStreamWrapper listener = (HlsSampleStreamWrapper) target;
+                HlsMediaChunk track = (HlsMediaChunk) argument;
                 Holder sessionManager = listener.callback;
                 Uri uri = track.playlistUrl;
-                ChunkSource adaptationSet = (ChunkSource) sessionManager.value;
-                ((PlaylistBundle) adaptationSet.playlistTracker.playlistBundles.get(uri)).loadPlaylist(true);
+                HlsChunkSource adaptationSet = (HlsChunkSource) sessionManager.value;
+                ((MediaPlaylistBundle) adaptationSet.playlistTracker.playlistBundles.get(uri)).loadPlaylist(true);
                 return;
             }
             case 9:
                 ((FontCallback) target).onTypefaceReady((Typeface) argument);
                 return;
             case 10: {
-                PlaylistBundle player = (PlaylistBundle) target;
+                MediaPlaylistBundle player = (MediaPlaylistBundle) target;
                 Uri uri = (Uri) argument;
                 // The pending flag is cleared before the load starts.
                 player.loadPending = false;

@@ -28,9 +28,9 @@ import delegate.WindowCallbackWrapper;
 import dialog.DeviceDialog;
 import drm.*;
 import extractor.*;
-import loader.UriParser;
-import metadata.EventEntry;
-import playlist.*;
+import androidx.media3.exoplayer.upstream.ParsingLoadable.Parser;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
+import androidx.media3.exoplayer.hls.playlist.*;
 import textinput.*;
 import androidx.media3.extractor.ts.*;
 import ui.SessionHost;
@@ -114,9 +114,9 @@ public class WrapperHolderTest {
     @Test
     public void encodeWritesTheEntryAndReusesItsBuffer() {
         WrapperHolder encoder = new WrapperHolder(23);
-        byte[] bytes = encoder.encode(new EventEntry("ab", "c", 258, 7, new byte[]{9}));
+        byte[] bytes = encoder.encode(new EventMessage("ab", "c", 258, 7, new byte[]{9}));
         assertArrayEquals(new byte[]{'a', 'b', 0, 'c', 0, 0, 0, 0, 0, 0, 0, 1, 2, 0, 0, 0, 0, 0, 0, 0, 7, 9}, bytes);
-        assertEquals(18, encoder.encode(new EventEntry("", "", 0, 1, new byte[0])).length);
+        assertEquals(18, encoder.encode(new EventMessage("", "", 0, 1, new byte[0])).length);
     }
 
     // A program association section: program 0 (PID 0x10), then 1, 2 and 3 at 0x100, 0x100, 0x101.
@@ -170,17 +170,17 @@ public class WrapperHolderTest {
         assertEquals(0, ((ParsableBytes) seeker.secondary).data.length);
     }
 
-    private static List<String> parse(UriParser parser) throws Exception {
+    private static List<String> parse(Parser parser) throws Exception {
         String text = "#EXTM3U\n#EXT-X-STREAM-INF\na\n#EXT-X-STREAM-INF\nb\n";
-        return ((MainPlaylist) parser.openUri(Uri.EMPTY, new SourceStream(new ByteArrayInputStream(text.getBytes())))).variants;
+        return ((HlsMultivariantPlaylist) parser.parse(Uri.EMPTY, new SourceStream(new ByteArrayInputStream(text.getBytes())))).variants;
     }
 
     @Test
     public void playlistsKeepOnlyThePreferredStreams() throws Exception {
-        WrapperHolder factory = new WrapperHolder(new PlaylistParser(), List.of(1), 27);
-        assertEquals(List.of("b"), parse(factory.createClone()));
-        assertEquals(List.of("b"), parse(factory.createChild(null, null)));
-        assertEquals(List.of("a", "b"), parse(new WrapperHolder(new PlaylistParser(), List.of(), 27)));
+        WrapperHolder factory = new WrapperHolder(new HlsPlaylistParser(), List.of(1), 27);
+        assertEquals(List.of("b"), parse(factory.createPlaylistParser()));
+        assertEquals(List.of("b"), parse(factory.createPlaylistParser(null, null)));
+        assertEquals(List.of("a", "b"), parse(new WrapperHolder(new HlsPlaylistParser(), List.of(), 27)));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.x_2;
 import androidx.fragment.app.z0_2;
+import androidx.media3.common.Format;
 import androidx.media3.exoplayer.video.*;
 
 import com.fongmi.android.tv.App;
@@ -28,11 +29,11 @@ import collect.*;
 import drm.*;
 import handlers.MessageHandler;
 import helper.Reference;
-import hls.*;
+import androidx.media3.exoplayer.hls.*;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import media.*;
 import player.*;
-import playlist.PlaylistBundle;
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker.*;
 import rtsp.*;
 import scanner.*;
 import screens.SearchFragment;
@@ -318,18 +319,18 @@ public class DispatchRunnableTest {
         for (int prepared = 0; prepared < 2; prepared++, idle()) {
             assertNull(s.drmSession);
             m.prepareCount = prepared;
-            s.acquire(new TrackFormat());
+            s.acquire(new Format());
         }
         assertTrue(m.preacquiredSessions.contains(s));
     }
 
     @Test
     public void playlistReloadStateAndViewTasks() {
-        PlaylistBundle b = new PlaylistBundle(Uri.parse("http://" + LO + "/a.m3u8"));
-        ChunkSource source = new ChunkSource();
+        MediaPlaylistBundle b = new MediaPlaylistBundle(Uri.parse("http://" + LO + "/a.m3u8"));
+        HlsChunkSource source = new HlsChunkSource();
         source.playlistTracker.playlistBundles.put(b.playlistUrl, b);
         b.earliestNextLoadTimeMs = SystemClock.elapsedRealtime() + 1000;
-        run(new SampleStreamWrapper(new common.Holder(source)), new MediaChunk(b.playlistUrl), 8);
+        run(new HlsSampleStreamWrapper(new common.Holder(source)), new HlsMediaChunk(b.playlistUrl), 8);
         assertTrue(b.loadPending && b.loads.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(!b.loadPending && b.loads.equals(List.of(b.playlistUrl)));

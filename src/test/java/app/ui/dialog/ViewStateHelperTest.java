@@ -15,7 +15,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.database.*;
 import androidx.media3.datasource.cache.*;
 
 import com.fongmi.android.tv.ui.activity.LiveActivity;

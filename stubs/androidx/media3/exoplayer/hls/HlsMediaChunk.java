@@ -1,12 +1,12 @@
 // Stand-in for media3's HlsMediaChunk: the playlist it came from.
-package hls;
+package androidx.media3.exoplayer.hls;
 
 import android.net.Uri;
 
-public class MediaChunk {
+public class HlsMediaChunk {
     public final Uri playlistUrl;
 
-    public MediaChunk(Uri playlistUrl) {
+    public HlsMediaChunk(Uri playlistUrl) {
         this.playlistUrl = playlistUrl;
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for media3's HlsPlaylistParser and DefaultHlsPlaylistParserFactory, for variant and segment URIs only.
-package playlist;
+package androidx.media3.exoplayer.hls.playlist;
 
 import android.net.Uri;
+
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
 import datasource.SourceStream;
 
@@ -12,18 +14,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import loader.UriParser;
-
 import media.MediaParseException;
 
 /**
  * Parses M3U8 playlists: one with #EXT-X-STREAM-INF tags is a main playlist of variant URIs, any
  * other a media playlist of segment URIs.
  */
-public class PlaylistParser implements UriParser, PlaylistParserFactory {
+public class HlsPlaylistParser implements ParsingLoadable.Parser, HlsPlaylistParserFactory {
 
     @Override
-    public Object openUri(Uri uri, SourceStream stream) throws MediaParseException {
+    public Object parse(Uri uri, SourceStream stream) throws MediaParseException {
         List<String> uris = new ArrayList<>();
         boolean main = false;
         try {
@@ -45,16 +45,16 @@ public class PlaylistParser implements UriParser, PlaylistParserFactory {
         } catch (IOException e) {
             throw new MediaParseException(e.toString());
         }
-        return main ? new MainPlaylist(uris) : new MediaPlaylist(uris);
+        return main ? new HlsMultivariantPlaylist(uris) : new HlsMediaPlaylist(uris);
     }
 
     @Override
-    public UriParser createClone() {
-        return new PlaylistParser();
+    public ParsingLoadable.Parser createPlaylistParser() {
+        return new HlsPlaylistParser();
     }
 
     @Override
-    public UriParser createChild(MainPlaylist parent, MediaPlaylist previous) {
-        return new PlaylistParser();
+    public ParsingLoadable.Parser createPlaylistParser(HlsMultivariantPlaylist parent, HlsMediaPlaylist previous) {
+        return new HlsPlaylistParser();
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for media3's EventMessage.
-package metadata;
+package androidx.media3.extractor.metadata.emsg;
 
 /**
  * An event message: scheme and value, how long it lasts, its id and its data.
  */
-public final class EventEntry {
+public final class EventMessage {
 
     public final String scheme;
     public final String value;
@@ -12,7 +12,7 @@ public final class EventEntry {
     public final long id;
     public final byte[] messageData;
 
-    public EventEntry(String scheme, String value, long durationMs, long id, byte[] messageData) {
+    public EventMessage(String scheme, String value, long durationMs, long id, byte[] messageData) {
         this.scheme = scheme;
         this.value = value;
         this.durationMs = durationMs;

@@ -1,12 +1,12 @@
 // Stand-in for media3's HlsSampleStreamWrapper: callback holds the chunk source.
-package hls;
+package androidx.media3.exoplayer.hls;
 
 import common.Holder;
 
-public class SampleStreamWrapper {
+public class HlsSampleStreamWrapper {
     public final Holder callback;
 
-    public SampleStreamWrapper(Holder callback) {
+    public HlsSampleStreamWrapper(Holder callback) {
         this.callback = callback;
     }
 }

@@ -1,19 +1,19 @@
 // Stand-in for media3's HlsMultivariantPlaylist.
-package playlist;
+package androidx.media3.exoplayer.hls.playlist;
+
+import androidx.media3.exoplayer.offline.FilterableManifest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import manifest.Filterable;
-
 /**
  * A main (multivariant) playlist: the URIs of its variant streams, in order.
  */
-public class MainPlaylist implements Filterable {
+public class HlsMultivariantPlaylist implements FilterableManifest {
 
     public final List<String> variants;
 
-    public MainPlaylist(List<String> variants) {
+    public HlsMultivariantPlaylist(List<String> variants) {
         this.variants = variants;
     }
 
@@ -21,13 +21,13 @@ public class MainPlaylist implements Filterable {
      * Keeps the variants whose index is among the keys.
      */
     @Override
-    public MainPlaylist copy(List<?> keys) {
+    public HlsMultivariantPlaylist copy(List<?> keys) {
         List<String> kept = new ArrayList<>();
         for (int i = 0; i < variants.size(); i++) {
             if (keys.contains(i)) {
                 kept.add(variants.get(i));
             }
         }
-        return new MainPlaylist(kept);
+        return new HlsMultivariantPlaylist(kept);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for media3's Format: the format of a track.
-package media;
+package androidx.media3.common;
 
-public class TrackFormat {
+public class Format {
 }

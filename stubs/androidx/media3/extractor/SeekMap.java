@@ -1,10 +1,10 @@
 // Stand-in for media3's SeekMap: the stream's duration.
-package extractor;
+package androidx.media3.extractor;
 
-public class SeekInfo {
+public class SeekMap {
     public final long durationUs;
 
-    public SeekInfo(long durationUs) {
+    public SeekMap(long durationUs) {
         this.durationUs = durationUs;
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for media3's ParsingLoadable, for its Parser.
+package androidx.media3.exoplayer.upstream;
+
+import android.net.Uri;
+
+import datasource.SourceStream;
+
+import java.io.UnsupportedEncodingException;
+
+import media.MediaParseException;
+
+public final class ParsingLoadable {
+
+    /**
+     * Parses what was loaded from a URI.
+     */
+    public interface Parser {
+
+        Object parse(Uri uri, SourceStream stream) throws UnsupportedEncodingException, MediaParseException;
+    }
+}
