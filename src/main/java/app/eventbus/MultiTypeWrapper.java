@@ -88,7 +88,7 @@ import multimap.EntryCollector;
 
 import net.HttpText;
 
-import rtsp.HeaderNames;
+import androidx.media3.exoplayer.rtsp.RtspHeaders;
 
 import shared.PagerActions;
 import shared.ValuePair;
@@ -389,7 +389,7 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
     // Header list methods
     public void addHeader(String k, String v) {
         // Target must be the kind 21 header list. A null key or value fails at trim().
-        String key = HeaderNames.toStandardName(k.trim());
+        String key = RtspHeaders.convertToStandardHeaderName(k.trim());
         String value = v.trim();
         EntryCollector headers = (EntryCollector) target;
         Checks.checkEntryNotNull(key, value);

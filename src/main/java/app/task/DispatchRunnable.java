@@ -33,7 +33,7 @@ import analytics.EventTime;
 
 import audio.AudioManagerHolder;
 
-import auth.UserInfo;
+import androidx.media3.exoplayer.rtsp.RtspMessageUtil.RtspAuthUserInfo;
 
 import callbacks.RestoreCallback;
 
@@ -72,7 +72,7 @@ import androidx.media3.extractor.SeekMap;
 
 import font.FontCallback;
 
-import handlers.MessageHandler;
+import androidx.media3.exoplayer.rtsp.RtspClient.MessageListener;
 
 import helper.Reference;
 
@@ -121,15 +121,15 @@ import prompts.UpdatePrompt;
 
 import receiver.NetworkChangeReceiver;
 
-import rtsp.KeepAliveMonitor;
-import rtsp.RtspClient;
-import rtsp.RtspHeaders;
-import rtsp.RtspMessageUtil;
-import rtsp.RtspRequest;
-import rtsp.RtspTimeRange;
-import rtsp.SdpParser;
-import rtsp.TrackTimingParser;
-import rtsp.UdpUnsupportedException;
+import androidx.media3.exoplayer.rtsp.RtspClient.KeepAliveMonitor;
+import androidx.media3.exoplayer.rtsp.RtspClient;
+import androidx.media3.exoplayer.rtsp.RtspHeaders;
+import androidx.media3.exoplayer.rtsp.RtspMessageUtil;
+import androidx.media3.exoplayer.rtsp.RtspRequest;
+import androidx.media3.exoplayer.rtsp.RtspSessionTiming;
+import androidx.media3.exoplayer.rtsp.SessionDescriptionParser;
+import androidx.media3.exoplayer.rtsp.RtspTrackTiming;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException;
 
 import scanner.BarcodeResult;
 import scanner.CaptureManager;
@@ -139,10 +139,10 @@ import screens.KeywordPanel;
 import screens.SearchFragment;
 
 import shared.DanmakuBinding;
-import shared.RtspMessage;
-import shared.RtspPlaybackException;
-import shared.SessionInfo;
-import shared.SessionListener;
+import androidx.media3.exoplayer.rtsp.RtspClient.MessageSender;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspPlaybackException;
+import androidx.media3.exoplayer.rtsp.RtspMessageUtil.RtspSessionHeader;
+import androidx.media3.exoplayer.rtsp.RtspClient.SessionInfoListener;
 import shared.ViewStateApplier;
 
 import source.MediaPeriodId;
@@ -518,11 +518,11 @@ public final class DispatchRunnable implements Runnable {
                 ((RestoreCallback) target).showMessage((String) argument);
                 return;
             case 19: {
-                MessageHandler rnScreen = (MessageHandler) target;
+                MessageListener rnScreen = (MessageListener) target;
                 ImmutableList message = (ImmutableList) argument;
                 RtspClient rtspClient = (RtspClient) rnScreen.client;
                 rtspClient.getClass();
-                RtspMessage listener = rtspClient.messageSender;
+                MessageSender listener = rtspClient.messageSender;
                 SparseArray pendingRequests = rtspClient.pendingRequests;
                 // A first line matching the status-line pattern makes this a response to one of
                 // our requests. Anything else is treated as a request from the server and goes to
@@ -548,7 +548,7 @@ public final class DispatchRunnable implements Runnable {
                     String responseCSeqString = response.get("CSeq");
                     responseCSeqString.getClass();
                     int responseCSeq = Integer.parseInt(responseCSeqString);
-                    SessionListener errorRetryPolicy = rtspClient.sessionListener;
+                    SessionInfoListener errorRetryPolicy = rtspClient.sessionListener;
                     // A response is matched to its request by CSeq. A CSeq with no pending request
                     // is dropped silently.
                     RtspRequest request = (RtspRequest) pendingRequests.get(responseCSeq);
@@ -571,7 +571,7 @@ public final class DispatchRunnable implements Runnable {
                                         case 12:
                                             break;
                                         case 2:
-                                            rnScreen.onDescribeResponse(new MessageHandler(response, SdpParser.parse(bodyString), 7));
+                                            rnScreen.onDescribeResponse(new MessageListener(response, SessionDescriptionParser.parse(bodyString), 7));
                                             break;
                                         case 4: {
                                             ImmutableList describeInfo = ImmutableList.copyOf(RtspMessageUtil.parsePublicHeader(response.get("Public")));
@@ -600,7 +600,7 @@ public final class DispatchRunnable implements Runnable {
                                         case 6: {
                                             String rtpInfo = response.get("Range");
                                             // A missing Range header falls back to DEFAULT.
-                                            RtspTimeRange parsedRange = rtpInfo == null ? RtspTimeRange.DEFAULT : RtspTimeRange.parse(rtpInfo);
+                                            RtspSessionTiming parsedRange = rtpInfo == null ? RtspSessionTiming.DEFAULT : RtspSessionTiming.parseTiming(rtpInfo);
                                             RegularImmutableList events;
                                             try {
                                                 String rtpInfoHeader = response.get("RTP-Info");
@@ -610,7 +610,7 @@ public final class DispatchRunnable implements Runnable {
                                                     ImmutableIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
                                                     events = RegularImmutableList.EMPTY;
                                                 } else {
-                                                    events = TrackTimingParser.parse(rtspClient.uri, rtpInfoHeader);
+                                                    events = RtspTrackTiming.parseTrackTiming(rtspClient.uri, rtpInfoHeader);
                                                 }
                                             } catch (ParserException e) {
                                                 ImmutableIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
@@ -649,7 +649,7 @@ public final class DispatchRunnable implements Runnable {
                                             if (sessionHeaderVal == null || transportHeader == null) {
                                                 throw ParserException.malformed("Missing mandatory session or transport header", null);
                                             }
-                                            SessionInfo sessionInfo = RtspMessageUtil.parseSessionHeader(sessionHeaderVal);
+                                            RtspSessionHeader sessionInfo = RtspMessageUtil.parseSessionHeader(sessionHeaderVal);
                                             // The session id and timeout are stored before
                                             // continueSetup, so later requests can use them.
                                             Assertions.checkState(rtspClient.state != -1);
@@ -672,11 +672,11 @@ public final class DispatchRunnable implements Runnable {
                                     String transportHdr = request.headers.get("Transport");
                                     transportHdr.getClass();
                                     // Method 10 with a Transport value that does not contain "TCP"
-                                    // reports UdpUnsupportedException. Every other 461 reports a
+                                    // reports RtspUdpUnsupportedTransportException. Every other 461 reports a
                                     // plain RtspPlaybackException.
                                     RtspClient.dispatchError(rtspClient,
                                             method == 10 && !transportHdr.contains("TCP")
-                                                    ? new UdpUnsupportedException(errorStr)
+                                                    ? new RtspUdpUnsupportedTransportException(errorStr)
                                                     : new RtspPlaybackException(errorStr));
                                     return;
                                 }
@@ -719,7 +719,7 @@ public final class DispatchRunnable implements Runnable {
                                         return;
                                     }
                                     rtspClient.uri = Uri.parse(locationHeader);
-                                    UserInfo redirectUserInfo = RtspMessageUtil.parseUserInfo(rtspClient.uri);
+                                    RtspAuthUserInfo redirectUserInfo = RtspMessageUtil.parseUserInfo(rtspClient.uri);
                                     // Existing user info is replaced only when the Location URI
                                     // has its own.
                                     if (redirectUserInfo != null) {
@@ -772,7 +772,7 @@ public final class DispatchRunnable implements Runnable {
                             parentClient.sessionId,
                             requestCSeq);
                     // Requests from the server are answered with 405 Method Not Allowed.
-                    RtspMessage errorResponse = new RtspMessage(405, new RtspHeaders(errorUnsupported), "");
+                    MessageSender errorResponse = new MessageSender(405, new RtspHeaders(errorUnsupported), "");
                     RtspHeaders responseHeaders = (RtspHeaders) errorResponse.headers;
                     int responseStatus = errorResponse.number;
                     // The reply must carry a CSeq, which is copied from the server's request.

@@ -27,14 +27,13 @@ import com.sun.net.httpserver.HttpServer;
 import camera.FrameData;
 import collect.*;
 import drm.*;
-import handlers.MessageHandler;
 import helper.Reference;
 import androidx.media3.exoplayer.hls.*;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import media.*;
 import player.*;
 import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker.*;
-import rtsp.*;
+import androidx.media3.exoplayer.rtsp.*;
 import scanner.*;
 import screens.SearchFragment;
 import shared.*;
@@ -83,8 +82,8 @@ public class DispatchRunnableTest {
 
     RtspClient connect(String user) throws Exception {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName(LO));
-        RtspClient c = new RtspClient(new SessionListener() {
-            public void onSessionUpdated(SdpParser d) { got.add(d.sessionName); }
+        RtspClient c = new RtspClient(new RtspClient.SessionInfoListener() {
+            public void onSessionUpdated(SessionDescriptionParser d) { got.add(d.sessionName); }
             public void onSessionFailed(String m, Throwable e) { got.add(m + (e == null ? "" : e.getClass().getSimpleName())); }
             public void onPlaybackStarted(long ms, ImmutableList t) { got.add(ms + " " + t.size()); }
         }, "ua", Uri.parse("rtsp://" + user + LO + ":" + server.getLocalPort() + "/s"));
@@ -111,7 +110,7 @@ public class DispatchRunnableTest {
     static void handle(RtspClient c, String... lines) {
         List<String> l = new ArrayList<>(Arrays.asList(lines));
         l.add("");
-        run(new MessageHandler(c, null, 0), ImmutableList.copyOf(l), 19);
+        run(new RtspClient.MessageListener(c, null, 0), ImmutableList.copyOf(l), 19);
     }
 
     @Test
@@ -136,7 +135,7 @@ public class DispatchRunnableTest {
     }
 
     static void setup(RtspClient c, String transport) {
-        RtspMessage m = c.messageSender;
+        RtspClient.MessageSender m = c.messageSender;
         m.sendRequest(m.buildRequest(10, null, RegularImmutableMap.create(1, new Object[]{"Transport", transport}, null), c.uri));
     }
 
@@ -155,7 +154,7 @@ public class DispatchRunnableTest {
         c.state = 1;
         c.continueSetup();
         handle(c, OK, "CSeq: 4", "RTP-Info: seq=1");
-        assertEquals(List.of("DESCRIBE not supported.", "SETUP 461UdpUnsupportedException",
+        assertEquals(List.of("DESCRIBE not supported.", "SETUP 461RtspUdpUnsupportedTransportException",
                 "media.ParserException: Missing mandatory session or transport headerRtspPlaybackException",
                 "PLAY 401RtspPlaybackException", "0 0"), got);
         c.continueSetup();

@@ -1,9 +1,8 @@
-// Stand-in for media3's RtspMessageUtil: RTSP line patterns and header parsing.
-package rtsp;
+// Stand-in for media3's RtspMessageUtil: RTSP line patterns and header parsing; its RtspSessionHeader and
+// RtspAuthUserInfo.
+package androidx.media3.exoplayer.rtsp;
 
 import android.net.Uri;
-
-import auth.UserInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,8 +11,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import media.ParserException;
-
-import shared.SessionInfo;
 
 public final class RtspMessageUtil {
     public static final String CRLF = "\r\n";
@@ -48,28 +45,54 @@ public final class RtspMessageUtil {
         return methods;
     }
 
-    public static SessionInfo parseSessionHeader(String header) throws ParserException {
+    public static RtspSessionHeader parseSessionHeader(String header) throws ParserException {
         Matcher matcher = SESSION.matcher(header);
         if (!matcher.matches()) throw ParserException.malformed(header, null);
         String timeout = matcher.group(2);
-        return new SessionInfo(matcher.group(1), timeout == null ? 60000 : Integer.parseInt(timeout) * 1000L);
+        return new RtspSessionHeader(matcher.group(1), timeout == null ? 60000 : Integer.parseInt(timeout) * 1000L);
     }
 
-    public static AuthInfo parseAuthHeader(String header) throws ParserException {
+    public static RtspAuthenticationInfo parseAuthHeader(String header) throws ParserException {
         Matcher matcher = DIGEST.matcher(header);
-        if (matcher.find()) return new AuthInfo(2, matcher.group(1), matcher.group(2), matcher.group(3));
+        if (matcher.find()) return new RtspAuthenticationInfo(2, matcher.group(1), matcher.group(2), matcher.group(3));
         matcher = BASIC.matcher(header);
-        if (matcher.matches()) return new AuthInfo(1, matcher.group(1), "", null);
+        if (matcher.matches()) return new RtspAuthenticationInfo(1, matcher.group(1), "", null);
         throw ParserException.malformed("Invalid WWW-Authenticate header " + header, null);
     }
 
     /**
      * The user and password of "rtsp://user:password@host...", or null.
      */
-    public static UserInfo parseUserInfo(Uri uri) {
+    public static RtspAuthUserInfo parseUserInfo(Uri uri) {
         String info = uri.getUserInfo();
         if (info == null || !info.contains(":")) return null;
         String[] parts = info.split(":", 2);
-        return new UserInfo(parts[0], parts[1]);
+        return new RtspAuthUserInfo(parts[0], parts[1]);
+    }
+
+    /**
+     * The session id and timeout of a Session header.
+     */
+    public static class RtspSessionHeader {
+        public final Object id;
+        public final long timeoutMs;
+
+        public RtspSessionHeader(Object id, long timeoutMs) {
+            this.id = id;
+            this.timeoutMs = timeoutMs;
+        }
+    }
+
+    /**
+     * User name and password.
+     */
+    public static class RtspAuthUserInfo {
+        public final String username;
+        public final String password;
+
+        public RtspAuthUserInfo(String username, String password) {
+            this.username = username;
+            this.password = password;
+        }
     }
 }

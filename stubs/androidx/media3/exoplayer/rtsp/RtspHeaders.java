@@ -1,5 +1,5 @@
 // Stand-in for media3's RtspHeaders: the headers of an RTSP message, by standard name.
-package rtsp;
+package androidx.media3.exoplayer.rtsp;
 
 import app.eventbus.MultiTypeWrapper;
 
@@ -29,7 +29,7 @@ public class RtspHeaders {
     }
 
     public static String canonicalName(String name) {
-        return HeaderNames.toStandardName(name);
+        return convertToStandardHeaderName(name);
     }
 
     /**
@@ -38,5 +38,19 @@ public class RtspHeaders {
     public String get(String name) {
         ImmutableList values = headers.get(canonicalName(name));
         return values.isEmpty() ? null : (String) values.get(values.size() - 1);
+    }
+
+    static final String[] STANDARD = {"Accept", "Allow", "Authorization", "Bandwidth", "Blocksize", "Cache-Control",
+            "Connection", "Content-Base", "Content-Encoding", "Content-Language", "Content-Length", "Content-Location",
+            "Content-Type", "CSeq", "Date", "Expires", "Location", "Proxy-Authenticate", "Proxy-Require", "Public",
+            "Range", "RTP-Info", "RTCP-Interval", "Scale", "Session", "Speed", "Supported", "Timestamp",
+            "Transport", "User-Agent", "Via", "WWW-Authenticate"};
+
+    // Known names in any case become their standard spelling; others are returned as given.
+    public static String convertToStandardHeaderName(String name) {
+        for (String standard : STANDARD) {
+            if (standard.equalsIgnoreCase(name)) return standard;
+        }
+        return name;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for media3's RtspMessageChannel: writes messages to the socket and hands each one read to the receiver.
-package rtsp;
+package androidx.media3.exoplayer.rtsp;
 
 import androidx.emoji2.text.q_2;
-
-import handlers.MessageHandler;
+import androidx.media3.exoplayer.rtsp.RtspClient.MessageListener;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspPlaybackException;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -15,13 +15,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import shared.RtspPlaybackException;
-
-public class MessageChannel implements Runnable {
+public class RtspMessageChannel implements Runnable {
     public final Socket socket;
-    public final MessageHandler receiver;
+    public final MessageListener receiver;
 
-    public MessageChannel(Socket socket, MessageHandler receiver) {
+    public RtspMessageChannel(Socket socket, MessageListener receiver) {
         this.socket = socket;
         this.receiver = receiver;
         new Thread(this, "rtsp-receiver").start();

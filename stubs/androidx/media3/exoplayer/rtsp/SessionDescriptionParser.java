@@ -1,5 +1,5 @@
 // Stand-in for media3's SessionDescriptionParser: the session name and each media's control attribute.
-package rtsp;
+package androidx.media3.exoplayer.rtsp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,14 +8,14 @@ import java.util.regex.Pattern;
 
 import media.ParserException;
 
-public class SdpParser {
+public class SessionDescriptionParser {
     static final Pattern LINE = Pattern.compile("([a-z])=\\s?(.+)");
     public String sessionName;
     /** One entry per m= line: its a=control value, or null. */
     public final List<String> controls = new ArrayList<>();
 
-    public static SdpParser parse(String body) throws ParserException {
-        SdpParser description = new SdpParser();
+    public static SessionDescriptionParser parse(String body) throws ParserException {
+        SessionDescriptionParser description = new SessionDescriptionParser();
         for (String line : body.split("\r?\n")) {
             if (line.isEmpty()) continue;
             Matcher matcher = LINE.matcher(line);

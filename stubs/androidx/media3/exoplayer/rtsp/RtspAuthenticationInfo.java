@@ -1,29 +1,29 @@
 // Stand-in for media3's RtspAuthenticationInfo: a WWW-Authenticate challenge and the answer to it.
-package rtsp;
+package androidx.media3.exoplayer.rtsp;
 
 import android.net.Uri;
 import android.util.Base64;
 
-import auth.UserInfo;
+import androidx.media3.exoplayer.rtsp.RtspMessageUtil.RtspAuthUserInfo;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-public class AuthInfo {
+public class RtspAuthenticationInfo {
     /** 1 Basic, 2 Digest. */
     public final int scheme;
     public final String realm;
     public final String nonce;
     public final String opaque;
 
-    public AuthInfo(int scheme, String realm, String nonce, String opaque) {
+    public RtspAuthenticationInfo(int scheme, String realm, String nonce, String opaque) {
         this.scheme = scheme;
         this.realm = realm;
         this.nonce = nonce;
         this.opaque = opaque;
     }
 
-    public String authorization(UserInfo user, Uri uri, int method) {
+    public String getAuthorizationHeaderValue(RtspAuthUserInfo user, Uri uri, int method) {
         if (scheme == 1) {
             byte[] pair = (user.username + ":" + user.password).getBytes(StandardCharsets.UTF_8);
             return "Basic " + Base64.encodeToString(pair, Base64.NO_WRAP);

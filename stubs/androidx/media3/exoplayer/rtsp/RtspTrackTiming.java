@@ -1,5 +1,5 @@
 // Stand-in for media3's RtspTrackTiming: one track of an RTP-Info header.
-package rtsp;
+package androidx.media3.exoplayer.rtsp;
 
 import android.net.Uri;
 
@@ -8,12 +8,12 @@ import collect.RegularImmutableList;
 
 import media.ParserException;
 
-public class TrackTimingParser {
+public class RtspTrackTiming {
     public final long rtpTimestamp;
     public final int sequenceNumber;
     public final Uri uri;
 
-    public TrackTimingParser(long rtpTimestamp, int sequenceNumber, Uri uri) {
+    public RtspTrackTiming(long rtpTimestamp, int sequenceNumber, Uri uri) {
         this.rtpTimestamp = rtpTimestamp;
         this.sequenceNumber = sequenceNumber;
         this.uri = uri;
@@ -23,7 +23,7 @@ public class TrackTimingParser {
      * "url=trackID=1;seq=7;rtptime=90000,url=..." gives one timing per entry; a relative url is
      * resolved against the session's.
      */
-    public static RegularImmutableList parse(Uri sessionUri, String rtpInfo) throws ParserException {
+    public static RegularImmutableList parseTrackTiming(Uri sessionUri, String rtpInfo) throws ParserException {
         ImmutableListBuilder timings = new ImmutableListBuilder(4);
         for (String entry : rtpInfo.split(",")) {
             long rtpTimestamp = -9223372036854775807L;
@@ -53,7 +53,7 @@ public class TrackTimingParser {
             if (uri == null || (sequenceNumber == -1 && rtpTimestamp == -9223372036854775807L)) {
                 throw ParserException.malformed(entry, null);
             }
-            timings.add(new TrackTimingParser(rtpTimestamp, sequenceNumber, uri));
+            timings.add(new RtspTrackTiming(rtpTimestamp, sequenceNumber, uri));
         }
         return timings.build();
     }
