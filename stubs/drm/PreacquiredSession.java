@@ -6,11 +6,12 @@ import android.os.Handler;
 import app.task.DispatchRunnable;
 
 import androidx.media3.common.Format;
+import androidx.media3.exoplayer.drm.DefaultDrmSession;
 
 public class PreacquiredSession {
     public final SessionManager manager;
     public final Object eventDispatcher;
-    public KeySession drmSession;
+    public DefaultDrmSession drmSession;
     public boolean released;
 
     public PreacquiredSession(SessionManager manager, Object eventDispatcher) {

@@ -72,9 +72,9 @@ import delegate.WindowCallbackWrapper;
 
 import dialog.DeviceDialog;
 
-import drm.KeySession;
-import drm.ProvisionRequest;
-import drm.RequestTask;
+import androidx.media3.exoplayer.drm.DefaultDrmSession;
+import androidx.media3.exoplayer.drm.ProvisionRequest;
+import androidx.media3.exoplayer.drm.RequestTask;
 
 import emoji.EmojiFactory;
 
@@ -937,7 +937,7 @@ public final class WrapperHolder
 
         FixedIterator iterator = pending.listIterator(0);
         while (iterator.hasNext()) {
-            KeySession task = (KeySession) iterator.next();
+            DefaultDrmSession task = (DefaultDrmSession) iterator.next();
             // Error code 1 is used when didFail is true and 3 otherwise.
             task.onError(didFail ? 1 : 3, ignored);
         }
@@ -947,11 +947,11 @@ public final class WrapperHolder
      * Every task joins the set, but only a task that arrives when none is in flight starts a
      * provisioning request. The others wait in the set.
      */
-    public void enqueueTask(KeySession task) {
+    public void enqueueTask(DefaultDrmSession task) {
         HashSet set = (HashSet) this.primary;
         set.add(task);
 
-        if ((KeySession) this.secondary != null) {
+        if ((DefaultDrmSession) this.secondary != null) {
             return;
         }
 

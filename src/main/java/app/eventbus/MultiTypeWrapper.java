@@ -36,7 +36,7 @@ import audio.SpatialApi;
 
 import binding.RootBinding;
 
-import codec.BufferQueue;
+import androidx.media3.exoplayer.mediacodec.MediaCodecBufferEnqueuer;
 
 import collect.Checks;
 import collect.CollectionBuilder;
@@ -53,15 +53,15 @@ import core.Settings;
 
 import creation.Creator;
 
-import decoder.CryptoData;
+import androidx.media3.decoder.CryptoInfo;
 
 import dialog.DialogBuilder;
 
 import diff.DiffSnapshot;
 
-import drm.DrmCallback;
-import drm.KeyRequest;
-import drm.ProvisionRequest;
+import androidx.media3.exoplayer.drm.MediaDrmCallback;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.exoplayer.drm.ProvisionRequest;
 
 import factory.Product;
 
@@ -108,7 +108,7 @@ import widget.ToolbarMenuListener;
  * Each method casts target to the type it expects, so kind and target must match the interface
  * being used or a ClassCastException follows.
  */
-public final class MultiTypeWrapper implements RootBinding, Observer, ActivityResultCallback, DrmCallback, MenuClickListener, ToolbarMenuListener, BufferQueue, ViewCommand, Creator, ValueSupplier, MenuHoverListener, MenuCallback {
+public final class MultiTypeWrapper implements RootBinding, Observer, ActivityResultCallback, MediaDrmCallback, MenuClickListener, ToolbarMenuListener, MediaCodecBufferEnqueuer, ViewCommand, Creator, ValueSupplier, MenuHoverListener, MenuCallback {
     public Object target;
     public int kind;
 
@@ -247,7 +247,7 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
     }
 
     @Override
-    public byte[] getKeyResponse(UUID uuid, KeyRequest request) {
+    public byte[] getKeyResponse(UUID uuid, ExoMediaDrm.KeyRequest request) {
         // Every key request gets the same bytes, whatever the uuid or request.
         return (byte[]) target;
     }
@@ -377,8 +377,8 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
     }
 
     @Override
-    public void queueSecure(int index, CryptoData info, long presentationTimeUs, int flags) {
-        ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.frameworkInfo, presentationTimeUs, flags);
+    public void queueSecureInputBuffer(int index, CryptoInfo info, long presentationTimeUs, int flags) {
+        ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.frameworkCryptoInfo, presentationTimeUs, flags);
     }
 
     @Override

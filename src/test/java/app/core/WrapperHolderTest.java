@@ -26,10 +26,10 @@ import compat.ActionCallbackAdapter;
 import datasource.SourceStream;
 import delegate.WindowCallbackWrapper;
 import dialog.DeviceDialog;
-import drm.*;
+import androidx.media3.exoplayer.drm.*;
 import extractor.*;
-import androidx.media3.exoplayer.upstream.ParsingLoadable.Parser;
-import androidx.media3.extractor.metadata.emsg.EventMessage;
+import androidx.media3.exoplayer.upstream.ParsingLoadable.*;
+import androidx.media3.extractor.metadata.emsg.*;
 import androidx.media3.exoplayer.hls.playlist.*;
 import textinput.*;
 import androidx.media3.extractor.ts.*;
@@ -220,14 +220,14 @@ public class WrapperHolderTest {
 
     @Test
     public void provisioningSendsOneRequestAtATime() {
-        DrmBridge drm = new DrmBridge(null) {
+        FrameworkMediaDrm drm = new FrameworkMediaDrm(null) {
             @Override
             public ProvisionRequest createProvisionRequest() {
                 return new ProvisionRequest(new byte[]{1}, "http://127.0.0.1/provision");
             }
         };
-        KeySession first = new KeySession(drm, handler);
-        KeySession second = new KeySession(drm, handler);
+        DefaultDrmSession first = new DefaultDrmSession(drm, handler);
+        DefaultDrmSession second = new DefaultDrmSession(drm, handler);
         WrapperHolder provisioning = new WrapperHolder(15);
         provisioning.enqueueTask(first);
         provisioning.enqueueTask(second);

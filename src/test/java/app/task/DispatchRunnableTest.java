@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.x_2;
 import androidx.fragment.app.z0_2;
-import androidx.media3.common.Format;
+import androidx.media3.common.*;
 import androidx.media3.exoplayer.video.*;
 
 import com.fongmi.android.tv.App;

@@ -1,11 +1,11 @@
 // Stand-in for media3's MediaDrmCallback: answers key and provisioning requests.
-package drm;
+package androidx.media3.exoplayer.drm;
 
 import java.util.UUID;
 
-public interface DrmCallback {
+public interface MediaDrmCallback {
 
-    byte[] getKeyResponse(UUID uuid, KeyRequest request);
+    byte[] getKeyResponse(UUID uuid, ExoMediaDrm.KeyRequest request);
 
     byte[] getProvisionResponse(ProvisionRequest request);
 }

@@ -1,5 +1,5 @@
-// Stand-in for media3's DefaultDrmSession.RequestTask.
-package drm;
+// Stand-in for media3's DefaultDrmSession.RequestTask (kept outside DefaultDrmSession: the tests' size).
+package androidx.media3.exoplayer.drm;
 
 /**
  * One DRM request sent on a session's request handler.

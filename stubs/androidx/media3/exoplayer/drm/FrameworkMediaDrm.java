@@ -1,16 +1,16 @@
 // Stand-in for media3's FrameworkMediaDrm: the platform's MediaDrm.
-package drm;
+package androidx.media3.exoplayer.drm;
 
 import android.media.MediaDrm;
 
 /**
  * The platform's MediaDrm as a session sees it.
  */
-public class DrmBridge {
+public class FrameworkMediaDrm {
 
     public final MediaDrm mediaDrm;
 
-    public DrmBridge(MediaDrm mediaDrm) {
+    public FrameworkMediaDrm(MediaDrm mediaDrm) {
         this.mediaDrm = mediaDrm;
     }
 

@@ -1,5 +1,6 @@
-// Stand-in for media3's ExoMediaDrm.ProvisionRequest: a provisioning request's data and server.
-package drm;
+// Stand-in for media3's ExoMediaDrm.ProvisionRequest (kept outside ExoMediaDrm: the tests' size): a
+// provisioning request's data and server.
+package androidx.media3.exoplayer.drm;
 
 public final class ProvisionRequest {
     public final byte[] data;

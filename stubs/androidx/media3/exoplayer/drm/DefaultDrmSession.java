@@ -1,5 +1,5 @@
 // Stand-in for media3's DefaultDrmSession, as provisioning sees it.
-package drm;
+package androidx.media3.exoplayer.drm;
 
 import android.os.Handler;
 
@@ -7,19 +7,19 @@ import android.os.Handler;
  * A DRM session waiting for the device to be provisioned. Requests go out as messages on
  * requestHandler.
  */
-public class KeySession {
+public class DefaultDrmSession {
 
     public static final int STATE_ERROR = 1;
     public static final int STATE_OPENING = 2;
 
-    public final DrmBridge mediaDrm;
+    public final FrameworkMediaDrm mediaDrm;
     public final Handler requestHandler;
     public ProvisionRequest provisionRequest;
     public int state = STATE_OPENING;
     public int errorCode;
     public Exception error;
 
-    public KeySession(DrmBridge mediaDrm, Handler requestHandler) {
+    public DefaultDrmSession(FrameworkMediaDrm mediaDrm, Handler requestHandler) {
         this.mediaDrm = mediaDrm;
         this.requestHandler = requestHandler;
     }

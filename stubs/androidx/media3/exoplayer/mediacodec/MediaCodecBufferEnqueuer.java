@@ -1,11 +1,11 @@
 // Stand-in for media3's MediaCodecBufferEnqueuer: queues input buffers to a MediaCodec.
-package codec;
+package androidx.media3.exoplayer.mediacodec;
 
 import android.os.Bundle;
 
-import decoder.CryptoData;
+import androidx.media3.decoder.CryptoInfo;
 
-public interface BufferQueue {
+public interface MediaCodecBufferEnqueuer {
 
     void start();
 
@@ -17,7 +17,7 @@ public interface BufferQueue {
 
     void setParameters(Bundle params);
 
-    void queueSecure(int index, CryptoData info, long presentationTimeUs, int flags);
+    void queueSecureInputBuffer(int index, CryptoInfo info, long presentationTimeUs, int flags);
 
     void queueInputBuffer(int index, int size, long presentationTimeUs, int flags);
 }
