@@ -5,12 +5,13 @@ import android.os.Handler;
 
 import app.task.DispatchRunnable;
 
-import media.TrackFormat;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.drm.DefaultDrmSession;
 
 public class PreacquiredSession {
     public final SessionManager manager;
     public final Object eventDispatcher;
-    public KeySession drmSession;
+    public DefaultDrmSession drmSession;
     public boolean released;
 
     public PreacquiredSession(SessionManager manager, Object eventDispatcher) {
@@ -21,7 +22,7 @@ public class PreacquiredSession {
     /**
      * Acquires a session for the format on the playback thread.
      */
-    public void acquire(TrackFormat format) {
+    public void acquire(Format format) {
         new Handler(manager.playbackLooper).post(new DispatchRunnable(this, format, 6));
     }
 }

@@ -72,9 +72,9 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import dialog.DeviceDialog;
 
-import drm.KeySession;
-import drm.ProvisionRequest;
-import drm.RequestTask;
+import androidx.media3.exoplayer.drm.DefaultDrmSession;
+import androidx.media3.exoplayer.drm.ProvisionRequest;
+import androidx.media3.exoplayer.drm.RequestTask;
 
 import emoji.EmojiFactory;
 
@@ -95,36 +95,35 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import loader.UriParser;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
-import manifest.Filterable;
+import androidx.media3.exoplayer.offline.FilterableManifest;
 
 import androidx.media3.common.ParserException;
 
 import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.appcompat.view.menu.MenuBuilder;
 
-import metadata.EventEntry;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.support.lastchange.EventedValue;
 
-import playlist.MainPlaylist;
-import playlist.MediaPlaylist;
-import playlist.PlaylistParserFactory;
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory;
 
 import source.LoadInfo;
 
 import textinput.InputWatcher;
 import textinput.SpanFactory;
 
-import ts.PackReader;
-import ts.PackUtil;
-import ts.ProgramMapReader;
-import ts.SectionAssembler;
-import ts.SectionReader;
-import ts.TrackIds;
-import ts.TsParser;
+import androidx.media3.extractor.ts.PsDurationReader;
+import androidx.media3.extractor.ts.PsBinarySearchSeeker;
+import androidx.media3.extractor.ts.SectionReader;
+import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
+import androidx.media3.extractor.ts.TsExtractor;
 
 import ui.SessionHost;
 
@@ -144,7 +143,7 @@ import work.PendingTask;
  * ClassCastException.
  */
 public final class WrapperHolder
-        implements DeviceListener, p_2, TimestampSeeker, SectionReader, PlaylistParserFactory, InsetsListener, UriParser, Binding {
+        implements DeviceListener, p_2, TimestampSeeker, SectionPayloadReader, HlsPlaylistParserFactory, InsetsListener, ParsingLoadable.Parser, Binding {
 
     public final int kind;
     public Object primary;
@@ -258,10 +257,10 @@ public final class WrapperHolder
         this.primary = new android.graphics.Rect();
     }
 
-    public WrapperHolder(TsParser registry) {
+    public WrapperHolder(TsExtractor registry) {
         this.kind = 13;
         this.secondary = registry;
-        // A 4-byte scratch reader that is refilled for each association entry in onTsPacket.
+        // A 4-byte scratch reader that is refilled for each association entry in consume.
         this.primary = new BitReader(new byte[4], 4);
     }
 
@@ -379,7 +378,7 @@ public final class WrapperHolder
      * and id as 8-byte big-endian longs, then messageData. For example, scheme "ab" and value "c"
      * give 2+1+1+1+8+8 = 21 bytes ahead of the message data.
      */
-    public byte[] encode(EventEntry entry) {
+    public byte[] encode(EventMessage entry) {
         DataOutputStream output = (DataOutputStream) this.secondary;
         ByteArrayOutputStream buffer = (ByteArrayOutputStream) this.primary;
         // The buffer is reused between calls, so the reset keeps earlier entries out of the
@@ -503,7 +502,7 @@ public final class WrapperHolder
     }
 
     @Override
-    public void onStateChanged(TimeAdjuster state, MediaOutput offset, TrackIds readBuffer) {
+    public void init(TimeAdjuster state, MediaOutput offset, TrackIdGenerator readBuffer) {
     }
 
     /**
@@ -524,8 +523,8 @@ public final class WrapperHolder
      * 16-bit program number, 3 reserved bits and a 13-bit PID.
      */
     @Override
-    public void onTsPacket(ParsableBytes payload) {
-        TsParser stream = (TsParser) this.secondary;
+    public void consume(ParsableBytes payload) {
+        TsExtractor stream = (TsExtractor) this.secondary;
         SparseArray streams = stream.readers;
         BitReader assembler = (BitReader) this.primary;
 
@@ -556,7 +555,7 @@ public final class WrapperHolder
                 // A PID that already has a reader is not registered again and is not counted a
                 // second time in pendingPrograms.
                 if (streams.get(pid) == null) {
-                    streams.put(pid, new SectionAssembler(new ProgramMapReader(stream, pid)));
+                    streams.put(pid, new SectionReader(new TsExtractor.PmtReader(stream, pid)));
                     stream.pendingPrograms++;
                 }
             }
@@ -583,9 +582,9 @@ public final class WrapperHolder
      * list returns the resource unchanged.
      */
     @Override
-    public Object openUri(Uri uri, SourceStream spec) throws UnsupportedEncodingException, ParserException {
-        UriParser engine = (UriParser) this.primary;
-        Filterable resource = (Filterable) engine.openUri(uri, spec);
+    public Object parse(Uri uri, SourceStream spec) throws UnsupportedEncodingException, ParserException {
+        ParsingLoadable.Parser engine = (ParsingLoadable.Parser) this.primary;
+        FilterableManifest resource = (FilterableManifest) engine.parse(uri, spec);
 
         List<?> preferred = (List<?>) this.secondary;
         if (preferred != null && !preferred.isEmpty()) {
@@ -621,8 +620,8 @@ public final class WrapperHolder
      * The clone keeps the same preferred list, so its filtering matches this parser's.
      */
     @Override
-    public UriParser createClone() {
-        return new WrapperHolder(((PlaylistParserFactory) this.primary).createClone(),
+    public ParsingLoadable.Parser createPlaylistParser() {
+        return new WrapperHolder(((HlsPlaylistParserFactory) this.primary).createPlaylistParser(),
                 (List) this.secondary, 27);
     }
 
@@ -711,7 +710,7 @@ public final class WrapperHolder
         long lowerTimeUs = -9223372036854775807L;
 
         while (buffer.bytesLeft() >= 4) {
-            int syncWord = PackUtil.peekInt(buffer.position, buffer.data);
+            int syncWord = PsBinarySearchSeeker.peekIntAtPosition(buffer.position, buffer.data);
             // 442 is 0x000001BA, the pack start code. The scan moves forward one byte at a time
             // until it is aligned on one.
             if (syncWord != 442) {
@@ -720,7 +719,7 @@ public final class WrapperHolder
             }
 
             buffer.skipBytes(4);
-            long scrTimeUs = PackReader.readScr(buffer);
+            long scrTimeUs = PsDurationReader.readScrValueFromPack(buffer);
 
             if (scrTimeUs != -9223372036854775807L) {
                 long adjustedTimeUs = ((TimeAdjuster) this.primary).adjust(scrTimeUs);
@@ -780,7 +779,7 @@ public final class WrapperHolder
         // header cut off by the window end sends the position to the limit.
         if (buffer.bytesLeft() >= 4) {
             byte[] data = buffer.data;
-            if (PackUtil.peekInt(buffer.position, data) == 443) {
+            if (PsBinarySearchSeeker.peekIntAtPosition(buffer.position, data) == 443) {
                 buffer.skipBytes(4);
                 int headerLength = buffer.readUnsignedShort();
                 if (buffer.bytesLeft() < headerLength) {
@@ -796,7 +795,7 @@ public final class WrapperHolder
 
         while (buffer.bytesLeft() >= 4) {
             byte[] data = buffer.data;
-            int prefix = PackUtil.peekInt(buffer.position, data);
+            int prefix = PsBinarySearchSeeker.peekIntAtPosition(buffer.position, data);
             // PES packets are skipped until the next pack (442), an end code (441), or bytes that
             // are not a 0x000001xx prefix.
             if (prefix == 442 || prefix == 441 || (prefix >>> 8) != 1) {
@@ -821,10 +820,10 @@ public final class WrapperHolder
      * The child parser is wrapped with the same list, so children filter in the same way.
      */
     @Override
-    public UriParser createChild(MainPlaylist parent, MediaPlaylist event) {
-        PlaylistParserFactory inner = (PlaylistParserFactory) this.primary;
+    public ParsingLoadable.Parser createPlaylistParser(HlsMultivariantPlaylist parent, HlsMediaPlaylist event) {
+        HlsPlaylistParserFactory inner = (HlsPlaylistParserFactory) this.primary;
         WrapperHolder wrapped = new WrapperHolder(
-                inner.createChild(parent, event),
+                inner.createPlaylistParser(parent, event),
                 (List) this.secondary,
                 27
         );
@@ -938,7 +937,7 @@ public final class WrapperHolder
 
         UnmodifiableListIterator iterator = pending.listIterator(0);
         while (iterator.hasNext()) {
-            KeySession task = (KeySession) iterator.next();
+            DefaultDrmSession task = (DefaultDrmSession) iterator.next();
             // Error code 1 is used when didFail is true and 3 otherwise.
             task.onError(didFail ? 1 : 3, ignored);
         }
@@ -948,11 +947,11 @@ public final class WrapperHolder
      * Every task joins the set, but only a task that arrives when none is in flight starts a
      * provisioning request. The others wait in the set.
      */
-    public void enqueueTask(KeySession task) {
+    public void enqueueTask(DefaultDrmSession task) {
         HashSet set = (HashSet) this.primary;
         set.add(task);
 
-        if ((KeySession) this.secondary != null) {
+        if ((DefaultDrmSession) this.secondary != null) {
             return;
         }
 

@@ -35,7 +35,7 @@ import androidx.media3.common.AudioAttributes.Api32;
 
 import binding.RootBinding;
 
-import codec.BufferQueue;
+import androidx.media3.exoplayer.mediacodec.MediaCodecBufferEnqueuer;
 
 import com.google.common.collect.ImmutableListMultimap;
 
@@ -47,15 +47,15 @@ import core.Settings;
 
 import creation.Creator;
 
-import decoder.CryptoData;
+import androidx.media3.decoder.CryptoInfo;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import diff.DiffSnapshot;
 
-import drm.DrmCallback;
-import drm.KeyRequest;
-import drm.ProvisionRequest;
+import androidx.media3.exoplayer.drm.MediaDrmCallback;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.exoplayer.drm.ProvisionRequest;
 
 import factory.Product;
 
@@ -80,7 +80,7 @@ import model.Diffable;
 
 import net.HttpText;
 
-import rtsp.HeaderNames;
+import androidx.media3.exoplayer.rtsp.RtspHeaders;
 
 import shared.PagerActions;
 import shared.ValuePair;
@@ -100,7 +100,7 @@ import android.widget.Toolbar;
  * Each method casts target to the type it expects, so kind and target must match the interface
  * being used or a ClassCastException follows.
  */
-public final class MultiTypeWrapper implements RootBinding, Observer, ActivityResultCallback, DrmCallback, ActionMenuView.OnMenuItemClickListener, Toolbar.OnMenuItemClickListener, BufferQueue, ViewCommand, Creator, ValueSupplier, MenuItemHoverListener, MenuPresenter {
+public final class MultiTypeWrapper implements RootBinding, Observer, ActivityResultCallback, MediaDrmCallback, ActionMenuView.OnMenuItemClickListener, Toolbar.OnMenuItemClickListener, MediaCodecBufferEnqueuer, ViewCommand, Creator, ValueSupplier, MenuItemHoverListener, MenuPresenter {
     public Object target;
     public int kind;
 
@@ -239,7 +239,7 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
     }
 
     @Override
-    public byte[] getKeyResponse(UUID uuid, KeyRequest request) {
+    public byte[] getKeyResponse(UUID uuid, ExoMediaDrm.KeyRequest request) {
         // Every key request gets the same bytes, whatever the uuid or request.
         return (byte[]) target;
     }
@@ -369,8 +369,8 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
     }
 
     @Override
-    public void queueSecure(int index, CryptoData info, long presentationTimeUs, int flags) {
-        ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.frameworkInfo, presentationTimeUs, flags);
+    public void queueSecureInputBuffer(int index, CryptoInfo info, long presentationTimeUs, int flags) {
+        ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.frameworkCryptoInfo, presentationTimeUs, flags);
     }
 
     @Override
@@ -381,7 +381,7 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
     // Header list methods
     public void addHeader(String k, String v) {
         // Target must be the kind 21 header list. A null key or value fails at trim().
-        String key = HeaderNames.toStandardName(k.trim());
+        String key = RtspHeaders.convertToStandardHeaderName(k.trim());
         String value = v.trim();
         ImmutableListMultimap.Builder headers = (ImmutableListMultimap.Builder) target;
         // A repeated key appends to its existing list, so all values are kept in the order added.

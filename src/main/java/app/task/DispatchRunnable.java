@@ -33,7 +33,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
 
 import androidx.media3.common.audio.AudioManagerCompat;
 
-import auth.UserInfo;
+import androidx.media3.exoplayer.rtsp.RtspMessageUtil.RtspAuthUserInfo;
 
 import callbacks.RestoreCallback;
 
@@ -67,17 +67,17 @@ import drm.SessionManager;
 
 import app.eventbus.MultiTypeWrapper;
 
-import extractor.SeekInfo;
+import androidx.media3.extractor.SeekMap;
 
 import font.FontCallback;
 
-import handlers.MessageHandler;
+import androidx.media3.exoplayer.rtsp.RtspClient.MessageListener;
 
 import helper.Reference;
 
-import hls.ChunkSource;
-import hls.MediaChunk;
-import hls.SampleStreamWrapper;
+import androidx.media3.exoplayer.hls.HlsChunkSource;
+import androidx.media3.exoplayer.hls.HlsMediaChunk;
+import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -98,7 +98,7 @@ import listeners.DownloadListener;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import androidx.media3.common.ParserException;
-import media.TrackFormat;
+import androidx.media3.common.Format;
 import androidx.media3.common.VideoSize;
 
 import net.Http;
@@ -114,19 +114,19 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 import player.StateTransform;
 import player.VideoSizeEvent;
 
-import playlist.PlaylistBundle;
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker.MediaPlaylistBundle;
 
 import prompts.UpdatePrompt;
 
-import rtsp.KeepAliveMonitor;
-import rtsp.RtspClient;
-import rtsp.RtspHeaders;
-import rtsp.RtspMessageUtil;
-import rtsp.RtspRequest;
-import rtsp.RtspTimeRange;
-import rtsp.SdpParser;
-import rtsp.TrackTimingParser;
-import rtsp.UdpUnsupportedException;
+import androidx.media3.exoplayer.rtsp.RtspClient.KeepAliveMonitor;
+import androidx.media3.exoplayer.rtsp.RtspClient;
+import androidx.media3.exoplayer.rtsp.RtspHeaders;
+import androidx.media3.exoplayer.rtsp.RtspMessageUtil;
+import androidx.media3.exoplayer.rtsp.RtspRequest;
+import androidx.media3.exoplayer.rtsp.RtspSessionTiming;
+import androidx.media3.exoplayer.rtsp.SessionDescriptionParser;
+import androidx.media3.exoplayer.rtsp.RtspTrackTiming;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException;
 
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureManager;
@@ -136,14 +136,14 @@ import screens.KeywordPanel;
 import screens.SearchFragment;
 
 import shared.DanmakuBinding;
-import shared.RtspMessage;
-import shared.RtspPlaybackException;
-import shared.SessionInfo;
-import shared.SessionListener;
+import androidx.media3.exoplayer.rtsp.RtspClient.MessageSender;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspPlaybackException;
+import androidx.media3.exoplayer.rtsp.RtspMessageUtil.RtspSessionHeader;
+import androidx.media3.exoplayer.rtsp.RtspClient.SessionInfoListener;
 import shared.ViewStateApplier;
 
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
-import source.SampleSourcePeriod;
+import androidx.media3.exoplayer.source.ProgressiveMediaPeriod;
 
 import state.StateContainer;
 
@@ -205,7 +205,7 @@ public final class DispatchRunnable implements Runnable {
         holder.open();
     }
 
-    private void attachSession() { ((SampleSourcePeriod) target).attach((SeekInfo) argument); }
+    private void attachSession() { ((ProgressiveMediaPeriod) target).setSeekMap((SeekMap) argument); }
 
     /**
      * The barcode image is built and saved only when the capture manager asks for its path. The
@@ -391,7 +391,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 PreacquiredSession session = (PreacquiredSession) target;
-                TrackFormat chunk = (TrackFormat) argument;
+                Format chunk = (Format) argument;
                 SessionManager fetcher = session.manager;
                 // A session is acquired only while the manager is prepared and the session is not
                 // released. Otherwise nothing happens.
@@ -425,19 +425,19 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8: {
-                SampleStreamWrapper listener = (SampleStreamWrapper) target;
-                MediaChunk track = (MediaChunk) argument;
+                HlsSampleStreamWrapper listener = (HlsSampleStreamWrapper) target;
+                HlsMediaChunk track = (HlsMediaChunk) argument;
                 Holder sessionManager = listener.callback;
                 Uri uri = track.playlistUrl;
-                ChunkSource adaptationSet = (ChunkSource) sessionManager.value;
-                ((PlaylistBundle) adaptationSet.playlistTracker.playlistBundles.get(uri)).loadPlaylist(true);
+                HlsChunkSource adaptationSet = (HlsChunkSource) sessionManager.value;
+                ((MediaPlaylistBundle) adaptationSet.playlistTracker.playlistBundles.get(uri)).loadPlaylist(true);
                 return;
             }
             case 9:
                 ((FontCallback) target).onTypefaceReady((Typeface) argument);
                 return;
             case 10: {
-                PlaylistBundle player = (PlaylistBundle) target;
+                MediaPlaylistBundle player = (MediaPlaylistBundle) target;
                 Uri uri = (Uri) argument;
                 // The pending flag is cleared before the load starts.
                 player.loadPending = false;
@@ -514,11 +514,11 @@ public final class DispatchRunnable implements Runnable {
                 ((RestoreCallback) target).showMessage((String) argument);
                 return;
             case 19: {
-                MessageHandler rnScreen = (MessageHandler) target;
+                MessageListener rnScreen = (MessageListener) target;
                 ImmutableList message = (ImmutableList) argument;
                 RtspClient rtspClient = (RtspClient) rnScreen.client;
                 rtspClient.getClass();
-                RtspMessage listener = rtspClient.messageSender;
+                MessageSender listener = rtspClient.messageSender;
                 SparseArray pendingRequests = rtspClient.pendingRequests;
                 // A first line matching the status-line pattern makes this a response to one of
                 // our requests. Anything else is treated as a request from the server and goes to
@@ -544,7 +544,7 @@ public final class DispatchRunnable implements Runnable {
                     String responseCSeqString = response.get("CSeq");
                     responseCSeqString.getClass();
                     int responseCSeq = Integer.parseInt(responseCSeqString);
-                    SessionListener errorRetryPolicy = rtspClient.sessionListener;
+                    SessionInfoListener errorRetryPolicy = rtspClient.sessionListener;
                     // A response is matched to its request by CSeq. A CSeq with no pending request
                     // is dropped silently.
                     RtspRequest request = (RtspRequest) pendingRequests.get(responseCSeq);
@@ -567,7 +567,7 @@ public final class DispatchRunnable implements Runnable {
                                         case 12:
                                             break;
                                         case 2:
-                                            rnScreen.onDescribeResponse(new MessageHandler(response, SdpParser.parse(bodyString), 7));
+                                            rnScreen.onDescribeResponse(new MessageListener(response, SessionDescriptionParser.parse(bodyString), 7));
                                             break;
                                         case 4: {
                                             ImmutableList describeInfo = ImmutableList.copyOf(RtspMessageUtil.parsePublicHeader(response.get("Public")));
@@ -596,7 +596,7 @@ public final class DispatchRunnable implements Runnable {
                                         case 6: {
                                             String rtpInfo = response.get("Range");
                                             // A missing Range header falls back to DEFAULT.
-                                            RtspTimeRange parsedRange = rtpInfo == null ? RtspTimeRange.DEFAULT : RtspTimeRange.parse(rtpInfo);
+                                            RtspSessionTiming parsedRange = rtpInfo == null ? RtspSessionTiming.DEFAULT : RtspSessionTiming.parseTiming(rtpInfo);
                                             ImmutableList events;
                                             try {
                                                 String rtpInfoHeader = response.get("RTP-Info");
@@ -606,7 +606,7 @@ public final class DispatchRunnable implements Runnable {
                                                     UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
                                                     events = ImmutableList.of();
                                                 } else {
-                                                    events = TrackTimingParser.parse(rtspClient.uri, rtpInfoHeader);
+                                                    events = RtspTrackTiming.parseTrackTiming(rtspClient.uri, rtpInfoHeader);
                                                 }
                                             } catch (ParserException e) {
                                                 UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
@@ -645,7 +645,7 @@ public final class DispatchRunnable implements Runnable {
                                             if (sessionHeaderVal == null || transportHeader == null) {
                                                 throw ParserException.malformed("Missing mandatory session or transport header", null);
                                             }
-                                            SessionInfo sessionInfo = RtspMessageUtil.parseSessionHeader(sessionHeaderVal);
+                                            RtspSessionHeader sessionInfo = RtspMessageUtil.parseSessionHeader(sessionHeaderVal);
                                             // The session id and timeout are stored before
                                             // continueSetup, so later requests can use them.
                                             Assertions.checkState(rtspClient.state != -1);
@@ -668,11 +668,11 @@ public final class DispatchRunnable implements Runnable {
                                     String transportHdr = request.headers.get("Transport");
                                     transportHdr.getClass();
                                     // Method 10 with a Transport value that does not contain "TCP"
-                                    // reports UdpUnsupportedException. Every other 461 reports a
+                                    // reports RtspUdpUnsupportedTransportException. Every other 461 reports a
                                     // plain RtspPlaybackException.
                                     RtspClient.dispatchError(rtspClient,
                                             method == 10 && !transportHdr.contains("TCP")
-                                                    ? new UdpUnsupportedException(errorStr)
+                                                    ? new RtspUdpUnsupportedTransportException(errorStr)
                                                     : new RtspPlaybackException(errorStr));
                                     return;
                                 }
@@ -715,7 +715,7 @@ public final class DispatchRunnable implements Runnable {
                                         return;
                                     }
                                     rtspClient.uri = Uri.parse(locationHeader);
-                                    UserInfo redirectUserInfo = RtspMessageUtil.parseUserInfo(rtspClient.uri);
+                                    RtspAuthUserInfo redirectUserInfo = RtspMessageUtil.parseUserInfo(rtspClient.uri);
                                     // Existing user info is replaced only when the Location URI
                                     // has its own.
                                     if (redirectUserInfo != null) {
@@ -768,7 +768,7 @@ public final class DispatchRunnable implements Runnable {
                             parentClient.sessionId,
                             requestCSeq);
                     // Requests from the server are answered with 405 Method Not Allowed.
-                    RtspMessage errorResponse = new RtspMessage(405, new RtspHeaders(errorUnsupported), "");
+                    MessageSender errorResponse = new MessageSender(405, new RtspHeaders(errorUnsupported), "");
                     RtspHeaders responseHeaders = (RtspHeaders) errorResponse.headers;
                     int responseStatus = errorResponse.number;
                     // The reply must carry a CSeq, which is copied from the server's request.

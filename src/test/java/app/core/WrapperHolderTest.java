@@ -26,13 +26,13 @@ import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
 import datasource.SourceStream;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 import dialog.DeviceDialog;
-import drm.*;
+import androidx.media3.exoplayer.drm.*;
 import extractor.*;
-import loader.UriParser;
-import metadata.EventEntry;
-import playlist.*;
+import androidx.media3.exoplayer.upstream.ParsingLoadable.*;
+import androidx.media3.extractor.metadata.emsg.*;
+import androidx.media3.exoplayer.hls.playlist.*;
 import textinput.*;
-import ts.*;
+import androidx.media3.extractor.ts.*;
 import ui.SessionHost;
 import widget.InsetsFrame;
 import work.PendingTask;
@@ -114,26 +114,26 @@ public class WrapperHolderTest {
     @Test
     public void encodeWritesTheEntryAndReusesItsBuffer() {
         WrapperHolder encoder = new WrapperHolder(23);
-        byte[] bytes = encoder.encode(new EventEntry("ab", "c", 258, 7, new byte[]{9}));
+        byte[] bytes = encoder.encode(new EventMessage("ab", "c", 258, 7, new byte[]{9}));
         assertArrayEquals(new byte[]{'a', 'b', 0, 'c', 0, 0, 0, 0, 0, 0, 0, 1, 2, 0, 0, 0, 0, 0, 0, 0, 7, 9}, bytes);
-        assertEquals(18, encoder.encode(new EventEntry("", "", 0, 1, new byte[0])).length);
+        assertEquals(18, encoder.encode(new EventMessage("", "", 0, 1, new byte[0])).length);
     }
 
     // A program association section: program 0 (PID 0x10), then 1, 2 and 3 at 0x100, 0x100, 0x101.
-    private static void pat(TsParser parser, int tableId, int flags) {
+    private static void pat(TsExtractor parser, int tableId, int flags) {
         ParsableBytes data = new ParsableBytes();
         data.reset(24, new byte[]{(byte) tableId, (byte) flags, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10, 0, 1, 1, 0, 0, 2, 1, 0, 0, 3, 1, 1});
-        parser.readers.get(0).reader.onTsPacket(data);
+        parser.readers.get(0).reader.consume(data);
     }
 
     @Test
     public void associationSectionRegistersEachNewProgramOnce() {
-        TsParser parser = new TsParser(0);
+        TsExtractor parser = new TsExtractor(0);
         pat(parser, 0, 0x80);
         assertEquals(2, parser.readers.size());
-        assertEquals(0x101, ((ProgramMapReader) parser.readers.get(0x101).reader).pid);
+        assertEquals(0x101, ((TsExtractor.PmtReader) parser.readers.get(0x101).reader).pid);
         assertEquals(2, parser.pendingPrograms);
-        TsParser multi = new TsParser(2);
+        TsExtractor multi = new TsExtractor(2);
         pat(multi, 2, 0x80);
         pat(multi, 0, 0);
         assertEquals(1, multi.readers.size());
@@ -170,17 +170,17 @@ public class WrapperHolderTest {
         assertEquals(0, ((ParsableBytes) seeker.secondary).data.length);
     }
 
-    private static List<String> parse(UriParser parser) throws Exception {
+    private static List<String> parse(Parser parser) throws Exception {
         String text = "#EXTM3U\n#EXT-X-STREAM-INF\na\n#EXT-X-STREAM-INF\nb\n";
-        return ((MainPlaylist) parser.openUri(Uri.EMPTY, new SourceStream(new ByteArrayInputStream(text.getBytes())))).variants;
+        return ((HlsMultivariantPlaylist) parser.parse(Uri.EMPTY, new SourceStream(new ByteArrayInputStream(text.getBytes())))).variants;
     }
 
     @Test
     public void playlistsKeepOnlyThePreferredStreams() throws Exception {
-        WrapperHolder factory = new WrapperHolder(new PlaylistParser(), List.of(1), 27);
-        assertEquals(List.of("b"), parse(factory.createClone()));
-        assertEquals(List.of("b"), parse(factory.createChild(null, null)));
-        assertEquals(List.of("a", "b"), parse(new WrapperHolder(new PlaylistParser(), List.of(), 27)));
+        WrapperHolder factory = new WrapperHolder(new HlsPlaylistParser(), List.of(1), 27);
+        assertEquals(List.of("b"), parse(factory.createPlaylistParser()));
+        assertEquals(List.of("b"), parse(factory.createPlaylistParser(null, null)));
+        assertEquals(List.of("a", "b"), parse(new WrapperHolder(new HlsPlaylistParser(), List.of(), 27)));
     }
 
     @Test
@@ -220,14 +220,14 @@ public class WrapperHolderTest {
 
     @Test
     public void provisioningSendsOneRequestAtATime() {
-        DrmBridge drm = new DrmBridge(null) {
+        FrameworkMediaDrm drm = new FrameworkMediaDrm(null) {
             @Override
             public ProvisionRequest createProvisionRequest() {
                 return new ProvisionRequest(new byte[]{1}, "http://127.0.0.1/provision");
             }
         };
-        KeySession first = new KeySession(drm, handler);
-        KeySession second = new KeySession(drm, handler);
+        DefaultDrmSession first = new DefaultDrmSession(drm, handler);
+        DefaultDrmSession second = new DefaultDrmSession(drm, handler);
         WrapperHolder provisioning = new WrapperHolder(15);
         provisioning.enqueueTask(first);
         provisioning.enqueueTask(second);

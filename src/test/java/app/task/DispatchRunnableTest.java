@@ -27,14 +27,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import com.google.common.collect.*;
 import drm.*;
-import handlers.MessageHandler;
 import helper.Reference;
-import hls.*;
+import androidx.media3.exoplayer.hls.*;
 import master.flame.danmaku.ui.widget.DanmakuView;
-import media.*;
 import player.*;
-import playlist.PlaylistBundle;
-import rtsp.*;
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker.*;
+import androidx.media3.exoplayer.rtsp.*;
 import com.journeyapps.barcodescanner.*;
 import screens.SearchFragment;
 import shared.*;
@@ -83,8 +81,8 @@ public class DispatchRunnableTest {
 
     RtspClient connect(String user) throws Exception {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName(LO));
-        RtspClient c = new RtspClient(new SessionListener() {
-            public void onSessionUpdated(SdpParser d) { got.add(d.sessionName); }
+        RtspClient c = new RtspClient(new RtspClient.SessionInfoListener() {
+            public void onSessionUpdated(SessionDescriptionParser d) { got.add(d.sessionName); }
             public void onSessionFailed(String m, Throwable e) { got.add(m + (e == null ? "" : e.getClass().getSimpleName())); }
             public void onPlaybackStarted(long ms, ImmutableList t) { got.add(ms + " " + t.size()); }
         }, "ua", Uri.parse("rtsp://" + user + LO + ":" + server.getLocalPort() + "/s"));
@@ -111,7 +109,7 @@ public class DispatchRunnableTest {
     static void handle(RtspClient c, String... lines) {
         List<String> l = new ArrayList<>(Arrays.asList(lines));
         l.add("");
-        run(new MessageHandler(c, null, 0), ImmutableList.copyOf(l), 19);
+        run(new RtspClient.MessageListener(c, null, 0), ImmutableList.copyOf(l), 19);
     }
 
     @Test
@@ -136,7 +134,7 @@ public class DispatchRunnableTest {
     }
 
     static void setup(RtspClient c, String transport) {
-        RtspMessage m = c.messageSender;
+        RtspClient.MessageSender m = c.messageSender;
         m.sendRequest(m.buildRequest(10, null, ImmutableMap.of("Transport", transport), c.uri));
     }
 
@@ -155,7 +153,7 @@ public class DispatchRunnableTest {
         c.state = 1;
         c.continueSetup();
         handle(c, OK, "CSeq: 4", "RTP-Info: seq=1");
-        assertEquals(List.of("DESCRIBE not supported.", "SETUP 461UdpUnsupportedException",
+        assertEquals(List.of("DESCRIBE not supported.", "SETUP 461RtspUdpUnsupportedTransportException",
                 "androidx.media3.common.ParserException: Missing mandatory session or transport headerRtspPlaybackException",
                 "PLAY 401RtspPlaybackException", "0 0"), got);
         c.continueSetup();
@@ -319,18 +317,18 @@ public class DispatchRunnableTest {
         for (int prepared = 0; prepared < 2; prepared++, idle()) {
             assertNull(s.drmSession);
             m.prepareCount = prepared;
-            s.acquire(new TrackFormat());
+            s.acquire(new Format());
         }
         assertTrue(m.preacquiredSessions.contains(s));
     }
 
     @Test
     public void playlistReloadStateAndViewTasks() {
-        PlaylistBundle b = new PlaylistBundle(Uri.parse("http://" + LO + "/a.m3u8"));
-        ChunkSource source = new ChunkSource();
+        MediaPlaylistBundle b = new MediaPlaylistBundle(Uri.parse("http://" + LO + "/a.m3u8"));
+        HlsChunkSource source = new HlsChunkSource();
         source.playlistTracker.playlistBundles.put(b.playlistUrl, b);
         b.earliestNextLoadTimeMs = SystemClock.elapsedRealtime() + 1000;
-        run(new SampleStreamWrapper(new common.Holder(source)), new MediaChunk(b.playlistUrl), 8);
+        run(new HlsSampleStreamWrapper(new common.Holder(source)), new HlsMediaChunk(b.playlistUrl), 8);
         assertTrue(b.loadPending && b.loads.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(!b.loadPending && b.loads.equals(List.of(b.playlistUrl)));
