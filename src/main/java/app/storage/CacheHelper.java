@@ -108,7 +108,7 @@ import app.holder.ParsableBytes;
 import app.holder.ParserChecks;
 import app.holder.ResultConsumer;
 
-public final class CacheHelper implements TextTrackParser, androidx.activity.result.b_2, MenuPresenterCallback, MenuModelCallback, q0_2, ViewBinding, BoundsCallback, Factory {
+public final class CacheHelper implements TextTrackParser, androidx.activity.result.ActivityResultCallback, MenuPresenterCallback, MenuModelCallback, q0_2, ViewBinding, BoundsCallback, Factory {
 
     public final int kind;
     public Object delegate;
@@ -302,8 +302,8 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     }
 
     @Override
-    public void f(Object result) {
-        androidx.activity.result.a_2 result2 = (androidx.activity.result.a_2) result;
+    public void onActivityResult(Object result) {
+        androidx.activity.result.ActivityResult result2 = (androidx.activity.result.ActivityResult) result;
         p0_2 fragmentManager = (p0_2) this.delegate;
         l0_2 info = (l0_2) fragmentManager.D.pollLast();
         if (info == null) {
@@ -317,7 +317,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.L(requestCode, result2.i, result2.m);
+        fragment.L(requestCode, result2.mResultCode, result2.mData);
     }
 
     @Override
@@ -530,7 +530,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
      * Opens the system document picker, or the app's own file browser when no usable picker exists.
      */
     public void openDocument(String[] mimeTypes) {
-        androidx.activity.result.c_2 launcher = (androidx.activity.result.c_2) delegate;
+        androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) delegate;
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.setType("*/*");
         intent.addCategory("android.intent.category.OPENABLE");
@@ -539,10 +539,10 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
         intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
         List<ResolveInfo> list = App.instance.getPackageManager().queryIntentActivities(intent, 65536);
         if (!list.isEmpty() && !list.get(0).activityInfo.packageName.contains("frameworkpackagestubs")) {
-            launcher.a(Intent.createChooser(intent, ""));
+            launcher.launch(Intent.createChooser(intent, ""));
             return;
         }
-        launcher.a(new Intent(App.instance, FileActivity.class));
+        launcher.launch(new Intent(App.instance, FileActivity.class));
     }
 
     public void updateSessionsList(ArrayList sessions) {

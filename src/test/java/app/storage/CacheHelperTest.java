@@ -14,8 +14,8 @@ import android.view.*;
 import android.view.animation.AlphaAnimation;
 import android.widget.Toolbar;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -157,7 +157,7 @@ public class CacheHelperTest {
     @Test
     public void openDocumentUsesAPickerOnlyWhenOneResolves() {
         Activity activity = activity();
-        CacheHelper helper = new CacheHelper(new c_2(activity, 7), 0);
+        CacheHelper helper = new CacheHelper(new ActivityResultLauncher(activity, 7), 0);
         helper.openDocument(new String[]{"text/plain"});
         assertEquals(new ComponentName(App.instance, FileActivity.class),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent());
@@ -189,13 +189,13 @@ public class CacheHelperTest {
         manager.D.push(new l0_2(older.who, 1));
         manager.D.push(new l0_2(newer.who, 2));
         CacheHelper helper = new CacheHelper(manager, 0);
-        a_2 ok = new a_2(Activity.RESULT_OK, null);
-        helper.f(ok);
+        ActivityResult ok = new ActivityResult(Activity.RESULT_OK, null);
+        helper.onActivityResult(ok);
         assertArrayEquals(new int[]{1, Activity.RESULT_OK}, older.got);
 
         manager.c.added.clear();
-        helper.f(ok);
-        helper.f(ok);
+        helper.onActivityResult(ok);
+        helper.onActivityResult(ok);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FragmentManager");
         assertEquals("Activity result delivered for unknown Fragment " + newer.who, logs.get(0).msg);
         assertTrue(logs.get(1).msg.startsWith("No Activities were started for result for "));
