@@ -22,8 +22,8 @@ import androidx.fragment.app.l0_2;
 import androidx.fragment.app.p0_2;
 import androidx.fragment.app.x_2;
 import androidx.lifecycle.k0_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fongmi.android.tv.App;
@@ -95,8 +95,8 @@ import ui.IntList;
 import ui.ToolbarController;
 import ui.WindowDelegate;
 
-import viewmodel.Extras;
-import viewmodel.Initializer;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
 
 import webvtt.CueInfoBuilder;
 import webvtt.CueTextParser;
@@ -108,7 +108,7 @@ import app.holder.ParsableBytes;
 import app.holder.ParserChecks;
 import app.holder.ResultConsumer;
 
-public final class CacheHelper implements TextTrackParser, androidx.activity.result.ActivityResultCallback, MenuPresenterCallback, MenuModelCallback, q0_2, ViewBinding, BoundsCallback, Factory {
+public final class CacheHelper implements TextTrackParser, androidx.activity.result.ActivityResultCallback, MenuPresenterCallback, MenuModelCallback, ViewModelProvider.Factory, ViewBinding, BoundsCallback, Factory {
 
     public final int kind;
     public Object delegate;
@@ -421,11 +421,11 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     }
 
     @Override
-    public n0_2 k(Class modelClass, Extras extras) {
-        Initializer[] initializers = (Initializer[]) this.delegate;
+    public ViewModel create(Class modelClass, CreationExtras extras) {
+        ViewModelInitializer[] initializers = (ViewModelInitializer[]) this.delegate;
         k0_2 viewModel = null;
 
-        for (Initializer initializer : initializers) {
+        for (ViewModelInitializer initializer : initializers) {
             if (initializer.modelClass.equals(modelClass)) {
                 viewModel = new k0_2();
             }
@@ -618,7 +618,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
 
     }
 
-    public CacheHelper(Initializer[] initializers) {
+    public CacheHelper(ViewModelInitializer[] initializers) {
         this.kind = 16;
         this.delegate = initializers;
     }

@@ -42,7 +42,7 @@ import session.*;
 import slot.Slot;
 import subtitle.TimedCues;
 import ui.*;
-import viewmodel.Initializer;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
 import widget.ValueHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -258,10 +258,10 @@ public class CacheHelperTest {
         service.Service service = (service.Service) new CacheHelper(values, 0).create();
         assertEquals(asList(values.first, values.seventh), asList(service.first, service.dispatcher));
 
-        CacheHelper models = new CacheHelper(new Initializer[]{new Initializer(String.class)});
-        assertTrue(models.k(String.class, null) instanceof androidx.lifecycle.k0_2);
+        CacheHelper models = new CacheHelper(new ViewModelInitializer[]{new ViewModelInitializer(String.class)});
+        assertTrue(models.create(String.class, null) instanceof androidx.lifecycle.k0_2);
         assertEquals("No initializer set for given class java.lang.Integer",
-                assertThrows(IllegalArgumentException.class, () -> models.k(Integer.class, null)).getMessage());
+                assertThrows(IllegalArgumentException.class, () -> models.create(Integer.class, null)).getMessage());
 
         CacheHelper slots = new CacheHelper(13);
         Slot[] four = {new Slot(), new Slot(), new Slot(), new Slot()};

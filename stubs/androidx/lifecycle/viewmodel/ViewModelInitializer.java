@@ -1,11 +1,11 @@
 // Stand-in for lifecycle's ViewModelInitializer: the view model class a factory can make.
-package viewmodel;
+package androidx.lifecycle.viewmodel;
 
-public class Initializer {
+public class ViewModelInitializer {
 
     public final Class modelClass;
 
-    public Initializer(Class modelClass) {
+    public ViewModelInitializer(Class modelClass) {
         this.modelClass = modelClass;
     }
 }

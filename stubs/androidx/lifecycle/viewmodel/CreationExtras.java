@@ -1,0 +1,5 @@
+// Stand-in for lifecycle's CreationExtras.
+package androidx.lifecycle.viewmodel;
+
+public class CreationExtras {
+}
