@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * A tab page that shows its title.
  */
-public class TextTabFragment extends x_2 {
+public class TextTabFragment extends Fragment {
     public final int title;
 
     public TextTabFragment(int title) {

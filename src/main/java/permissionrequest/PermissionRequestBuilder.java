@@ -2,7 +2,7 @@ package permissionrequest;
 
 import android.app.Activity;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ import java.util.Set;
  */
 public class PermissionRequestBuilder {
     public Activity activity;
-    public x_2 fragment;
+    public Fragment fragment;
     public int requestedOrientation;
     public Set normalPermissions;
     public Set specialPermissions;

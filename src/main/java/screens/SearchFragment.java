@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * The search screen: the saved search history (setting "keyword") is listed, and hidden while empty.
  */
-public class SearchFragment extends androidx.fragment.app.x_2 {
+public class SearchFragment extends androidx.fragment.app.Fragment {
     public KeywordAdapter keywordAdapter;
 
     @Override
@@ -24,12 +24,12 @@ public class SearchFragment extends androidx.fragment.app.x_2 {
         ListView list = new ListView(inflater.getContext());
         keywordAdapter = new KeywordAdapter(inflater.getContext(), new ArrayList<>(saved), this);
         list.setAdapter(keywordAdapter);
-        Q = list;
+        mView = list;
         onKeywordCountChanged(saved.size());
         return list;
     }
 
     public void onKeywordCountChanged(int count) {
-        Q.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        mView.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
     }
 }

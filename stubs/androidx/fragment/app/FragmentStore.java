@@ -5,15 +5,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class FragmentStore {
-    public final ArrayList<x_2> added = new ArrayList<>();
+    public final ArrayList<Fragment> added = new ArrayList<>();
     public final HashMap<String, Fragment> mActive = new HashMap<>();
 
     /**
-     * findFragmentByWho.
+     * findFragmentByWho, among the added fragments.
      */
-    public x_2 r(String who) {
-        for (x_2 fragment : added) {
-            if (fragment.who.equals(who)) {
+    public Fragment r(String who) {
+        for (Fragment fragment : added) {
+            if (fragment.mWho.equals(who)) {
                 return fragment;
             }
         }
@@ -23,9 +23,9 @@ public class FragmentStore {
     /**
      * The most recently added fragment with the tag.
      */
-    public x_2 findByTag(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (int i = added.size() - 1; i >= 0; i--) {
-            if (tag.equals(added.get(i).tag)) {
+            if (tag.equals(added.get(i).mTag)) {
                 return added.get(i);
             }
         }

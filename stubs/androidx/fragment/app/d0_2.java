@@ -1,13 +1,13 @@
-// Stand-in for androidx.fragment.app.FragmentLifecycleCallbacksDispatcher's callback holder (fragment): a is the registered callback.
+// Stand-in for androidx.fragment.app.FragmentLifecycleCallbacksDispatcher's FragmentLifecycleCallbacksHolder (fragment): mCallback is the registered callback.
 package androidx.fragment.app;
 
 import app.core.WrapperHolder;
 
 public class d0_2 {
 
-    public final WrapperHolder a;
+    public final WrapperHolder mCallback;
 
-    public d0_2(WrapperHolder a) {
-        this.a = a;
+    public d0_2(WrapperHolder callback) {
+        this.mCallback = callback;
     }
 }

@@ -34,8 +34,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.emoji2.text.p_2;
 import androidx.fragment.app.d0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import actionmode.ActionModeAdapter;
 import actionmode.ActionModeBase;
@@ -67,7 +67,7 @@ import compat.ActionCallbackAdapter;
 import datasource.SourceStream;
 
 import delegate.AnimationCallback;
-import delegate.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import delegate.WindowCallbackWrapper;
 
 import dialog.DeviceDialog;
@@ -265,7 +265,7 @@ public final class WrapperHolder
         this.primary = new BitReader(new byte[4], 4);
     }
 
-    public WrapperHolder(p0_2 manager) {
+    public WrapperHolder(FragmentManager manager) {
         this.kind = 8;
         this.primary = new java.util.concurrent.CopyOnWriteArrayList<>();
         this.secondary = manager;
@@ -333,7 +333,7 @@ public final class WrapperHolder
         }
     }
 
-    public WrapperHolder(androidx.viewpager2.adapter.d adapter, x_2 fragment, FrameLayout container) {
+    public WrapperHolder(androidx.viewpager2.adapter.FragmentStateAdapter adapter, Fragment fragment, FrameLayout container) {
         this.kind = 10;
         this.primary = fragment;
         this.secondary = container;
@@ -1000,10 +1000,10 @@ public final class WrapperHolder
      * callbacks are iterated afterwards. The other lifecycle methods below follow the same order.
      */
     public void onCreate(boolean preserveStateArg) {
-        p0_2 state = (p0_2) this.secondary;
-        x_2 fragment = state.w;
+        FragmentManager state = (FragmentManager) this.secondary;
+        Fragment fragment = state.mParent;
         if (fragment != null) {
-            p0_2 host = fragment.B();
+            FragmentManager host = fragment.getParentFragmentManager();
             host.m.onCreate(true);
         }
 
@@ -1011,16 +1011,16 @@ public final class WrapperHolder
             if (preserveStateArg) {
                 callback.getClass();
             } else {
-                WrapperHolder holder = callback.a;
+                WrapperHolder holder = callback.mCallback;
             }
         }
     }
 
     public void onStart(boolean arg) {
-        p0_2 parent = (p0_2) this.secondary;
-        x_2 child = parent.w;
+        FragmentManager parent = (FragmentManager) this.secondary;
+        Fragment child = parent.mParent;
         if (child != null) {
-            p0_2 childChild = child.B();
+            FragmentManager childChild = child.getParentFragmentManager();
             childChild.m.onStart(true);
         }
 
@@ -1028,16 +1028,16 @@ public final class WrapperHolder
             if (arg) {
                 cb.getClass();
             } else {
-                WrapperHolder wh = cb.a;
+                WrapperHolder wh = cb.mCallback;
             }
         }
     }
 
     public void onSaveState(boolean arg) {
-        p0_2 parent = (p0_2) this.secondary;
-        x_2 child = parent.w;
+        FragmentManager parent = (FragmentManager) this.secondary;
+        Fragment child = parent.mParent;
         if (child != null) {
-            p0_2 childChild = child.B();
+            FragmentManager childChild = child.getParentFragmentManager();
             childChild.m.onSaveState(true);
         }
 
@@ -1045,16 +1045,16 @@ public final class WrapperHolder
             if (arg) {
                 cb.getClass();
             } else {
-                WrapperHolder wh = cb.a;
+                WrapperHolder wh = cb.mCallback;
             }
         }
     }
 
     public void onPause(boolean arg) {
-        p0_2 parent = (p0_2) this.secondary;
-        x_2 child = parent.w;
+        FragmentManager parent = (FragmentManager) this.secondary;
+        Fragment child = parent.mParent;
         if (child != null) {
-            p0_2 childChild = child.B();
+            FragmentManager childChild = child.getParentFragmentManager();
             childChild.m.onPause(true);
         }
 
@@ -1062,65 +1062,65 @@ public final class WrapperHolder
             if (arg) {
                 cb.getClass();
             } else {
-                WrapperHolder wh = cb.a;
+                WrapperHolder wh = cb.mCallback;
             }
         }
     }
 
     public void onViewDestroyed(boolean attachedFlag) {
-        p0_2 parent = (p0_2) this.secondary;
-        x_2 viewHolder = parent.w;
+        FragmentManager parent = (FragmentManager) this.secondary;
+        Fragment viewHolder = parent.mParent;
         if (viewHolder != null) {
-            viewHolder.B().m.onViewDestroyed(true);
+            viewHolder.getParentFragmentManager().m.onViewDestroyed(true);
         }
 
         for (d0_2 callback : (CopyOnWriteArrayList<d0_2>) this.primary) {
             if (attachedFlag) {
                 callback.getClass();
             } else {
-                WrapperHolder wrapper = callback.a;
+                WrapperHolder wrapper = callback.mCallback;
             }
         }
     }
 
     public void onMultiWindowModeChanged(boolean isInMultiWindow) {
-        p0_2 parent = (p0_2) this.secondary;
-        x_2 child = parent.w;
+        FragmentManager parent = (FragmentManager) this.secondary;
+        Fragment child = parent.mParent;
         if (child != null) {
-            child.B().m.onMultiWindowModeChanged(true);
+            child.getParentFragmentManager().m.onMultiWindowModeChanged(true);
         }
 
         for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
             if (isInMultiWindow) {
                 cb.getClass();
             } else {
-                WrapperHolder wrapper = cb.a;
+                WrapperHolder wrapper = cb.mCallback;
             }
         }
     }
 
     public void onPictureInPictureModeChanged(boolean enteringPiP) {
-        p0_2 parent = (p0_2) this.secondary;
-        x_2 child = parent.w;
+        FragmentManager parent = (FragmentManager) this.secondary;
+        Fragment child = parent.mParent;
         if (child != null) {
-            child.B().m.onPictureInPictureModeChanged(true);
+            child.getParentFragmentManager().m.onPictureInPictureModeChanged(true);
         }
 
         for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
             if (enteringPiP) {
                 cb.getClass();
             } else {
-                WrapperHolder wh = cb.a;
+                WrapperHolder wh = cb.mCallback;
             }
         }
     }
 
     public void onResume(boolean f) {
-        p0_2 host = (p0_2) this.secondary;
-        HostActivity menuContainer = host.u.m;
-        x_2 child = host.w;
+        FragmentManager host = (FragmentManager) this.secondary;
+        FragmentActivity menuContainer = host.mHost.mActivity;
+        Fragment child = host.mParent;
         if (child != null) {
-            p0_2 grandchild = child.B();
+            FragmentManager grandchild = child.getParentFragmentManager();
             grandchild.m.onResume(true);
         }
 
@@ -1128,16 +1128,16 @@ public final class WrapperHolder
             if (f) {
                 item.getClass();
             } else {
-                WrapperHolder holder = item.a;
+                WrapperHolder holder = item.mCallback;
             }
         }
     }
 
     public void onActivityCreated(boolean h) {
-        p0_2 host = (p0_2) this.secondary;
-        x_2 child = host.w;
+        FragmentManager host = (FragmentManager) this.secondary;
+        Fragment child = host.mParent;
         if (child != null) {
-            p0_2 grandChild = child.B();
+            FragmentManager grandChild = child.getParentFragmentManager();
             grandChild.m.onActivityCreated(true);
         }
 
@@ -1145,16 +1145,16 @@ public final class WrapperHolder
             if (h) {
                 wrapper.getClass();
             } else {
-                WrapperHolder inner = wrapper.a;
+                WrapperHolder inner = wrapper.mCallback;
             }
         }
     }
 
     public void onOptionsMenuChanged(boolean j) {
-        p0_2 host = (p0_2) this.secondary;
-        x_2 child = host.w;
+        FragmentManager host = (FragmentManager) this.secondary;
+        Fragment child = host.mParent;
         if (child != null) {
-            p0_2 grandchild = child.B();
+            FragmentManager grandchild = child.getParentFragmentManager();
             grandchild.m.onOptionsMenuChanged(true);
         }
 
@@ -1162,16 +1162,16 @@ public final class WrapperHolder
             if (j) {
                 wrapper.getClass();
             } else {
-                WrapperHolder inner = wrapper.a;
+                WrapperHolder inner = wrapper.mCallback;
             }
         }
     }
 
     public void onDestroy(boolean k) {
-        p0_2 host = (p0_2) this.secondary;
-        x_2 child = host.w;
+        FragmentManager host = (FragmentManager) this.secondary;
+        Fragment child = host.mParent;
         if (child != null) {
-            p0_2 grandchild = child.B();
+            FragmentManager grandchild = child.getParentFragmentManager();
             grandchild.m.onDestroy(true);
         }
 
@@ -1179,33 +1179,33 @@ public final class WrapperHolder
             if (k) {
                 wrapper.getClass();
             } else {
-                WrapperHolder inner = wrapper.a;
+                WrapperHolder inner = wrapper.mCallback;
             }
         }
     }
 
     public void onStop(boolean flag) {
-        p0_2 host = (p0_2) this.secondary;
-        x_2 child = host.w;
+        FragmentManager host = (FragmentManager) this.secondary;
+        Fragment child = host.mParent;
         if (child != null) {
-            child.B().m.onStop(true);
+            child.getParentFragmentManager().m.onStop(true);
         }
 
         for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
             if (flag) {
                 wrapper.getClass();
             } else {
-                WrapperHolder inner = wrapper.a;
+                WrapperHolder inner = wrapper.mCallback;
             }
         }
     }
 
     public void onPrimaryNavigationChanged(boolean l) {
-        p0_2 host = (p0_2) this.secondary;
-        HostActivity navContainer = host.u.m;
-        x_2 child = host.w;
+        FragmentManager host = (FragmentManager) this.secondary;
+        FragmentActivity navContainer = host.mHost.mActivity;
+        Fragment child = host.mParent;
         if (child != null) {
-            p0_2 grandchild = child.B();
+            FragmentManager grandchild = child.getParentFragmentManager();
             grandchild.m.onPrimaryNavigationChanged(true);
         }
 
@@ -1213,7 +1213,7 @@ public final class WrapperHolder
             if (l) {
                 wrapper.getClass();
             } else {
-                WrapperHolder inner = wrapper.a;
+                WrapperHolder inner = wrapper.mCallback;
             }
         }
     }
@@ -1223,11 +1223,11 @@ public final class WrapperHolder
      * handed to the container helper. The iteration works on a snapshot, so the removal does not
      * disturb it.
      */
-    public void detachViewFromFragment(x_2 fragment, View view, boolean flag) {
-        p0_2 fragmentManager = (p0_2) this.secondary;
-        x_2 prevParent = fragmentManager.w;
+    public void detachViewFromFragment(Fragment fragment, View view, boolean flag) {
+        FragmentManager fragmentManager = (FragmentManager) this.secondary;
+        Fragment prevParent = fragmentManager.mParent;
         if (prevParent != null) {
-            prevParent.B().m.detachViewFromFragment(fragment, view, true);
+            prevParent.getParentFragmentManager().m.detachViewFromFragment(fragment, view, true);
         }
 
         for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
@@ -1235,24 +1235,24 @@ public final class WrapperHolder
                 wrapper.getClass();
                 continue;
             }
-            WrapperHolder callback = wrapper.a;
+            WrapperHolder callback = wrapper.mCallback;
 
-            p0_2 currentManager = (p0_2) this.secondary;
-            if (fragment == (x_2) callback.primary) {
+            FragmentManager currentManager = (FragmentManager) this.secondary;
+            if (fragment == (Fragment) callback.primary) {
                 WrapperHolder dispatcher = currentManager.m;
                 CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) dispatcher.primary;
                 // Only the first matching entry is removed, while the list is locked.
                 synchronized (listeners) {
                     int count = listeners.size();
                     for (int i = 0; i < count; i++) {
-                        if (((d0_2) listeners.get(i)).a == callback) {
+                        if (((d0_2) listeners.get(i)).mCallback == callback) {
                             listeners.remove(i);
                             break;
                         }
                     }
                 }
 
-                androidx.viewpager2.adapter.d.m(view, (FrameLayout) callback.secondary);
+                androidx.viewpager2.adapter.FragmentStateAdapter.addViewToContainer(view, (FrameLayout) callback.secondary);
             }
         }
     }

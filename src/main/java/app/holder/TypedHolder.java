@@ -13,8 +13,8 @@ import android.util.SparseBooleanArray;
 import android.util.Xml;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.eventbus.PendingPost;
 
@@ -173,7 +173,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         bytes.ByteUtil.putLong(block, 8, low);
     }
 
-    public TypedHolder(ViewGroup viewGroup, p0_2 fragmentManager) {
+    public TypedHolder(ViewGroup viewGroup, FragmentManager fragmentManager) {
         this.kind = 29;
         this.secondary = viewGroup;
         this.primary = fragmentManager;
@@ -220,7 +220,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
 
     public permissionrequest.PermissionRequestBuilder permissions(String... permissionNames) {
         List list = collections.ListHelpers.listOf(Arrays.copyOf(permissionNames, permissionNames.length));
-        androidx.fragment.app.x_2 fragment = (androidx.fragment.app.x_2) this.secondary;
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.secondary;
         LinkedHashSet normalPermissions = new LinkedHashSet();
         LinkedHashSet specialPermissions = new LinkedHashSet();
         int sdkInt = Build.VERSION.SDK_INT;
@@ -232,7 +232,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
             targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
         } else {
             checks.NullChecks.checkNotNull(fragment);
-            targetSdkVersion = fragment.e0().getApplicationInfo().targetSdkVersion;
+            targetSdkVersion = fragment.requireContext().getApplicationInfo().targetSdkVersion;
         }
         for (String permission : (List<String>) list) {
             if (special.SpecialPermissions.all.contains(permission)) {
@@ -268,7 +268,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         }
         // The fragment's host is used as the activity only when no activity was given.
         if (activity == null && fragment != null) {
-            builder.activity = fragment.d0();
+            builder.activity = fragment.requireActivity();
         }
         builder.fragment = fragment;
         builder.normalPermissions = normalPermissions;
@@ -743,8 +743,8 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         // The tag is "android:switcher:" plus the index, so an existing tab fragment is found and
         // reused. Only indices 0 to 2 create a new one.
         String string2 = text.StringJoin.appendInt(n, "android:switcher:");
-        p0_2 p0_22 = (p0_2) this.primary;
-        androidx.fragment.app.x_2 fragment = p0_22.D(string2);
+        FragmentManager fragmentManager = (FragmentManager) this.primary;
+        androidx.fragment.app.Fragment fragment = fragmentManager.findFragmentByTag(string2);
         if (fragment == null) {
             if (n == 0) {
                 fragment = new pages.LeadingTabFragment();
@@ -756,38 +756,38 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
                 fragment = null;
             }
         }
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(p0_22);
-        transaction.f = 4097;
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        transaction.mTransition = 4097;
         // The fragment is added only when no fragment with this tag exists yet.
-        if (p0_22.D(string2) == null) {
-            transaction.f(((ViewGroup) this.secondary).getId(), fragment, string2, 1);
+        if (fragmentManager.findFragmentByTag(string2) == null) {
+            transaction.doAddOp(((ViewGroup) this.secondary).getId(), fragment, string2, 1);
         }
-        androidx.fragment.app.x_2 current = p0_22.x;
+        androidx.fragment.app.Fragment current = fragmentManager.mPrimaryNav;
         // The fragment held in the current slot is hidden unless it is the one being shown.
         if (current != null && current != fragment) {
-            transaction.h(current);
+            transaction.hide(current);
         }
-        p0_2 owner = fragment.D;
-        p0_2 manager = transaction.q;
+        FragmentManager owner = fragment.mFragmentManager;
+        FragmentManager manager = transaction.mManager;
         // These checks reject a fragment owned by another manager before the show and
         // primary-navigation operations are queued.
         if (owner != null && owner != manager) {
             throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                     + fragment.toString() + " is already attached to a FragmentManager.");
         }
-        transaction.b(new v0_2(5, fragment));
-        p0_2 navigationOwner = fragment.D;
+        transaction.addOp(new FragmentTransaction.Op(5, fragment));
+        FragmentManager navigationOwner = fragment.mFragmentManager;
         if (navigationOwner != null && navigationOwner != manager) {
             throw new IllegalStateException("Cannot setPrimaryNavigation for Fragment attached to a different FragmentManager. Fragment "
                     + fragment.toString() + " is already attached to a FragmentManager.");
         }
-        transaction.b(new v0_2(8, fragment));
-        transaction.p = true;
-        if (transaction.g) {
+        transaction.addOp(new FragmentTransaction.Op(8, fragment));
+        transaction.mReorderingAllowed = true;
+        if (transaction.mAddToBackStack) {
             throw new IllegalStateException("This transaction is already being added to the back stack");
         }
-        transaction.h = false;
-        manager.A(transaction, true);
+        transaction.mAllowAddToBackStack = false;
+        manager.execSingleAction(transaction, true);
     }
 
     public Object borrow() {

@@ -18,9 +18,8 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.k0_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -304,20 +303,20 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
     @Override
     public void onActivityResult(Object result) {
         androidx.activity.result.ActivityResult result2 = (androidx.activity.result.ActivityResult) result;
-        p0_2 fragmentManager = (p0_2) this.delegate;
-        l0_2 info = (l0_2) fragmentManager.D.pollLast();
+        FragmentManager fragmentManager = (FragmentManager) this.delegate;
+        FragmentManager.LaunchedFragmentInfo info = fragmentManager.mLaunchedFragments.pollLast();
         if (info == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
-        String who = info.i;
-        int requestCode = info.m;
-        x_2 fragment = fragmentManager.c.r(who);
+        String who = info.mWho;
+        int requestCode = info.mRequestCode;
+        Fragment fragment = fragmentManager.mFragmentStore.r(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.L(requestCode, result2.mResultCode, result2.mData);
+        fragment.onActivityResult(requestCode, result2.mResultCode, result2.mData);
     }
 
     @Override

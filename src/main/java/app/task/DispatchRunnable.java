@@ -20,7 +20,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.SpecialEffectsController.Operation;
 import androidx.media3.exoplayer.video.p0_2;
 import androidx.media3.exoplayer.video.q0_2;
 import androidx.media3.exoplayer.video.s0_2;
@@ -143,7 +143,6 @@ import shared.RtspMessage;
 import shared.RtspPlaybackException;
 import shared.SessionInfo;
 import shared.SessionListener;
-import shared.ViewStateApplier;
 
 import source.MediaPeriodId;
 import source.SampleSourcePeriod;
@@ -350,14 +349,14 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 ArrayList arrayList = (ArrayList) target;
-                z0_2 manager = (z0_2) argument;
+                Operation manager = (Operation) argument;
                 // Views are updated only for a manager still in the list. A manager already
                 // removed is skipped, and remove drops only the first occurrence.
                 if (arrayList.contains(manager)) {
                     arrayList.remove(manager);
-                    View view = manager.c.Q;
-                    int modes = manager.a;
-                    ViewStateApplier.apply(view, modes);
+                    View view = manager.mFragment.mView;
+                    int modes = manager.mFinalState;
+                    Operation.State.applyState(view, modes);
                 }
                 return;
             }
@@ -951,7 +950,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Always builds a type-1 task.
      */
-    public DispatchRunnable(ArrayList target, z0_2 argument, androidx.fragment.app.k_2 controller) {
+    public DispatchRunnable(ArrayList target, Operation argument, androidx.fragment.app.DefaultSpecialEffectsController controller) {
         this.type = 1;
         this.target = target;
         this.argument = argument;

@@ -18,7 +18,7 @@ import android.widget.*;
 import actionmode.ActionModeBase;
 import androidx.emoji2.text.*;
 import androidx.fragment.app.*;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 import anim.FrameTiming;
 import app.holder.*;
 import app.task.DeviceSession;
@@ -245,17 +245,17 @@ public class WrapperHolderTest {
     @Test
     @SuppressWarnings("unchecked")
     public void detachMovesTheViewAndDropsOnlyItsCallback() {
-        x_2 parent = new x_2();
-        parent.D = new p0_2(null);
-        p0_2 manager = new p0_2(null);
-        manager.w = parent;
-        x_2 fragment = new x_2();
+        Fragment parent = new Fragment();
+        parent.mFragmentManager = new FragmentManager(null);
+        FragmentManager manager = new FragmentManager(null);
+        manager.mParent = parent;
+        Fragment fragment = new Fragment();
         FrameLayout page = new FrameLayout(app);
         d0_2 kept = new d0_2(new WrapperHolder(null, parent, page));
         d0_2 dropped = new d0_2(new WrapperHolder(null, fragment, page));
         List<d0_2> callbacks = (List<d0_2>) manager.m.primary;
         callbacks.addAll(List.of(kept, dropped));
-        List<d0_2> parents = (List<d0_2>) parent.D.m.primary;
+        List<d0_2> parents = (List<d0_2>) parent.mFragmentManager.m.primary;
         parents.add(dropped);
         View view = new View(app);
         manager.m.onResume(false);

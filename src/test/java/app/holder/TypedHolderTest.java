@@ -125,7 +125,7 @@ public class TypedHolderTest {
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
-        p0_2 manager = new p0_2(activity);
+        FragmentManager manager = new FragmentManager(activity);
         TypedHolder tabs = new TypedHolder(container, manager);
         tabs.showTab(0);
         tabs.showTab(1);
@@ -133,8 +133,8 @@ public class TypedHolderTest {
         assertEquals(2, container.getChildCount());
         assertEquals("Live", ((TextView) container.getChildAt(0)).getText().toString());
         assertEquals(View.GONE, container.getChildAt(1).getVisibility());
-        assertSame(manager.D("android:switcher:0"), manager.x);
-        manager.D("android:switcher:1").D = new p0_2(activity);
+        assertSame(manager.findFragmentByTag("android:switcher:0"), manager.mPrimaryNav);
+        manager.findFragmentByTag("android:switcher:1").mFragmentManager = new FragmentManager(activity);
         assertThrows(IllegalStateException.class, () -> tabs.showTab(1));
     }
 
@@ -155,8 +155,8 @@ public class TypedHolderTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
-        x_2 fragment = new x_2();
-        fragment.D = new p0_2(activity);
+        Fragment fragment = new Fragment();
+        fragment.mFragmentManager = new FragmentManager(activity);
         assertSame(activity, new TypedHolder(null, fragment, 30).permissions(names).activity);
     }
 

@@ -172,32 +172,32 @@ public class CacheHelperTest {
         assertEquals(asList(7, Intent.ACTION_CHOOSER), asList(chooser.requestCode, chooser.intent.getAction()));
     }
 
-    static class Recorder extends x_2 {
+    static class Recorder extends Fragment {
         int[] got;
 
         @Override
-        public void L(int requestCode, int resultCode, Intent data) {
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
             got = new int[]{requestCode, resultCode};
         }
     }
 
     @Test
     public void activityResultGoesToTheFragmentOfTheOldestLaunch() {
-        p0_2 manager = new p0_2(activity());
+        FragmentManager manager = new FragmentManager(activity());
         Recorder older = new Recorder(), newer = new Recorder();
-        manager.c.added.addAll(asList(older, newer));
-        manager.D.push(new l0_2(older.who, 1));
-        manager.D.push(new l0_2(newer.who, 2));
+        manager.mFragmentStore.added.addAll(asList(older, newer));
+        manager.mLaunchedFragments.push(new FragmentManager.LaunchedFragmentInfo(older.mWho, 1));
+        manager.mLaunchedFragments.push(new FragmentManager.LaunchedFragmentInfo(newer.mWho, 2));
         CacheHelper helper = new CacheHelper(manager, 0);
         ActivityResult ok = new ActivityResult(Activity.RESULT_OK, null);
         helper.onActivityResult(ok);
         assertArrayEquals(new int[]{1, Activity.RESULT_OK}, older.got);
 
-        manager.c.added.clear();
+        manager.mFragmentStore.added.clear();
         helper.onActivityResult(ok);
         helper.onActivityResult(ok);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FragmentManager");
-        assertEquals("Activity result delivered for unknown Fragment " + newer.who, logs.get(0).msg);
+        assertEquals("Activity result delivered for unknown Fragment " + newer.mWho, logs.get(0).msg);
         assertTrue(logs.get(1).msg.startsWith("No Activities were started for result for "));
     }
 

@@ -14,8 +14,8 @@ import android.telephony.*;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.x_2;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.SpecialEffectsController.Operation;
 import androidx.media3.exoplayer.video.*;
 
 import com.fongmi.android.tv.App;
@@ -336,12 +336,12 @@ public class DispatchRunnableTest {
         new state.StateContainer(1, new HandlerWrapper(new Handler()), got::add).update(v -> (Integer) v + 1);
         idle();
         assertEquals(List.of(2), got);
-        x_2 f = new x_2();
-        new FrameLayout(app).addView(f.Q = new View(app));
-        z0_2 gone = new z0_2(3, f);
+        Fragment f = new Fragment();
+        new FrameLayout(app).addView(f.mView = new View(app));
+        Operation gone = new Operation(3, f);
         ArrayList<Object> awaiting = new ArrayList<>(List.of(gone));
         new DispatchRunnable(awaiting, gone, null).run();
-        new DispatchRunnable(awaiting, new z0_2(1, f), null).run();
-        assertTrue(awaiting.isEmpty() && f.Q.getVisibility() == View.GONE && f.Q.getParent() != null);
+        new DispatchRunnable(awaiting, new Operation(1, f), null).run();
+        assertTrue(awaiting.isEmpty() && f.mView.getVisibility() == View.GONE && f.mView.getParent() != null);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for androidx fragment's FragmentActivity: the activity that hosts fragments.
-package delegate;
+package androidx.fragment.app;
 
 import android.app.Activity;
 
 /**
  * The activity that hosts fragments.
  */
-public class HostActivity extends Activity {
+public class FragmentActivity extends Activity {
 }

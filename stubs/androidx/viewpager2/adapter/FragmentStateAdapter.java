@@ -1,13 +1,13 @@
-// Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter (viewpager2): m puts a fragment's view in its page container.
+// Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter (viewpager2): puts a fragment's view in its page container.
 package androidx.viewpager2.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class d {
+public class FragmentStateAdapter {
 
-    public static void m(View view, FrameLayout container) {
+    public static void addViewToContainer(View view, FrameLayout container) {
         if (container.getChildCount() > 1) {
             throw new IllegalStateException("Design assumption violated.");
         }

@@ -1,0 +1,5 @@
+// Stand-in for androidx.fragment's DefaultSpecialEffectsController.
+package androidx.fragment.app;
+
+public class DefaultSpecialEffectsController {
+}
