@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 
 import actionmode.ActionModeBase;
 
-import viewcompat.ViewAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * A window's action mode state: the mode, its bar view (in a popup or in the content), the bar's
@@ -22,7 +22,7 @@ public class WindowCallbackWrapper {
     public View actionModeView;
     public PopupWindow actionModePopup;
     public Runnable showActionModePopup;
-    public ViewAnimator fadeAnimation;
+    public ViewPropertyAnimatorCompat fadeAnimation;
 
     public WindowCallbackWrapper(Window window, ViewGroup subDecor) {
         this.window = window;

@@ -128,13 +128,12 @@ import ts.TsParser;
 
 import ui.SessionHost;
 
-import viewcompat.InsetsCompat;
-import viewcompat.InsetsHelper;
-import viewcompat.InsetsListener;
-import viewcompat.ViewAnimator;
-import viewcompat.ViewHelper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
-import widget.InsetsFrame;
+import androidx.viewpager.widget.ViewPager;
 
 import work.PendingTask;
 
@@ -144,7 +143,7 @@ import work.PendingTask;
  * ClassCastException.
  */
 public final class WrapperHolder
-        implements DeviceListener, p_2, TimestampSeeker, SectionReader, PlaylistParserFactory, InsetsListener, UriParser, Binding {
+        implements DeviceListener, p_2, TimestampSeeker, SectionReader, PlaylistParserFactory, OnApplyWindowInsetsListener, UriParser, Binding {
 
     public final int kind;
     public Object primary;
@@ -252,7 +251,7 @@ public final class WrapperHolder
         }
     }
 
-    public WrapperHolder(InsetsFrame accessFunnel) {
+    public WrapperHolder(ViewPager accessFunnel) {
         this.kind = 20;
         this.secondary = accessFunnel;
         this.primary = new android.graphics.Rect();
@@ -837,9 +836,9 @@ public final class WrapperHolder
      * leave top 0 and 50, the result has top 0.
      */
     @Override
-    public InsetsCompat applyWindowInsets(View v, InsetsCompat insets) {
-        InsetsFrame accessFunnel = (InsetsFrame) this.secondary;
-        InsetsCompat initialInsets = ViewHelper.onApplyWindowInsets(v, insets);
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        ViewPager accessFunnel = (ViewPager) this.secondary;
+        WindowInsetsCompat initialInsets = ViewCompat.onApplyWindowInsets(v, insets);
 
         // Consumed insets are passed through without being dispatched to the children.
         if (initialInsets.impl.isConsumed()) {
@@ -849,23 +848,23 @@ public final class WrapperHolder
         // One Rect is reused for every call, so this method must not be called while another call
         // is still running.
         Rect rect = (Rect) this.primary;
-        rect.left = initialInsets.left();
-        rect.top = initialInsets.top();
-        rect.right = initialInsets.right();
-        rect.bottom = initialInsets.bottom();
+        rect.left = initialInsets.getSystemWindowInsetLeft();
+        rect.top = initialInsets.getSystemWindowInsetTop();
+        rect.right = initialInsets.getSystemWindowInsetRight();
+        rect.bottom = initialInsets.getSystemWindowInsetBottom();
 
         int childCount = accessFunnel.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = accessFunnel.getChildAt(i);
-            InsetsCompat childInsets = ViewHelper.dispatchApplyWindowInsets(child, initialInsets);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(child, initialInsets);
 
-            rect.left = Math.min(childInsets.left(), rect.left);
-            rect.top = Math.min(childInsets.top(), rect.top);
-            rect.right = Math.min(childInsets.right(), rect.right);
-            rect.bottom = Math.min(childInsets.bottom(), rect.bottom);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
 
-        return initialInsets.replace(rect.left, rect.top, rect.right, rect.bottom);
+        return initialInsets.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     /**
@@ -882,11 +881,11 @@ public final class WrapperHolder
             decor.removeCallbacks(callback.showActionModePopup);
         }
         if (callback.actionModeView != null) {
-            ViewAnimator animator = callback.fadeAnimation;
+            ViewPropertyAnimatorCompat animator = callback.fadeAnimation;
             if (animator != null) {
                 animator.cancel();
             }
-            ViewAnimator fadeIn = ViewHelper.animate(callback.actionModeView);
+            ViewPropertyAnimatorCompat fadeIn = ViewCompat.animate(callback.actionModeView);
             fadeIn.alpha(0.0f);
             callback.fadeAnimation = fadeIn;
             fadeIn.setListener(new AnimationCallback(this, 2));
@@ -895,16 +894,16 @@ public final class WrapperHolder
         // is called.
         callback.actionMode = null;
         ViewGroup decorContainer = callback.subDecor;
-        WeakHashMap registry = ViewHelper.registry;
-        InsetsHelper.requestApplyInsets(decorContainer);
+        WeakHashMap registry = ViewCompat.sViewPropertyAnimatorMap;
+        ViewCompat.requestApplyInsets(decorContainer);
         callback.onActionModeDestroyed();
     }
 
     public boolean prepareActionMode(ActionModeBase ignored, Menu menu) {
         WindowCallbackWrapper callback = (WindowCallbackWrapper) this.secondary;
         ViewGroup decorView = callback.subDecor;
-        WeakHashMap registry = ViewHelper.registry;
-        InsetsHelper.requestApplyInsets(decorView);
+        WeakHashMap registry = ViewCompat.sViewPropertyAnimatorMap;
+        ViewCompat.requestApplyInsets(decorView);
 
         ActionCallbackAdapter wrapper = (ActionCallbackAdapter) this.primary;
         ActionMode.Callback innerCallback = (ActionMode.Callback) wrapper.callback;

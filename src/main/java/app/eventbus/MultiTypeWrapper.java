@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import actionbar.ToolbarController;
 
@@ -108,7 +108,7 @@ import widget.ToolbarMenuListener;
  * Each method casts target to the type it expects, so kind and target must match the interface
  * being used or a ClassCastException follows.
  */
-public final class MultiTypeWrapper implements RootBinding, Observer, ActivityResultCallback, DrmCallback, MenuClickListener, ToolbarMenuListener, BufferQueue, ViewCommand, Creator, ValueSupplier, MenuHoverListener, MenuCallback {
+public final class MultiTypeWrapper implements RootBinding, Observer, ActivityResultCallback, DrmCallback, MenuClickListener, ToolbarMenuListener, BufferQueue, AccessibilityViewCommand, Creator, ValueSupplier, MenuHoverListener, MenuCallback {
     public Object target;
     public int kind;
 
@@ -233,7 +233,7 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
 
     // ViewPager2 accessibility: page backward
     @Override
-    public boolean onClickPrevious(View v) {
+    public boolean perform(View v) {
         ViewPager2 pager = (ViewPager2) v;
         PagerActions lockManager = (PagerActions) target;
         // On the first page this asks for item -1. The move is skipped while user input is

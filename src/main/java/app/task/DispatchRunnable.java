@@ -70,7 +70,7 @@ import app.eventbus.MultiTypeWrapper;
 
 import extractor.SeekInfo;
 
-import font.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import handlers.MessageHandler;
 
@@ -437,7 +437,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9:
-                ((FontCallback) target).onTypefaceReady((Typeface) argument);
+                ((FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 10: {
                 PlaylistBundle player = (PlaylistBundle) target;

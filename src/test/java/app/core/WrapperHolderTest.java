@@ -34,7 +34,7 @@ import playlist.*;
 import textinput.*;
 import ts.*;
 import ui.SessionHost;
-import widget.InsetsFrame;
+import androidx.viewpager.widget.ViewPager;
 import work.PendingTask;
 
 import com.fongmi.android.tv.App;
@@ -185,7 +185,7 @@ public class WrapperHolderTest {
 
     @Test
     public void insetsKeepTheSmallestOfTheChildren() {
-        InsetsFrame frame = new InsetsFrame(app);
+        ViewPager frame = new ViewPager(app);
         View first = new View(app);
         View second = new View(app);
         first.setOnApplyWindowInsetsListener((v, in) -> in.replaceSystemWindowInsets(10, 0, 10, 20));

@@ -242,10 +242,10 @@ public class MultiTypeWrapperTest {
         actions.pager = pager;
         MultiTypeWrapper command = new MultiTypeWrapper(actions, 0);
         pager.mUserInputEnabled = false;
-        assertTrue(command.onClickPrevious(pager));
+        assertTrue(command.perform(pager));
         assertEquals(1, pager.getCurrentItem());
         pager.mUserInputEnabled = true;
-        assertTrue(command.onClickPrevious(pager));
+        assertTrue(command.perform(pager));
         assertEquals(0, pager.getCurrentItem());
     }
 

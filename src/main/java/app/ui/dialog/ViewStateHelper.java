@@ -143,9 +143,9 @@ public final class ViewStateHelper implements d5.a_2 {
         colors[0] = o2_2.b(context, R.attr.colorButtonNormal);
         states[0] = o2_2.b;
         states[1] = o2_2.d;
-        colors[1] = f0.c_2.f(highlight, color);
+        colors[1] = androidx.core.graphics.ColorUtils.compositeColors(highlight, color);
         states[2] = o2_2.c;
-        colors[2] = f0.c_2.f(highlight, color);
+        colors[2] = androidx.core.graphics.ColorUtils.compositeColors(highlight, color);
         states[3] = o2_2.f_3;
         colors[3] = color;
         return new ColorStateList(states, colors);
@@ -328,10 +328,10 @@ public final class ViewStateHelper implements d5.a_2 {
     public ColorStateList getTintList(Context context, int resourceId) {
         ColorStateList colorStateList;
         if (resourceId == R.drawable.abc_edit_text_material) {
-            return b0.g_2.b(context, R.color.abc_tint_edittext);
+            return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_edittext);
         }
         if (resourceId == R.drawable.abc_switch_track_mtrl_alpha) {
-            return b0.g_2.b(context, R.color.abc_tint_switch_track);
+            return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_switch_track);
         }
         if (resourceId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
@@ -364,18 +364,18 @@ public final class ViewStateHelper implements d5.a_2 {
             colorStateList = buildColorStateList(context, o2_2.c(context, R.attr.colorAccent));
         } else if (resourceId == R.drawable.abc_spinner_mtrl_am_alpha
                 || resourceId == R.drawable.abc_spinner_textfield_background_material) {
-            return b0.g_2.b(context, R.color.abc_tint_spinner);
+            return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_spinner);
         } else {
             if (containsInt(resourceId, (int[]) idToKey)) {
                 return o2_2.d(context, R.attr.colorControlNormal);
             }
             if (containsInt(resourceId, (int[]) storage)) {
-                return b0.g_2.b(context, R.color.abc_tint_default);
+                return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_default);
             }
             if (containsInt(resourceId, (int[]) title)) {
-                return b0.g_2.b(context, R.color.abc_tint_btn_checkable);
+                return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_btn_checkable);
             }
-            return resourceId == R.drawable.abc_seekbar_thumb_material ? b0.g_2.b(context, R.color.abc_tint_seek_thumb) : null;
+            return resourceId == R.drawable.abc_seekbar_thumb_material ? androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_seek_thumb) : null;
         }
         return colorStateList;
     }

@@ -1,25 +1,25 @@
 // Stand-in for androidx's ViewPager, as the frame that hands window insets to its children.
-package widget;
+package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.core.WrapperHolder;
+import androidx.core.view.ViewCompat;
 
-import viewcompat.ViewHelper;
+import app.core.WrapperHolder;
 
 /**
  * A frame that hands window insets to all its children and keeps the smallest left over.
  */
-public class InsetsFrame extends FrameLayout {
+public class ViewPager extends FrameLayout {
 
-    public InsetsFrame(Context context) {
+    public ViewPager(Context context) {
         this(context, null);
     }
 
-    public InsetsFrame(Context context, AttributeSet attrs) {
+    public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ViewHelper.setOnApplyWindowInsetsListener(this, new WrapperHolder(this));
+        ViewCompat.setOnApplyWindowInsetsListener(this, new WrapperHolder(this));
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for androidx core's ColorUtils (shrunk f0.c_2): alpha compositing.
-package f0;
+// Stand-in for androidx core's ColorUtils: alpha compositing.
+package androidx.core.graphics;
 
 import android.graphics.Color;
 
-public final class c_2 {
+public final class ColorUtils {
 
     // Draws foreground over background and gives the resulting color.
-    public static int f(int foreground, int background) {
+    public static int compositeColors(int foreground, int background) {
         int fa = Color.alpha(foreground);
         int ba = Color.alpha(background);
         int a = 0xFF - (0xFF - ba) * (0xFF - fa) / 0xFF;

@@ -1,5 +1,5 @@
 // Stand-in for androidx core's ViewPropertyAnimatorCompat.
-package viewcompat;
+package androidx.core.view;
 
 import android.animation.Animator;
 import android.view.View;
@@ -7,15 +7,15 @@ import android.view.View;
 /**
  * Animates one view's properties through its ViewPropertyAnimator.
  */
-public class ViewAnimator {
+public class ViewPropertyAnimatorCompat {
 
     public final View view;
 
-    public ViewAnimator(View view) {
+    public ViewPropertyAnimatorCompat(View view) {
         this.view = view;
     }
 
-    public ViewAnimator alpha(float value) {
+    public ViewPropertyAnimatorCompat alpha(float value) {
         view.animate().alpha(value);
         return this;
     }
@@ -24,7 +24,7 @@ public class ViewAnimator {
         view.animate().cancel();
     }
 
-    public ViewAnimator setListener(Animator.AnimatorListener listener) {
+    public ViewPropertyAnimatorCompat setListener(Animator.AnimatorListener listener) {
         view.animate().setListener(listener);
         return this;
     }
