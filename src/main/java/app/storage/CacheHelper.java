@@ -70,8 +70,7 @@ import parsing.JsonValueParser;
 
 import provider.ContextHolder;
 
-import recycler.BoundsCallback;
-import recycler.RecyclerLayoutParams;
+import androidx.recyclerview.widget.ViewBoundsCheck;
 
 import service.Service;
 import service.ServiceModule;
@@ -107,7 +106,7 @@ import app.holder.ParsableBytes;
 import app.holder.ParserChecks;
 import app.holder.ResultConsumer;
 
-public final class CacheHelper implements TextTrackParser, androidx.activity.result.ActivityResultCallback, MenuPresenterCallback, MenuModelCallback, ViewModelProvider.Factory, ViewBinding, BoundsCallback, Factory {
+public final class CacheHelper implements TextTrackParser, androidx.activity.result.ActivityResultCallback, MenuPresenterCallback, MenuModelCallback, ViewModelProvider.Factory, ViewBinding, ViewBoundsCheck.Callback, Factory {
 
     public final int kind;
     public Object delegate;
@@ -264,14 +263,14 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
 
     @Override
     public View getChildAt(int index) {
-        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) delegate;
-        return layoutManager.v(index);
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) delegate;
+        return layoutManager.getChildAt(index);
     }
 
     @Override
     public int getChildEnd(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.a_2.E(view) + layoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return RecyclerView.LayoutManager.getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     @Override
@@ -289,8 +288,8 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
 
     @Override
     public int getChildStart(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.a_2.B(view) - layoutParams.leftMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return RecyclerView.LayoutManager.getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
     public void addIfSelected(int value, boolean selected) {
@@ -479,8 +478,8 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
 
     @Override
     public int getParentStart() {
-        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) delegate;
-        return layoutManager.I();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) delegate;
+        return layoutManager.getPaddingLeft();
     }
 
     public File getCacheDirectory() {
@@ -519,7 +518,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
         RecyclerView recyclerView = (RecyclerView) delegate;
         View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
-            recyclerView.r(childAt);
+            recyclerView.dispatchChildDetached(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);
@@ -584,8 +583,8 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
 
     @Override
     public int getParentEnd() {
-        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) delegate;
-        return layoutManager.n - layoutManager.J();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) delegate;
+        return layoutManager.mWidth - layoutManager.getPaddingRight();
     }
 
     public CacheHelper(Context context) {

@@ -37,7 +37,6 @@ import org.robolectric.shadows.*;
 import cue.SubtitleCue;
 import json.JsonException;
 import menu.MenuModel;
-import recycler.RecyclerLayoutParams;
 import session.*;
 import slot.Slot;
 import subtitle.TimedCues;
@@ -206,12 +205,12 @@ public class CacheHelperTest {
         RecyclerView recycler = new RecyclerView(App.instance);
         recycler.setPadding(3, 0, 4, 0);
         View child = new View(App.instance);
-        RecyclerLayoutParams params = new RecyclerLayoutParams(50, 10);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(50, 10);
         params.setMargins(5, 0, 6, 0);
         recycler.addView(child, params);
         recycler.layout(0, 0, 100, 20);
         child.layout(10, 0, 60, 10);
-        CacheHelper bounds = new CacheHelper(new androidx.recyclerview.widget.a_2(recycler), 0);
+        CacheHelper bounds = new CacheHelper(new RecyclerView.LayoutManager(recycler), 0);
         assertEquals(asList(child, 10 - 5, 60 + 6, 3, 100 - 4), asList(bounds.getChildAt(0), bounds.getChildStart(child),
                 bounds.getChildEnd(child), bounds.getParentStart(), bounds.getParentEnd()));
 
