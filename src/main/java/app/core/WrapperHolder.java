@@ -32,7 +32,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.EmojiProcessor;
 import androidx.fragment.app.d0_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
@@ -76,7 +76,7 @@ import drm.KeySession;
 import drm.ProvisionRequest;
 import drm.RequestTask;
 
-import emoji.EmojiFactory;
+import androidx.emoji2.text.EmojiCompat;
 
 import extractor.MediaInput;
 import extractor.MediaOutput;
@@ -143,7 +143,7 @@ import work.PendingTask;
  * ClassCastException.
  */
 public final class WrapperHolder
-        implements DeviceListener, p_2, TimestampSeeker, SectionReader, PlaylistParserFactory, OnApplyWindowInsetsListener, UriParser, Binding {
+        implements DeviceListener, EmojiProcessor.EmojiProcessCallback, TimestampSeeker, SectionReader, PlaylistParserFactory, OnApplyWindowInsetsListener, UriParser, Binding {
 
     public final int kind;
     public Object primary;
@@ -668,21 +668,21 @@ public final class WrapperHolder
      * Always returns true. Metadata with bit 4 set gets no span.
      */
     @Override
-    public boolean k(CharSequence text, int start, int end, androidx.emoji2.text.x_2 metadata) {
-        if ((metadata.c & 4) > 0) {
+    public boolean k(CharSequence text, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer metadata) {
+        if ((metadata.mCache & 4) > 0) {
             return true;
         }
 
         // The Spannable is created on the first emoji only. Text that is already Spannable
         // receives the spans directly; other text is copied into a SpannableString.
         if (this.primary == null) {
-            this.primary = new androidx.emoji2.text.a0_2(
+            this.primary = new androidx.emoji2.text.UnprecomputeTextOnModificationSpannable(
                     text instanceof Spannable ? (Spannable) text : new SpannableString(text));
         }
 
-        EmojiFactory builder = (EmojiFactory) this.secondary;
-        androidx.emoji2.text.y_2 span = new androidx.emoji2.text.y_2(metadata);
-        ((androidx.emoji2.text.a0_2) this.primary).setSpan(span, start, end, 33);
+        EmojiCompat.SpanFactory builder = (EmojiCompat.SpanFactory) this.secondary;
+        androidx.emoji2.text.TypefaceEmojiSpan span = new androidx.emoji2.text.TypefaceEmojiSpan(metadata);
+        ((androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary).setSpan(span, start, end, 33);
 
         return true;
     }

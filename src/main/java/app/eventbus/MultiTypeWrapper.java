@@ -65,7 +65,7 @@ import drm.ProvisionRequest;
 
 import factory.Product;
 
-import input.EditTextHelper;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -183,7 +183,7 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
 
     public MultiTypeWrapper(EditText editText) {
         this.kind = 7;
-        this.target = new EditTextHelper(editText);
+        this.target = new EmojiEditTextHelper(editText);
     }
 
     @Override

@@ -288,11 +288,11 @@ public class WrapperHolderTest {
 
         WrapperHolder emoji = new WrapperHolder(null, null, 0);
         SpannableString text = new SpannableString("a😀b😀");
-        emoji.k(text, 1, 3, new androidx.emoji2.text.x_2(4));
+        emoji.k(text, 1, 3, new TypefaceEmojiRasterizer(4));
         assertNull(emoji.e());
-        emoji.k(text, 4, 6, new androidx.emoji2.text.x_2(0));
-        assertSame(text, ((a0_2) emoji.e()).a);
-        assertEquals(4, text.getSpanStart(text.getSpans(0, 6, y_2.class)[0]));
+        emoji.k(text, 4, 6, new TypefaceEmojiRasterizer(0));
+        assertSame(text, ((UnprecomputeTextOnModificationSpannable) emoji.e()).mDelegate);
+        assertEquals(4, text.getSpanStart(text.getSpans(0, 6, TypefaceEmojiSpan.class)[0]));
 
         EditText edit = new EditText(app);
         InputWatcher watcher = (InputWatcher) new WrapperHolder(edit).secondary;

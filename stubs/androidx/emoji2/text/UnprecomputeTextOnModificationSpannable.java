@@ -3,15 +3,15 @@ package androidx.emoji2.text;
 
 import android.text.Spannable;
 
-public class a0_2 {
+public class UnprecomputeTextOnModificationSpannable {
 
-    public final Spannable a;
+    public final Spannable mDelegate;
 
-    public a0_2(Spannable a) {
-        this.a = a;
+    public UnprecomputeTextOnModificationSpannable(Spannable delegate) {
+        this.mDelegate = delegate;
     }
 
     public void setSpan(Object span, int start, int end, int flags) {
-        a.setSpan(span, start, end, flags);
+        mDelegate.setSpan(span, start, end, flags);
     }
 }

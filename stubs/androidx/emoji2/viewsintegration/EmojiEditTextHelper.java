@@ -1,12 +1,12 @@
 // Stand-in for emoji2's EmojiEditTextHelper: bound to the edit text it serves.
-package input;
+package androidx.emoji2.viewsintegration;
 
 import android.widget.EditText;
 
-public class EditTextHelper {
+public class EmojiEditTextHelper {
     public final EditText editText;
 
-    public EditTextHelper(EditText editText) {
+    public EmojiEditTextHelper(EditText editText) {
         this.editText = editText;
     }
 }
