@@ -11,6 +11,13 @@ import android.text.TextUtils;
 import android.view.Choreographer;
 import android.view.Surface;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.dynamicanimation.animation.AnimationHandler;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.FrameCallbackScheduler;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import app.event.RefreshEvent;
 import app.holder.StateHolder;
 import app.live.LiveItem;
@@ -265,8 +272,8 @@ public final class DispatchTask implements Runnable {
                 // x(b) runs only when h is 2.
                 settler.c = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) settler.e;
-                y0.d dragHelper = behavior.i;
-                if (dragHelper != null && dragHelper.f()) {
+                androidx.customview.widget.ViewDragHelper dragHelper = behavior.i;
+                if (dragHelper != null && dragHelper.continueSettling()) {
                     settler.a(settler.b);
                 } else if (behavior.h == 2) {
                     behavior.x(settler.b);
@@ -345,16 +352,16 @@ public final class DispatchTask implements Runnable {
                 listAdapter.e(listAdapter.a());
                 break;
             case 26: {
-                z0.d handler = (z0.d) ((z0.d) target).c.m;
+                AnimationHandler handler = (AnimationHandler) ((AnimationHandler) target).mCallbackDispatcher.m;
                 // Both timestamps are read once per frame. Entries whose start time is not yet
                 // past are skipped this frame; once it has passed, the start time is removed.
                 long frameTime = SystemClock.uptimeMillis();
                 ArrayList animations = handler.b;
                 long currentTime = SystemClock.uptimeMillis();
                 for (int index = 0; index < animations.size(); index++) {
-                    z0.f_2 animation = (z0.f_2) animations.get(index);
+                    SpringAnimation animation = (SpringAnimation) animations.get(index);
                     if (animation != null) {
-                        p.i delays = handler.a;
+                        SimpleArrayMap delays = handler.mDelayedCallbackStartTime;
                         Long startTime = (Long) delays.get(animation);
                         if (startTime != null) {
                             if (startTime >= currentTime) {
@@ -362,86 +369,86 @@ public final class DispatchTask implements Runnable {
                             }
                             delays.remove(animation);
                         }
-                        long lastFrame = animation.g;
-                        // A zero g marks the first frame: only the timestamp is stored and the
+                        long lastFrame = animation.mLastFrameTime;
+                        // A zero mLastFrameTime marks the first frame: only the timestamp is stored and the
                         // current value reported.
                         if (lastFrame == 0L) {
-                            animation.g = frameTime;
-                            animation.c(animation.b);
+                            animation.mLastFrameTime = frameTime;
+                            animation.setPropertyValue(animation.mValue);
                         } else {
-                            animation.g = frameTime;
-                            float scale = z0.f_2.b().g;
+                            animation.mLastFrameTime = frameTime;
+                            float scale = SpringAnimation.b().mDurationScale;
                             // Elapsed milliseconds divided by the scale; e.g. 16 ms at scale 0.5
                             // gives 32. A scale of 0 makes delta 2147483647.
                             long delta = scale == 0.0F ? 2147483647L : (long) ((frameTime - lastFrame) / scale);
                             boolean finished;
-                            // With m set, the value jumps to k.i (after applying any pending l)
+                            // With mEndRequested set, the value jumps to mSpring.mFinalPosition (after applying any pending mPendingPosition)
                             // and finishes at once.
-                            if (animation.m) {
-                                float pending = animation.l;
+                            if (animation.mEndRequested) {
+                                float pending = animation.mPendingPosition;
                                 if (pending != Float.MAX_VALUE) {
-                                    animation.k.i = pending;
-                                    animation.l = Float.MAX_VALUE;
+                                    animation.mSpring.mFinalPosition = pending;
+                                    animation.mPendingPosition = Float.MAX_VALUE;
                                 }
-                                animation.b = (float) animation.k.i;
-                                animation.a = 0.0F;
-                                animation.m = false;
+                                animation.mValue = (float) animation.mSpring.mFinalPosition;
+                                animation.mVelocity = 0.0F;
+                                animation.mEndRequested = false;
                                 finished = true;
                             } else {
-                                // With a pending l, the step is split in two halves: the first
-                                // toward the old k.i, the second after k.i becomes l. Integer
+                                // With a pending mPendingPosition, the step is split in two halves: the first
+                                // toward the old mFinalPosition, the second after mFinalPosition becomes mPendingPosition. Integer
                                 // halving loses a remainder, e.g. 33 gives two steps of 16.
-                                if (animation.l != Float.MAX_VALUE) {
-                                    z0.g_2 spring = animation.k;
-                                    double value = animation.b;
-                                    float velocity = animation.a;
+                                if (animation.mPendingPosition != Float.MAX_VALUE) {
+                                    SpringForce spring = animation.mSpring;
+                                    double value = animation.mValue;
+                                    float velocity = animation.mVelocity;
                                     long halfDelta = delta / 2L;
-                                    b9.g_2 state = spring.c(value, velocity, halfDelta);
-                                    z0.g_2 nextSpring = animation.k;
-                                    nextSpring.i = animation.l;
-                                    animation.l = Float.MAX_VALUE;
-                                    b9.g_2 nextState = nextSpring.c(state.a, state.b, halfDelta);
-                                    animation.b = nextState.a;
-                                    animation.a = nextState.b;
+                                    DynamicAnimation.MassState state = spring.updateValues(value, velocity, halfDelta);
+                                    SpringForce nextSpring = animation.mSpring;
+                                    nextSpring.mFinalPosition = animation.mPendingPosition;
+                                    animation.mPendingPosition = Float.MAX_VALUE;
+                                    DynamicAnimation.MassState nextState = nextSpring.updateValues(state.mValue, state.mVelocity, halfDelta);
+                                    animation.mValue = nextState.mValue;
+                                    animation.mVelocity = nextState.mVelocity;
                                 } else {
-                                    b9.g_2 state = animation.k.c(animation.b, animation.a, delta);
-                                    animation.b = state.a;
-                                    animation.a = state.b;
+                                    DynamicAnimation.MassState state = animation.mSpring.updateValues(animation.mValue, animation.mVelocity, delta);
+                                    animation.mValue = state.mValue;
+                                    animation.mVelocity = state.mVelocity;
                                 }
                                 // Clamped to the finite float range.
-                                float position = animation.b = Math.min(animation.b = Math.max(animation.b, -3.4028235E38F), Float.MAX_VALUE);
-                                float speed = animation.a;
-                                z0.g_2 force = animation.k;
-                                // Finishes only when the speed is below e and the distance to k.i
-                                // is below d; the value then snaps to k.i with zero speed.
-                                if (!(Math.abs(speed) < force.e) || !(Math.abs(position - (float) force.i) < force.d)) {
+                                float position = animation.mValue = Math.min(animation.mValue = Math.max(animation.mValue, -3.4028235E38F), Float.MAX_VALUE);
+                                float speed = animation.mVelocity;
+                                SpringForce force = animation.mSpring;
+                                // Finishes only when the speed is below mVelocityThreshold and the distance to mFinalPosition
+                                // is below mValueThreshold; the value then snaps to mFinalPosition with zero speed.
+                                if (!(Math.abs(speed) < force.mVelocityThreshold) || !(Math.abs(position - (float) force.mFinalPosition) < force.mValueThreshold)) {
                                     finished = false;
                                 } else {
-                                    animation.b = (float) animation.k.i;
-                                    animation.a = 0.0F;
+                                    animation.mValue = (float) animation.mSpring.mFinalPosition;
+                                    animation.mVelocity = 0.0F;
                                     finished = true;
                                 }
                             }
-                            animation.c(animation.b = Math.max(animation.b = Math.min(animation.b, Float.MAX_VALUE), -3.4028235E38F));
+                            animation.setPropertyValue(animation.mValue = Math.max(animation.mValue = Math.min(animation.mValue, Float.MAX_VALUE), -3.4028235E38F));
                             if (finished) {
                                 ArrayList listeners = animation.i;
                                 // A finished animation leaves the start-time map and its slot is
                                 // nulled rather than removed, so indices in the running loop do
-                                // not shift; f marks the list for compaction.
+                                // not shift; mListDirty marks the list for compaction.
                                 animation.f = false;
-                                z0.d instance = z0.f_2.b();
-                                instance.a.remove(animation);
+                                AnimationHandler instance = SpringAnimation.b();
+                                instance.mDelayedCallbackStartTime.remove(animation);
                                 ArrayList callbacks = instance.b;
                                 int slot = callbacks.indexOf(animation);
                                 if (slot >= 0) {
                                     callbacks.set(slot, null);
-                                    instance.f = true;
+                                    instance.mListDirty = true;
                                 }
-                                animation.g = 0L;
-                                animation.c = false;
+                                animation.mLastFrameTime = 0L;
+                                animation.mStartValueIsSet = false;
                                 for (int i = 0; i < listeners.size(); i++) {
                                     if (listeners.get(i) != null) {
-                                        ((z0.b_2) listeners.get(i)).a(animation, false, animation.b, animation.a);
+                                        ((DynamicAnimation.OnAnimationEndListener) listeners.get(i)).onAnimationEnd(animation, false, animation.mValue, animation.mVelocity);
                                     }
                                 }
                                 // Walks backwards so removing nulls does not skip entries.
@@ -455,23 +462,23 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 // Compaction happens after the loop, back to front. On API 33 and above an emptied
-                // list also calls h.a().
-                if (handler.f) {
+                // list also calls mDurationScaleChangeListener.unregister().
+                if (handler.mListDirty) {
                     for (int i = animations.size() - 1; i >= 0; i--) {
                         if (animations.get(i) == null) {
                             animations.remove(i);
                         }
                     }
                     if (animations.size() == 0 && Build.VERSION.SDK_INT >= 33) {
-                        handler.h.a();
+                        handler.mDurationScaleChangeListener.unregister();
                     }
-                    handler.f = false;
+                    handler.mListDirty = false;
                 }
                 // Another frame callback is posted only while animations remain.
                 if (animations.size() > 0) {
-                    z0.c_2 provider = handler.e;
-                    DispatchTask frameTask = handler.d;
-                    ((Choreographer) provider.a).postFrameCallback(new h4.c_2(frameTask, 1));
+                    FrameCallbackScheduler provider = handler.mScheduler;
+                    DispatchTask frameTask = handler.mRunnable;
+                    ((Choreographer) provider.mChoreographer).postFrameCallback(new h4.c_2(frameTask, 1));
                 }
                 break;
             }

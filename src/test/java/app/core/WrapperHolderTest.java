@@ -18,7 +18,6 @@ import android.widget.*;
 import actionmode.ActionModeBase;
 import androidx.emoji2.text.*;
 import androidx.fragment.app.*;
-import androidx.fragment.app.Fragment;
 import anim.FrameTiming;
 import app.holder.*;
 import app.task.DeviceSession;

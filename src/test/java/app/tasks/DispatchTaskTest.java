@@ -14,6 +14,7 @@ import android.support.v4.media.session.r_2;
 import android.telephony.TelephonyManager;
 import android.view.*;
 import android.widget.*;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 import app.event.RefreshEvent;
 import app.eventbus.Subscribe;
@@ -147,13 +148,13 @@ public class DispatchTaskTest {
     @Test
     public void springFramesRunToTheNewTarget() {
         View view = new View(app);
-        z0.f_2 spring = new z0.f_2(view, View.TRANSLATION_X, 100);
+        SpringAnimation spring = new SpringAnimation(view, View.TRANSLATION_X, 100);
         spring.i.add((animation, canceled, value, velocity) -> got.add(value));
         spring.d();
         spring.e(-40);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(-40, view.getTranslationX(), 0);
-        assertTrue(z0.f_2.b().b.isEmpty() && !spring.f && got.equals(List.of(-40f)));
+        assertTrue(SpringAnimation.b().b.isEmpty() && !spring.f && got.equals(List.of(-40f)));
     }
 
     void network(NetworkInfo info) {

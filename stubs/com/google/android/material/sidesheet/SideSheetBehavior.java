@@ -4,23 +4,23 @@ package com.google.android.material.sidesheet;
 
 import android.view.View;
 
-import y0.d;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior {
     public int h = 3;
-    public d i;
+    public ViewDragHelper i;
     public View view;
     public final v9.f_2 tracker = new v9.f_2(this);
 
     public SideSheetBehavior(View view) {
         this.view = view;
-        this.i = new d(view);
+        this.i = new ViewDragHelper(view);
     }
 
     // Slides the sheet to the left edge, ending in the state.
     public void y(int left, int state) {
         h = 2;
-        i.g(left);
+        i.smoothSlideViewTo(left);
         tracker.a(state);
     }
 

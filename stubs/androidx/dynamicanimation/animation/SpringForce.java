@@ -1,25 +1,24 @@
-// Stand-in for androidx.dynamicanimation's SpringForce (shrunk z0.g_2): a damped spring toward
-// the final position i.
-package z0;
+// Stand-in for androidx.dynamicanimation's SpringForce: a damped spring toward the final position.
+package androidx.dynamicanimation.animation;
 
-public class g_2 {
+public class SpringForce {
     // Value and velocity thresholds under which the spring is at rest.
-    public double d = 0.75;
-    public double e = 0.75 * 62.5;
-    public double i;
+    public double mValueThreshold = 0.75;
+    public double mVelocityThreshold = 0.75 * 62.5;
+    public double mFinalPosition;
     public double stiffness = 1500.0;
     public double dampingRatio = 0.5;
 
-    public g_2(float finalPosition) {
-        this.i = finalPosition;
+    public SpringForce(float finalPosition) {
+        this.mFinalPosition = finalPosition;
     }
 
     /**
      * The value and velocity after elapsed milliseconds from the given ones.
      */
-    public b9.g_2 c(double lastValue, double lastVelocity, long elapsed) {
+    public DynamicAnimation.MassState updateValues(double lastValue, double lastVelocity, long elapsed) {
         double t = elapsed / 1000.0;
-        double x = lastValue - i;
+        double x = lastValue - mFinalPosition;
         double w = Math.sqrt(stiffness);
         double z = dampingRatio;
         double value;
@@ -43,9 +42,9 @@ public class g_2 {
             value = Math.exp(-z * w * t) * (x * Math.cos(damped * t) + sin * Math.sin(damped * t));
             velocity = value * -w * z + Math.exp(-z * w * t) * (-damped * x * Math.sin(damped * t) + damped * sin * Math.cos(damped * t));
         }
-        b9.g_2 result = new b9.g_2();
-        result.a = (float) (value + i);
-        result.b = (float) velocity;
+        DynamicAnimation.MassState result = new DynamicAnimation.MassState();
+        result.mValue = (float) (value + mFinalPosition);
+        result.mVelocity = (float) velocity;
         return result;
     }
 }
