@@ -349,13 +349,13 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 ArrayList arrayList = (ArrayList) target;
-                Operation manager = (Operation) argument;
-                // Views are updated only for a manager still in the list. A manager already
+                Operation operation = (Operation) argument;
+                // Views are updated only for an operation still in the list. An operation already
                 // removed is skipped, and remove drops only the first occurrence.
-                if (arrayList.contains(manager)) {
-                    arrayList.remove(manager);
-                    View view = manager.mFragment.mView;
-                    int modes = manager.mFinalState;
+                if (arrayList.contains(operation)) {
+                    arrayList.remove(operation);
+                    View view = operation.mFragment.mView;
+                    int modes = operation.mFinalState;
                     Operation.State.applyState(view, modes);
                 }
                 return;
