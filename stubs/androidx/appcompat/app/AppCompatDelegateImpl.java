@@ -13,7 +13,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import app.core.WrapperHolder;
 
-import viewcompat.ViewAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * A window's action mode state: the mode, its bar view (in a popup or in the content), the bar's
@@ -27,7 +27,7 @@ public class AppCompatDelegateImpl {
     public View actionModeView;
     public PopupWindow actionModePopup;
     public Runnable showActionModePopup;
-    public ViewAnimator fadeAnimation;
+    public ViewPropertyAnimatorCompat fadeAnimation;
     boolean closingActionMenu;
 
     public AppCompatDelegateImpl(Window window, ViewGroup subDecor) {

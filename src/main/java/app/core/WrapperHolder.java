@@ -32,10 +32,10 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.EmojiProcessor;
 import androidx.fragment.app.d0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import androidx.appcompat.view.SupportActionModeWrapper;
 import androidx.appcompat.view.StandaloneActionMode;
@@ -67,7 +67,7 @@ import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
 import datasource.SourceStream;
 
 import androidx.appcompat.app.AppCompatDelegateImpl.AnimationCallback;
-import delegate.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import dialog.DeviceDialog;
@@ -76,7 +76,7 @@ import androidx.media3.exoplayer.drm.DefaultDrmSession;
 import androidx.media3.exoplayer.drm.ProvisionRequest;
 import androidx.media3.exoplayer.drm.RequestTask;
 
-import emoji.EmojiFactory;
+import androidx.emoji2.text.EmojiCompat;
 
 import extractor.MediaInput;
 import extractor.MediaOutput;
@@ -127,13 +127,12 @@ import androidx.media3.extractor.ts.TsExtractor;
 
 import ui.SessionHost;
 
-import viewcompat.InsetsCompat;
-import viewcompat.InsetsHelper;
-import viewcompat.InsetsListener;
-import viewcompat.ViewAnimator;
-import viewcompat.ViewHelper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
-import widget.InsetsFrame;
+import androidx.viewpager.widget.ViewPager;
 
 import work.PendingTask;
 
@@ -143,7 +142,7 @@ import work.PendingTask;
  * ClassCastException.
  */
 public final class WrapperHolder
-        implements DeviceListener, p_2, TimestampSeeker, SectionPayloadReader, HlsPlaylistParserFactory, InsetsListener, ParsingLoadable.Parser, Binding {
+        implements DeviceListener, EmojiProcessor.EmojiProcessCallback, TimestampSeeker, SectionPayloadReader, HlsPlaylistParserFactory, OnApplyWindowInsetsListener, ParsingLoadable.Parser, Binding {
 
     public final int kind;
     public Object primary;
@@ -251,7 +250,7 @@ public final class WrapperHolder
         }
     }
 
-    public WrapperHolder(InsetsFrame accessFunnel) {
+    public WrapperHolder(ViewPager accessFunnel) {
         this.kind = 20;
         this.secondary = accessFunnel;
         this.primary = new android.graphics.Rect();
@@ -264,7 +263,7 @@ public final class WrapperHolder
         this.primary = new BitReader(new byte[4], 4);
     }
 
-    public WrapperHolder(p0_2 manager) {
+    public WrapperHolder(FragmentManager manager) {
         this.kind = 8;
         this.primary = new java.util.concurrent.CopyOnWriteArrayList<>();
         this.secondary = manager;
@@ -332,7 +331,7 @@ public final class WrapperHolder
         }
     }
 
-    public WrapperHolder(androidx.viewpager2.adapter.d adapter, x_2 fragment, FrameLayout container) {
+    public WrapperHolder(androidx.viewpager2.adapter.FragmentStateAdapter adapter, Fragment fragment, FrameLayout container) {
         this.kind = 10;
         this.primary = fragment;
         this.secondary = container;
@@ -668,21 +667,21 @@ public final class WrapperHolder
      * Always returns true. Metadata with bit 4 set gets no span.
      */
     @Override
-    public boolean k(CharSequence text, int start, int end, androidx.emoji2.text.x_2 metadata) {
-        if ((metadata.c & 4) > 0) {
+    public boolean k(CharSequence text, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer metadata) {
+        if ((metadata.mCache & 4) > 0) {
             return true;
         }
 
         // The Spannable is created on the first emoji only. Text that is already Spannable
         // receives the spans directly; other text is copied into a SpannableString.
         if (this.primary == null) {
-            this.primary = new androidx.emoji2.text.a0_2(
+            this.primary = new androidx.emoji2.text.UnprecomputeTextOnModificationSpannable(
                     text instanceof Spannable ? (Spannable) text : new SpannableString(text));
         }
 
-        EmojiFactory builder = (EmojiFactory) this.secondary;
-        androidx.emoji2.text.y_2 span = new androidx.emoji2.text.y_2(metadata);
-        ((androidx.emoji2.text.a0_2) this.primary).setSpan(span, start, end, 33);
+        EmojiCompat.SpanFactory builder = (EmojiCompat.SpanFactory) this.secondary;
+        androidx.emoji2.text.TypefaceEmojiSpan span = new androidx.emoji2.text.TypefaceEmojiSpan(metadata);
+        ((androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary).setSpan(span, start, end, 33);
 
         return true;
     }
@@ -836,9 +835,9 @@ public final class WrapperHolder
      * leave top 0 and 50, the result has top 0.
      */
     @Override
-    public InsetsCompat applyWindowInsets(View v, InsetsCompat insets) {
-        InsetsFrame accessFunnel = (InsetsFrame) this.secondary;
-        InsetsCompat initialInsets = ViewHelper.onApplyWindowInsets(v, insets);
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        ViewPager accessFunnel = (ViewPager) this.secondary;
+        WindowInsetsCompat initialInsets = ViewCompat.onApplyWindowInsets(v, insets);
 
         // Consumed insets are passed through without being dispatched to the children.
         if (initialInsets.impl.isConsumed()) {
@@ -848,23 +847,23 @@ public final class WrapperHolder
         // One Rect is reused for every call, so this method must not be called while another call
         // is still running.
         Rect rect = (Rect) this.primary;
-        rect.left = initialInsets.left();
-        rect.top = initialInsets.top();
-        rect.right = initialInsets.right();
-        rect.bottom = initialInsets.bottom();
+        rect.left = initialInsets.getSystemWindowInsetLeft();
+        rect.top = initialInsets.getSystemWindowInsetTop();
+        rect.right = initialInsets.getSystemWindowInsetRight();
+        rect.bottom = initialInsets.getSystemWindowInsetBottom();
 
         int childCount = accessFunnel.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = accessFunnel.getChildAt(i);
-            InsetsCompat childInsets = ViewHelper.dispatchApplyWindowInsets(child, initialInsets);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(child, initialInsets);
 
-            rect.left = Math.min(childInsets.left(), rect.left);
-            rect.top = Math.min(childInsets.top(), rect.top);
-            rect.right = Math.min(childInsets.right(), rect.right);
-            rect.bottom = Math.min(childInsets.bottom(), rect.bottom);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
 
-        return initialInsets.replace(rect.left, rect.top, rect.right, rect.bottom);
+        return initialInsets.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     /**
@@ -881,11 +880,11 @@ public final class WrapperHolder
             decor.removeCallbacks(callback.showActionModePopup);
         }
         if (callback.actionModeView != null) {
-            ViewAnimator animator = callback.fadeAnimation;
+            ViewPropertyAnimatorCompat animator = callback.fadeAnimation;
             if (animator != null) {
                 animator.cancel();
             }
-            ViewAnimator fadeIn = ViewHelper.animate(callback.actionModeView);
+            ViewPropertyAnimatorCompat fadeIn = ViewCompat.animate(callback.actionModeView);
             fadeIn.alpha(0.0f);
             callback.fadeAnimation = fadeIn;
             fadeIn.setListener(new AnimationCallback(this, 2));
@@ -894,16 +893,16 @@ public final class WrapperHolder
         // is called.
         callback.actionMode = null;
         ViewGroup decorContainer = callback.subDecor;
-        WeakHashMap registry = ViewHelper.registry;
-        InsetsHelper.requestApplyInsets(decorContainer);
+        WeakHashMap registry = ViewCompat.sViewPropertyAnimatorMap;
+        ViewCompat.requestApplyInsets(decorContainer);
         callback.onActionModeDestroyed();
     }
 
     public boolean prepareActionMode(StandaloneActionMode ignored, Menu menu) {
         AppCompatDelegateImpl callback = (AppCompatDelegateImpl) this.secondary;
         ViewGroup decorView = callback.subDecor;
-        WeakHashMap registry = ViewHelper.registry;
-        InsetsHelper.requestApplyInsets(decorView);
+        WeakHashMap registry = ViewCompat.sViewPropertyAnimatorMap;
+        ViewCompat.requestApplyInsets(decorView);
 
         CallbackWrapper wrapper = (CallbackWrapper) this.primary;
         ActionMode.Callback innerCallback = (ActionMode.Callback) wrapper.callback;
@@ -999,10 +998,10 @@ public final class WrapperHolder
      * callbacks are iterated afterwards. The other lifecycle methods below follow the same order.
      */
     public void onCreate(boolean preserveStateArg) {
-        p0_2 state = (p0_2) this.secondary;
-        x_2 fragment = state.w;
+        FragmentManager state = (FragmentManager) this.secondary;
+        Fragment fragment = state.mParent;
         if (fragment != null) {
-            p0_2 host = fragment.B();
+            FragmentManager host = fragment.getParentFragmentManager();
             host.m.onCreate(true);
         }
 
@@ -1010,16 +1009,16 @@ public final class WrapperHolder
             if (preserveStateArg) {
                 callback.getClass();
             } else {
-                WrapperHolder holder = callback.a;
+                WrapperHolder holder = callback.mCallback;
             }
         }
     }
 
     public void onStart(boolean arg) {
-        p0_2 parent = (p0_2) this.secondary;
-        x_2 child = parent.w;
+        FragmentManager parent = (FragmentManager) this.secondary;
+        Fragment child = parent.mParent;
         if (child != null) {
-            p0_2 childChild = child.B();
+            FragmentManager childChild = child.getParentFragmentManager();
             childChild.m.onStart(true);
         }
 
@@ -1027,16 +1026,16 @@ public final class WrapperHolder
             if (arg) {
                 cb.getClass();
             } else {
-                WrapperHolder wh = cb.a;
+                WrapperHolder wh = cb.mCallback;
             }
         }
     }
 
     public void onSaveState(boolean arg) {
-        p0_2 parent = (p0_2) this.secondary;
-        x_2 child = parent.w;
+        FragmentManager parent = (FragmentManager) this.secondary;
+        Fragment child = parent.mParent;
         if (child != null) {
-            p0_2 childChild = child.B();
+            FragmentManager childChild = child.getParentFragmentManager();
             childChild.m.onSaveState(true);
         }
 
@@ -1044,16 +1043,16 @@ public final class WrapperHolder
             if (arg) {
                 cb.getClass();
             } else {
-                WrapperHolder wh = cb.a;
+                WrapperHolder wh = cb.mCallback;
             }
         }
     }
 
     public void onPause(boolean arg) {
-        p0_2 parent = (p0_2) this.secondary;
-        x_2 child = parent.w;
+        FragmentManager parent = (FragmentManager) this.secondary;
+        Fragment child = parent.mParent;
         if (child != null) {
-            p0_2 childChild = child.B();
+            FragmentManager childChild = child.getParentFragmentManager();
             childChild.m.onPause(true);
         }
 
@@ -1061,65 +1060,65 @@ public final class WrapperHolder
             if (arg) {
                 cb.getClass();
             } else {
-                WrapperHolder wh = cb.a;
+                WrapperHolder wh = cb.mCallback;
             }
         }
     }
 
     public void onViewDestroyed(boolean attachedFlag) {
-        p0_2 parent = (p0_2) this.secondary;
-        x_2 viewHolder = parent.w;
+        FragmentManager parent = (FragmentManager) this.secondary;
+        Fragment viewHolder = parent.mParent;
         if (viewHolder != null) {
-            viewHolder.B().m.onViewDestroyed(true);
+            viewHolder.getParentFragmentManager().m.onViewDestroyed(true);
         }
 
         for (d0_2 callback : (CopyOnWriteArrayList<d0_2>) this.primary) {
             if (attachedFlag) {
                 callback.getClass();
             } else {
-                WrapperHolder wrapper = callback.a;
+                WrapperHolder wrapper = callback.mCallback;
             }
         }
     }
 
     public void onMultiWindowModeChanged(boolean isInMultiWindow) {
-        p0_2 parent = (p0_2) this.secondary;
-        x_2 child = parent.w;
+        FragmentManager parent = (FragmentManager) this.secondary;
+        Fragment child = parent.mParent;
         if (child != null) {
-            child.B().m.onMultiWindowModeChanged(true);
+            child.getParentFragmentManager().m.onMultiWindowModeChanged(true);
         }
 
         for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
             if (isInMultiWindow) {
                 cb.getClass();
             } else {
-                WrapperHolder wrapper = cb.a;
+                WrapperHolder wrapper = cb.mCallback;
             }
         }
     }
 
     public void onPictureInPictureModeChanged(boolean enteringPiP) {
-        p0_2 parent = (p0_2) this.secondary;
-        x_2 child = parent.w;
+        FragmentManager parent = (FragmentManager) this.secondary;
+        Fragment child = parent.mParent;
         if (child != null) {
-            child.B().m.onPictureInPictureModeChanged(true);
+            child.getParentFragmentManager().m.onPictureInPictureModeChanged(true);
         }
 
         for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
             if (enteringPiP) {
                 cb.getClass();
             } else {
-                WrapperHolder wh = cb.a;
+                WrapperHolder wh = cb.mCallback;
             }
         }
     }
 
     public void onResume(boolean f) {
-        p0_2 host = (p0_2) this.secondary;
-        HostActivity menuContainer = host.u.m;
-        x_2 child = host.w;
+        FragmentManager host = (FragmentManager) this.secondary;
+        FragmentActivity menuContainer = host.mHost.mActivity;
+        Fragment child = host.mParent;
         if (child != null) {
-            p0_2 grandchild = child.B();
+            FragmentManager grandchild = child.getParentFragmentManager();
             grandchild.m.onResume(true);
         }
 
@@ -1127,16 +1126,16 @@ public final class WrapperHolder
             if (f) {
                 item.getClass();
             } else {
-                WrapperHolder holder = item.a;
+                WrapperHolder holder = item.mCallback;
             }
         }
     }
 
     public void onActivityCreated(boolean h) {
-        p0_2 host = (p0_2) this.secondary;
-        x_2 child = host.w;
+        FragmentManager host = (FragmentManager) this.secondary;
+        Fragment child = host.mParent;
         if (child != null) {
-            p0_2 grandChild = child.B();
+            FragmentManager grandChild = child.getParentFragmentManager();
             grandChild.m.onActivityCreated(true);
         }
 
@@ -1144,16 +1143,16 @@ public final class WrapperHolder
             if (h) {
                 wrapper.getClass();
             } else {
-                WrapperHolder inner = wrapper.a;
+                WrapperHolder inner = wrapper.mCallback;
             }
         }
     }
 
     public void onOptionsMenuChanged(boolean j) {
-        p0_2 host = (p0_2) this.secondary;
-        x_2 child = host.w;
+        FragmentManager host = (FragmentManager) this.secondary;
+        Fragment child = host.mParent;
         if (child != null) {
-            p0_2 grandchild = child.B();
+            FragmentManager grandchild = child.getParentFragmentManager();
             grandchild.m.onOptionsMenuChanged(true);
         }
 
@@ -1161,16 +1160,16 @@ public final class WrapperHolder
             if (j) {
                 wrapper.getClass();
             } else {
-                WrapperHolder inner = wrapper.a;
+                WrapperHolder inner = wrapper.mCallback;
             }
         }
     }
 
     public void onDestroy(boolean k) {
-        p0_2 host = (p0_2) this.secondary;
-        x_2 child = host.w;
+        FragmentManager host = (FragmentManager) this.secondary;
+        Fragment child = host.mParent;
         if (child != null) {
-            p0_2 grandchild = child.B();
+            FragmentManager grandchild = child.getParentFragmentManager();
             grandchild.m.onDestroy(true);
         }
 
@@ -1178,33 +1177,33 @@ public final class WrapperHolder
             if (k) {
                 wrapper.getClass();
             } else {
-                WrapperHolder inner = wrapper.a;
+                WrapperHolder inner = wrapper.mCallback;
             }
         }
     }
 
     public void onStop(boolean flag) {
-        p0_2 host = (p0_2) this.secondary;
-        x_2 child = host.w;
+        FragmentManager host = (FragmentManager) this.secondary;
+        Fragment child = host.mParent;
         if (child != null) {
-            child.B().m.onStop(true);
+            child.getParentFragmentManager().m.onStop(true);
         }
 
         for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
             if (flag) {
                 wrapper.getClass();
             } else {
-                WrapperHolder inner = wrapper.a;
+                WrapperHolder inner = wrapper.mCallback;
             }
         }
     }
 
     public void onPrimaryNavigationChanged(boolean l) {
-        p0_2 host = (p0_2) this.secondary;
-        HostActivity navContainer = host.u.m;
-        x_2 child = host.w;
+        FragmentManager host = (FragmentManager) this.secondary;
+        FragmentActivity navContainer = host.mHost.mActivity;
+        Fragment child = host.mParent;
         if (child != null) {
-            p0_2 grandchild = child.B();
+            FragmentManager grandchild = child.getParentFragmentManager();
             grandchild.m.onPrimaryNavigationChanged(true);
         }
 
@@ -1212,7 +1211,7 @@ public final class WrapperHolder
             if (l) {
                 wrapper.getClass();
             } else {
-                WrapperHolder inner = wrapper.a;
+                WrapperHolder inner = wrapper.mCallback;
             }
         }
     }
@@ -1222,11 +1221,11 @@ public final class WrapperHolder
      * handed to the container helper. The iteration works on a snapshot, so the removal does not
      * disturb it.
      */
-    public void detachViewFromFragment(x_2 fragment, View view, boolean flag) {
-        p0_2 fragmentManager = (p0_2) this.secondary;
-        x_2 prevParent = fragmentManager.w;
+    public void detachViewFromFragment(Fragment fragment, View view, boolean flag) {
+        FragmentManager fragmentManager = (FragmentManager) this.secondary;
+        Fragment prevParent = fragmentManager.mParent;
         if (prevParent != null) {
-            prevParent.B().m.detachViewFromFragment(fragment, view, true);
+            prevParent.getParentFragmentManager().m.detachViewFromFragment(fragment, view, true);
         }
 
         for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
@@ -1234,24 +1233,24 @@ public final class WrapperHolder
                 wrapper.getClass();
                 continue;
             }
-            WrapperHolder callback = wrapper.a;
+            WrapperHolder callback = wrapper.mCallback;
 
-            p0_2 currentManager = (p0_2) this.secondary;
-            if (fragment == (x_2) callback.primary) {
+            FragmentManager currentManager = (FragmentManager) this.secondary;
+            if (fragment == (Fragment) callback.primary) {
                 WrapperHolder dispatcher = currentManager.m;
                 CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) dispatcher.primary;
                 // Only the first matching entry is removed, while the list is locked.
                 synchronized (listeners) {
                     int count = listeners.size();
                     for (int i = 0; i < count; i++) {
-                        if (((d0_2) listeners.get(i)).a == callback) {
+                        if (((d0_2) listeners.get(i)).mCallback == callback) {
                             listeners.remove(i);
                             break;
                         }
                     }
                 }
 
-                androidx.viewpager2.adapter.d.m(view, (FrameLayout) callback.secondary);
+                androidx.viewpager2.adapter.FragmentStateAdapter.addViewToContainer(view, (FrameLayout) callback.secondary);
             }
         }
     }

@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import androidx.appcompat.app.ToolbarActionBar;
 
@@ -59,7 +59,7 @@ import androidx.media3.exoplayer.drm.ProvisionRequest;
 
 import factory.Product;
 
-import input.EditTextHelper;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -100,7 +100,7 @@ import android.widget.Toolbar;
  * Each method casts target to the type it expects, so kind and target must match the interface
  * being used or a ClassCastException follows.
  */
-public final class MultiTypeWrapper implements RootBinding, Observer, ActivityResultCallback, MediaDrmCallback, ActionMenuView.OnMenuItemClickListener, Toolbar.OnMenuItemClickListener, MediaCodecBufferEnqueuer, ViewCommand, Creator, ValueSupplier, MenuItemHoverListener, MenuPresenter {
+public final class MultiTypeWrapper implements RootBinding, Observer, ActivityResultCallback, MediaDrmCallback, ActionMenuView.OnMenuItemClickListener, Toolbar.OnMenuItemClickListener, MediaCodecBufferEnqueuer, AccessibilityViewCommand, Creator, ValueSupplier, MenuItemHoverListener, MenuPresenter {
     public Object target;
     public int kind;
 
@@ -175,7 +175,7 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
 
     public MultiTypeWrapper(EditText editText) {
         this.kind = 7;
-        this.target = new EditTextHelper(editText);
+        this.target = new EmojiEditTextHelper(editText);
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class MultiTypeWrapper implements RootBinding, Observer, ActivityRe
 
     // ViewPager2 accessibility: page backward
     @Override
-    public boolean onClickPrevious(View v) {
+    public boolean perform(View v) {
         ViewPager2 pager = (ViewPager2) v;
         PagerActions lockManager = (PagerActions) target;
         // On the first page this asks for item -1. The move is skipped while user input is

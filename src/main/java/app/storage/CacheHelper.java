@@ -18,12 +18,11 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.k0_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fongmi.android.tv.App;
@@ -69,8 +68,7 @@ import parsing.JsonValueParser;
 
 import provider.ContextHolder;
 
-import recycler.BoundsCallback;
-import recycler.RecyclerLayoutParams;
+import androidx.recyclerview.widget.ViewBoundsCheck;
 
 import service.Service;
 import service.ServiceModule;
@@ -92,8 +90,8 @@ import ui.IntList;
 import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 
-import viewmodel.Extras;
-import viewmodel.Initializer;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
 
 import androidx.media3.extractor.text.webvtt.WebvttCueParser.WebvttCueInfoBuilder;
 import androidx.media3.extractor.text.webvtt.WebvttCueParser;
@@ -105,7 +103,7 @@ import app.holder.ParsableBytes;
 import app.holder.ParserChecks;
 import app.holder.ResultConsumer;
 
-public final class CacheHelper implements SubtitleParser, androidx.activity.result.b_2, MenuPresenter.Callback, MenuBuilder.Callback, q0_2, ViewBinding, BoundsCallback, Factory {
+public final class CacheHelper implements SubtitleParser, androidx.activity.result.ActivityResultCallback, MenuPresenter.Callback, MenuBuilder.Callback, ViewModelProvider.Factory, ViewBinding, ViewBoundsCheck.Callback, Factory {
 
     public final int kind;
     public Object delegate;
@@ -262,14 +260,14 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
 
     @Override
     public View getChildAt(int index) {
-        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) delegate;
-        return layoutManager.v(index);
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) delegate;
+        return layoutManager.getChildAt(index);
     }
 
     @Override
     public int getChildEnd(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.a_2.E(view) + layoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return RecyclerView.LayoutManager.getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     @Override
@@ -287,8 +285,8 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
 
     @Override
     public int getChildStart(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.a_2.B(view) - layoutParams.leftMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return RecyclerView.LayoutManager.getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
     public void addIfSelected(int value, boolean selected) {
@@ -299,22 +297,22 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
     }
 
     @Override
-    public void f(Object result) {
-        androidx.activity.result.a_2 result2 = (androidx.activity.result.a_2) result;
-        p0_2 fragmentManager = (p0_2) this.delegate;
-        l0_2 info = (l0_2) fragmentManager.D.pollLast();
+    public void onActivityResult(Object result) {
+        androidx.activity.result.ActivityResult result2 = (androidx.activity.result.ActivityResult) result;
+        FragmentManager fragmentManager = (FragmentManager) this.delegate;
+        FragmentManager.LaunchedFragmentInfo info = fragmentManager.mLaunchedFragments.pollLast();
         if (info == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
-        String who = info.i;
-        int requestCode = info.m;
-        x_2 fragment = fragmentManager.c.r(who);
+        String who = info.mWho;
+        int requestCode = info.mRequestCode;
+        Fragment fragment = fragmentManager.mFragmentStore.r(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.L(requestCode, result2.i, result2.m);
+        fragment.onActivityResult(requestCode, result2.mResultCode, result2.mData);
     }
 
     @Override
@@ -418,11 +416,11 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
     }
 
     @Override
-    public n0_2 k(Class modelClass, Extras extras) {
-        Initializer[] initializers = (Initializer[]) this.delegate;
+    public ViewModel create(Class modelClass, CreationExtras extras) {
+        ViewModelInitializer[] initializers = (ViewModelInitializer[]) this.delegate;
         k0_2 viewModel = null;
 
-        for (Initializer initializer : initializers) {
+        for (ViewModelInitializer initializer : initializers) {
             if (initializer.modelClass.equals(modelClass)) {
                 viewModel = new k0_2();
             }
@@ -477,8 +475,8 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
 
     @Override
     public int getParentStart() {
-        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) delegate;
-        return layoutManager.I();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) delegate;
+        return layoutManager.getPaddingLeft();
     }
 
     public File getCacheDirectory() {
@@ -517,7 +515,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
         RecyclerView recyclerView = (RecyclerView) delegate;
         View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
-            recyclerView.r(childAt);
+            recyclerView.dispatchChildDetached(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);
@@ -527,7 +525,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
      * Opens the system document picker, or the app's own file browser when no usable picker exists.
      */
     public void openDocument(String[] mimeTypes) {
-        androidx.activity.result.c_2 launcher = (androidx.activity.result.c_2) delegate;
+        androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) delegate;
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.setType("*/*");
         intent.addCategory("android.intent.category.OPENABLE");
@@ -536,10 +534,10 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
         intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
         List<ResolveInfo> list = App.instance.getPackageManager().queryIntentActivities(intent, 65536);
         if (!list.isEmpty() && !list.get(0).activityInfo.packageName.contains("frameworkpackagestubs")) {
-            launcher.a(Intent.createChooser(intent, ""));
+            launcher.launch(Intent.createChooser(intent, ""));
             return;
         }
-        launcher.a(new Intent(App.instance, FileActivity.class));
+        launcher.launch(new Intent(App.instance, FileActivity.class));
     }
 
     public void updateSessionsList(ArrayList sessions) {
@@ -582,8 +580,8 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
 
     @Override
     public int getParentEnd() {
-        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) delegate;
-        return layoutManager.n - layoutManager.J();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) delegate;
+        return layoutManager.mWidth - layoutManager.getPaddingRight();
     }
 
     public CacheHelper(Context context) {
@@ -615,7 +613,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
 
     }
 
-    public CacheHelper(Initializer[] initializers) {
+    public CacheHelper(ViewModelInitializer[] initializers) {
         this.kind = 16;
         this.delegate = initializers;
     }

@@ -20,7 +20,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.SpecialEffectsController.Operation;
 import androidx.media3.exoplayer.video.p0_2;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 import androidx.media3.exoplayer.video.s0_2;
@@ -69,7 +69,7 @@ import app.eventbus.MultiTypeWrapper;
 
 import androidx.media3.extractor.SeekMap;
 
-import font.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import androidx.media3.exoplayer.rtsp.RtspClient.MessageListener;
 
@@ -140,7 +140,6 @@ import androidx.media3.exoplayer.rtsp.RtspClient.MessageSender;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspPlaybackException;
 import androidx.media3.exoplayer.rtsp.RtspMessageUtil.RtspSessionHeader;
 import androidx.media3.exoplayer.rtsp.RtspClient.SessionInfoListener;
-import shared.ViewStateApplier;
 
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.media3.exoplayer.source.ProgressiveMediaPeriod;
@@ -346,14 +345,14 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 ArrayList arrayList = (ArrayList) target;
-                z0_2 manager = (z0_2) argument;
-                // Views are updated only for a manager still in the list. A manager already
+                Operation operation = (Operation) argument;
+                // Views are updated only for an operation still in the list. An operation already
                 // removed is skipped, and remove drops only the first occurrence.
-                if (arrayList.contains(manager)) {
-                    arrayList.remove(manager);
-                    View view = manager.c.Q;
-                    int modes = manager.a;
-                    ViewStateApplier.apply(view, modes);
+                if (arrayList.contains(operation)) {
+                    arrayList.remove(operation);
+                    View view = operation.mFragment.mView;
+                    int modes = operation.mFinalState;
+                    Operation.State.applyState(view, modes);
                 }
                 return;
             }
@@ -434,7 +433,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9:
-                ((FontCallback) target).onTypefaceReady((Typeface) argument);
+                ((FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 10: {
                 MediaPlaylistBundle player = (MediaPlaylistBundle) target;
@@ -947,7 +946,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Always builds a type-1 task.
      */
-    public DispatchRunnable(ArrayList target, z0_2 argument, androidx.fragment.app.k_2 controller) {
+    public DispatchRunnable(ArrayList target, Operation argument, androidx.fragment.app.DefaultSpecialEffectsController controller) {
         this.type = 1;
         this.target = target;
         this.argument = argument;

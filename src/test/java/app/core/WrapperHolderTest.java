@@ -18,7 +18,6 @@ import android.widget.*;
 import androidx.appcompat.view.StandaloneActionMode;
 import androidx.emoji2.text.*;
 import androidx.fragment.app.*;
-import androidx.fragment.app.x_2;
 import anim.FrameTiming;
 import app.holder.*;
 import app.task.DeviceSession;
@@ -34,7 +33,7 @@ import androidx.media3.exoplayer.hls.playlist.*;
 import textinput.*;
 import androidx.media3.extractor.ts.*;
 import ui.SessionHost;
-import widget.InsetsFrame;
+import androidx.viewpager.widget.ViewPager;
 import work.PendingTask;
 
 import com.fongmi.android.tv.App;
@@ -185,7 +184,7 @@ public class WrapperHolderTest {
 
     @Test
     public void insetsKeepTheSmallestOfTheChildren() {
-        InsetsFrame frame = new InsetsFrame(app);
+        ViewPager frame = new ViewPager(app);
         View first = new View(app);
         View second = new View(app);
         first.setOnApplyWindowInsetsListener((v, in) -> in.replaceSystemWindowInsets(10, 0, 10, 20));
@@ -245,17 +244,17 @@ public class WrapperHolderTest {
     @Test
     @SuppressWarnings("unchecked")
     public void detachMovesTheViewAndDropsOnlyItsCallback() {
-        x_2 parent = new x_2();
-        parent.D = new p0_2(null);
-        p0_2 manager = new p0_2(null);
-        manager.w = parent;
-        x_2 fragment = new x_2();
+        Fragment parent = new Fragment();
+        parent.mFragmentManager = new FragmentManager(null);
+        FragmentManager manager = new FragmentManager(null);
+        manager.mParent = parent;
+        Fragment fragment = new Fragment();
         FrameLayout page = new FrameLayout(app);
         d0_2 kept = new d0_2(new WrapperHolder(null, parent, page));
         d0_2 dropped = new d0_2(new WrapperHolder(null, fragment, page));
         List<d0_2> callbacks = (List<d0_2>) manager.m.primary;
         callbacks.addAll(List.of(kept, dropped));
-        List<d0_2> parents = (List<d0_2>) parent.D.m.primary;
+        List<d0_2> parents = (List<d0_2>) parent.mFragmentManager.m.primary;
         parents.add(dropped);
         View view = new View(app);
         manager.m.onResume(false);
@@ -288,11 +287,11 @@ public class WrapperHolderTest {
 
         WrapperHolder emoji = new WrapperHolder(null, null, 0);
         SpannableString text = new SpannableString("a😀b😀");
-        emoji.k(text, 1, 3, new androidx.emoji2.text.x_2(4));
+        emoji.k(text, 1, 3, new TypefaceEmojiRasterizer(4));
         assertNull(emoji.e());
-        emoji.k(text, 4, 6, new androidx.emoji2.text.x_2(0));
-        assertSame(text, ((a0_2) emoji.e()).a);
-        assertEquals(4, text.getSpanStart(text.getSpans(0, 6, y_2.class)[0]));
+        emoji.k(text, 4, 6, new TypefaceEmojiRasterizer(0));
+        assertSame(text, ((UnprecomputeTextOnModificationSpannable) emoji.e()).mDelegate);
+        assertEquals(4, text.getSpanStart(text.getSpans(0, 6, TypefaceEmojiSpan.class)[0]));
 
         EditText edit = new EditText(app);
         InputWatcher watcher = (InputWatcher) new WrapperHolder(edit).secondary;

@@ -14,8 +14,8 @@ import android.view.*;
 import android.view.animation.AlphaAnimation;
 import android.widget.Toolbar;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.*;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,12 +38,11 @@ import org.robolectric.shadows.*;
 import androidx.media3.common.text.Cue;
 import json.JsonException;
 import androidx.appcompat.view.menu.MenuBuilder;
-import recycler.RecyclerLayoutParams;
 import session.*;
 import slot.Slot;
 import androidx.media3.extractor.text.CuesWithTiming;
 import ui.*;
-import viewmodel.Initializer;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
 import widget.ValueHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,7 +157,7 @@ public class CacheHelperTest {
     @Test
     public void openDocumentUsesAPickerOnlyWhenOneResolves() {
         Activity activity = activity();
-        CacheHelper helper = new CacheHelper(new c_2(activity, 7), 0);
+        CacheHelper helper = new CacheHelper(new ActivityResultLauncher(activity, 7), 0);
         helper.openDocument(new String[]{"text/plain"});
         assertEquals(new ComponentName(App.instance, FileActivity.class),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent());
@@ -173,32 +172,32 @@ public class CacheHelperTest {
         assertEquals(asList(7, Intent.ACTION_CHOOSER), asList(chooser.requestCode, chooser.intent.getAction()));
     }
 
-    static class Recorder extends x_2 {
+    static class Recorder extends Fragment {
         int[] got;
 
         @Override
-        public void L(int requestCode, int resultCode, Intent data) {
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
             got = new int[]{requestCode, resultCode};
         }
     }
 
     @Test
     public void activityResultGoesToTheFragmentOfTheOldestLaunch() {
-        p0_2 manager = new p0_2(activity());
+        FragmentManager manager = new FragmentManager(activity());
         Recorder older = new Recorder(), newer = new Recorder();
-        manager.c.added.addAll(asList(older, newer));
-        manager.D.push(new l0_2(older.who, 1));
-        manager.D.push(new l0_2(newer.who, 2));
+        manager.mFragmentStore.added.addAll(asList(older, newer));
+        manager.mLaunchedFragments.push(new FragmentManager.LaunchedFragmentInfo(older.mWho, 1));
+        manager.mLaunchedFragments.push(new FragmentManager.LaunchedFragmentInfo(newer.mWho, 2));
         CacheHelper helper = new CacheHelper(manager, 0);
-        a_2 ok = new a_2(Activity.RESULT_OK, null);
-        helper.f(ok);
+        ActivityResult ok = new ActivityResult(Activity.RESULT_OK, null);
+        helper.onActivityResult(ok);
         assertArrayEquals(new int[]{1, Activity.RESULT_OK}, older.got);
 
-        manager.c.added.clear();
-        helper.f(ok);
-        helper.f(ok);
+        manager.mFragmentStore.added.clear();
+        helper.onActivityResult(ok);
+        helper.onActivityResult(ok);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FragmentManager");
-        assertEquals("Activity result delivered for unknown Fragment " + newer.who, logs.get(0).msg);
+        assertEquals("Activity result delivered for unknown Fragment " + newer.mWho, logs.get(0).msg);
         assertTrue(logs.get(1).msg.startsWith("No Activities were started for result for "));
     }
 
@@ -207,12 +206,12 @@ public class CacheHelperTest {
         RecyclerView recycler = new RecyclerView(App.instance);
         recycler.setPadding(3, 0, 4, 0);
         View child = new View(App.instance);
-        RecyclerLayoutParams params = new RecyclerLayoutParams(50, 10);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(50, 10);
         params.setMargins(5, 0, 6, 0);
         recycler.addView(child, params);
         recycler.layout(0, 0, 100, 20);
         child.layout(10, 0, 60, 10);
-        CacheHelper bounds = new CacheHelper(new androidx.recyclerview.widget.a_2(recycler), 0);
+        CacheHelper bounds = new CacheHelper(new RecyclerView.LayoutManager(recycler), 0);
         assertEquals(asList(child, 10 - 5, 60 + 6, 3, 100 - 4), asList(bounds.getChildAt(0), bounds.getChildStart(child),
                 bounds.getChildEnd(child), bounds.getParentStart(), bounds.getParentEnd()));
 
@@ -259,10 +258,10 @@ public class CacheHelperTest {
         service.Service service = (service.Service) new CacheHelper(values, 0).create();
         assertEquals(asList(values.first, values.seventh), asList(service.first, service.dispatcher));
 
-        CacheHelper models = new CacheHelper(new Initializer[]{new Initializer(String.class)});
-        assertTrue(models.k(String.class, null) instanceof androidx.lifecycle.k0_2);
+        CacheHelper models = new CacheHelper(new ViewModelInitializer[]{new ViewModelInitializer(String.class)});
+        assertTrue(models.create(String.class, null) instanceof androidx.lifecycle.k0_2);
         assertEquals("No initializer set for given class java.lang.Integer",
-                assertThrows(IllegalArgumentException.class, () -> models.k(Integer.class, null)).getMessage());
+                assertThrows(IllegalArgumentException.class, () -> models.create(Integer.class, null)).getMessage());
 
         CacheHelper slots = new CacheHelper(13);
         Slot[] four = {new Slot(), new Slot(), new Slot(), new Slot()};

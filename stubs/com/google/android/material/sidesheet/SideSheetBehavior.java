@@ -6,23 +6,23 @@ import android.view.View;
 
 import app.tasks.DispatchTask;
 
-import y0.d;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior {
     public int state = 3;
-    public d viewDragHelper;
+    public ViewDragHelper viewDragHelper;
     public View view;
     public final StateSettlingTracker stateSettlingTracker = new StateSettlingTracker(this);
 
     public SideSheetBehavior(View view) {
         this.view = view;
-        this.viewDragHelper = new d(view);
+        this.viewDragHelper = new ViewDragHelper(view);
     }
 
     // Slides the sheet to the left edge, ending in the state.
     public void startSettling(int left, int state) {
         this.state = 2;
-        viewDragHelper.g(left);
+        viewDragHelper.smoothSlideViewTo(left);
         stateSettlingTracker.continueSettlingToState(state);
     }
 
