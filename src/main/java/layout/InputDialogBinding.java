@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The input dialog's views: its root and the text field.
  */
-public final class InputDialogBinding implements a_2 {
+public final class InputDialogBinding implements ViewBinding {
 
     public final View root;
     public final TextInputEditText input;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.yoyo.android.tv.R;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The player settings screen's views.
  */
-public final class PlayerSettingsBinding implements a_2 {
+public final class PlayerSettingsBinding implements ViewBinding {
 
     public final View root;
     public final TextView bufferText;

@@ -51,7 +51,7 @@ import app.task.DeviceSession;
 import app.tasks.Strings;
 import app.tasks.ToastHolder;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import collect.FixedIterator;
 import collect.FixedList;
@@ -144,7 +144,7 @@ import work.PendingTask;
  * ClassCastException.
  */
 public final class WrapperHolder
-        implements DeviceListener, p_2, TimestampSeeker, SectionReader, PlaylistParserFactory, InsetsListener, UriParser, Binding {
+        implements DeviceListener, p_2, TimestampSeeker, SectionReader, PlaylistParserFactory, InsetsListener, UriParser, ViewBinding {
 
     public final int kind;
     public Object primary;

@@ -34,7 +34,7 @@ import assets.AssetText;
 import audio.AudioSettings;
 import audio.SpatialApi;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import codec.BufferQueue;
 
@@ -108,7 +108,7 @@ import widget.ToolbarMenuListener;
  * Each method casts target to the type it expects, so kind and target must match the interface
  * being used or a ClassCastException follows.
  */
-public final class MultiTypeWrapper implements RootBinding, Observer, ActivityResultCallback, DrmCallback, MenuClickListener, ToolbarMenuListener, BufferQueue, ViewCommand, Creator, ValueSupplier, MenuHoverListener, MenuCallback {
+public final class MultiTypeWrapper implements ViewBinding, Observer, ActivityResultCallback, DrmCallback, MenuClickListener, ToolbarMenuListener, BufferQueue, ViewCommand, Creator, ValueSupplier, MenuHoverListener, MenuCallback {
     public Object target;
     public int kind;
 

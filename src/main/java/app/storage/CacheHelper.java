@@ -30,7 +30,7 @@ import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.FileActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import collection.OrderedMap;
 

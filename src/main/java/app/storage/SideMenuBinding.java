@@ -2,12 +2,12 @@ package app.storage;
 
 import android.view.View;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The side menu's binding, held inside MainScreenBinding.
  */
-public final class SideMenuBinding implements a_2 {
+public final class SideMenuBinding implements ViewBinding {
 
     public final View root;
 

@@ -11,14 +11,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Serves two unrelated layouts, one per constructor. Most fields are typed as plain View so both
  * constructors can fill them, so callers must cast each field to the concrete type that the
  * variant implies.
  */
-public final class ControlPanelBinding implements a_2 {
+public final class ControlPanelBinding implements ViewBinding {
 
     // 0: layout rooted at a LinearLayoutCompat, 1: layout rooted at a FrameLayout
     public final int variant;

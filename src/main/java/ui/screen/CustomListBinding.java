@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two CustomRecyclerViews, and the primary one is the root.
  */
-public final class CustomListBinding implements a_2 {
+public final class CustomListBinding implements ViewBinding {
 
     // Tells apart the layouts that share this binding class
     public final int variant;

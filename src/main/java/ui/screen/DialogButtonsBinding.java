@@ -7,13 +7,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a dialog layout under a LinearLayoutCompat root: two buttons, five texts, a left panel and
  * a footer.
  */
-public final class DialogButtonsBinding implements a_2 {
+public final class DialogButtonsBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
     public final MaterialButton positiveButton;

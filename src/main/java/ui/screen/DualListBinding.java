@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two lists, and the primary list is the root.
  */
-public final class DualListBinding implements a_2 {
+public final class DualListBinding implements ViewBinding {
 
     // Tells apart the layouts that share this binding class
     public final int variant;

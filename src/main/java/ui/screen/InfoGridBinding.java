@@ -6,13 +6,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds thirteen rows, each a LinearLayoutCompat paired with a MaterialTextView value. rowN and
  * rowNValue belong together, for N from 1 to 13.
  */
-public final class InfoGridBinding implements a_2 {
+public final class InfoGridBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
     public final LinearLayoutCompat row1;

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a left icon, a right icon and a button under a LinearLayoutCompat root. The two icons
  * share a type, so their constructor order is the only thing that tells them apart.
  */
-public final class ItemActionBinding implements a_2 {
+public final class ItemActionBinding implements ViewBinding {
 
     // Tells apart the layouts that share this binding class
     public final int variant;

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one label inside a LinearLayoutCompat root; variant tells apart the layouts that share
  * this class.
  */
-public final class ItemLabelBinding implements a_2 {
+public final class ItemLabelBinding implements ViewBinding {
 
     // Tells apart the layouts that share this binding class
     public final int variant;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a label and a value text; the label view itself is the layout root.
  */
-public final class ItemLabelPairBinding implements a_2 {
+public final class ItemLabelPairBinding implements ViewBinding {
 
     // Tells apart the layouts that share this binding class
     public final int variant;

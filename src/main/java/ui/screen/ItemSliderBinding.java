@@ -6,12 +6,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.slider.Slider;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a Slider under a LinearLayoutCompat root.
  */
-public final class ItemSliderBinding implements a_2 {
+public final class ItemSliderBinding implements ViewBinding {
 
     // Tells apart the layouts that share this binding class
     public final int variant;

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Several item layouts share this class; variant records which layout built the binding.
  */
-public final class ItemTitleBinding implements a_2 {
+public final class ItemTitleBinding implements ViewBinding {
 
     // Tells apart the layouts that share this binding class
     public final int variant;

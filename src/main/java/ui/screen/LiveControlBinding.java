@@ -9,13 +9,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout root with images, two progress indicators, seven rows and nine texts. None
  * of its fields is a nested binding.
  */
-public final class LiveControlBinding implements a_2 {
+public final class LiveControlBinding implements ViewBinding {
 
     public final FrameLayout root;
     public final AppCompatImageView avatarImage;

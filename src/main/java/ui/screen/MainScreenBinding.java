@@ -14,12 +14,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the main screen under a CoordinatorLayout root. sideMenu is a nested binding, not a view.
  */
-public final class MainScreenBinding implements a_2 {
+public final class MainScreenBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
     public final AppBarLayout appBar;

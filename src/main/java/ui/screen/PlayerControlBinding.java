@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fongmi.android.tv.ui.custom.CustomSeekView;
 import com.google.android.material.textview.MaterialTextView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds player controls under a RelativeLayout root. controlBinding nests a SeekControlBinding,
  * and mediaInfo holds an r_2 rather than a view.
  */
-public final class PlayerControlBinding implements a_2 {
+public final class PlayerControlBinding implements ViewBinding {
 
     public final RelativeLayout root;
     /**

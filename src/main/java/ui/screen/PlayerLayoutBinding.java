@@ -7,13 +7,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the player screen under a FrameLayout root. The controls and liveControls fields are whole
  * nested bindings rather than views.
  */
-public final class PlayerLayoutBinding implements a_2 {
+public final class PlayerLayoutBinding implements ViewBinding {
 
     public final FrameLayout root;
     public final RecyclerView episodeList;

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.fongmi.android.tv.ui.custom.CustomSeekView;
 import com.google.android.material.textview.MaterialTextView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves three layouts. Variants 0 and 1 hold only text views under a
  * HorizontalScrollView. Variant 2 holds icons, rows, a CustomSeekView and a nested binding under a
  * RelativeLayout. The fields are typed as View or Object so both constructors can fill them.
  */
-public final class SeekControlBinding implements a_2 {
+public final class SeekControlBinding implements ViewBinding {
 
     // 0 and 1: layouts rooted at a HorizontalScrollView, 2: layout rooted at a RelativeLayout
     public final int variant;

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a toolbar, a ProgressLayout and a RecyclerView under one LinearLayoutCompat root. Every
  * field is final and set only by the constructor, so a binding never points at other views later.
  */
-public final class ToolbarListBinding implements a_2 {
+public final class ToolbarListBinding implements ViewBinding {
 
     // Tells apart the layouts that share this binding class
     public final int variant;

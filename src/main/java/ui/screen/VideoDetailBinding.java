@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 /**
@@ -21,7 +21,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  * (controlPanel and actionPanel). The root is typed only as View, so callers get no narrower
  * layout type from getRoot.
  */
-public final class VideoDetailBinding implements a_2 {
+public final class VideoDetailBinding implements ViewBinding {
 
     public final View root;
     public final MaterialTextView titleText;

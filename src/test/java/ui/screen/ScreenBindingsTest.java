@@ -10,6 +10,7 @@ import android.widget.*;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.storage.SideMenuBinding;
 
@@ -55,7 +56,7 @@ public class ScreenBindingsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private <T extends d5.a_2> T check(Class<T> binding, Class<?> first, int variant, Object... nested) throws Exception {
+    private <T extends ViewBinding> T check(Class<T> binding, Class<?> first, int variant, Object... nested) throws Exception {
         Object[] parts = build(binding, first, variant, 0, 99, nested);
         T built = (T) parts[parts.length - 1];
         assertSame(parts[0], built.getRoot());
@@ -90,7 +91,7 @@ public class ScreenBindingsTest {
         // This layout's five unused texts (parts 10 to 14) are not held.
         build(ControlPanelBinding.class, LinearLayoutCompat.class, 0, 0, 10);
         Object[] parts = build(ControlPanelBinding.class, LinearLayoutCompat.class, 0, 15, 99);
-        assertSame(parts[0], ((d5.a_2) parts[parts.length - 1]).getRoot());
+        assertSame(parts[0], ((ViewBinding) parts[parts.length - 1]).getRoot());
     }
 
     @Test

@@ -9,12 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Subclasses supply the binding. onPrepare always runs before onReady.
  */
 public abstract class BaseDialogFragment extends z8.f_2 {
 
-    public abstract d5.a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public void onPrepare() {
     }

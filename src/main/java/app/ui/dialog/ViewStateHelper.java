@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.p2p.R;
@@ -56,7 +57,7 @@ import util.TextUtil;
  * method casts them to the types that one constructor stored, so calling a method meant for
  * another constructor's instance throws ClassCastException.
  */
-public final class ViewStateHelper implements d5.a_2 {
+public final class ViewStateHelper implements ViewBinding {
 
     public final Object contentMap;
     public Object idToKey;

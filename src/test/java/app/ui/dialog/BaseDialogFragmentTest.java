@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ public class BaseDialogFragmentTest {
         EditText field;
 
         @Override
-        public d5.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+        public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
             root = new LinearLayout(inflater.getContext());
             field = new EditText(inflater.getContext());
             root.addView(field);

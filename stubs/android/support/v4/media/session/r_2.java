@@ -4,9 +4,9 @@ package android.support.v4.media.session;
 
 import android.view.View;
 
-import d5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public class r_2 implements a_2 {
+public class r_2 implements ViewBinding {
 
     public Object m;
     public Object n;
