@@ -12,6 +12,7 @@ import android.view.Choreographer;
 import android.view.Surface;
 
 import app.event.RefreshEvent;
+import app.eventbus.Bus;
 import app.holder.StateHolder;
 import app.live.LiveItem;
 import app.net.NetUtil;
@@ -229,7 +230,7 @@ public final class DispatchTask implements Runnable {
             case 13:
                 LiveItem item = (LiveItem) target;
                 String epg = item.epg;
-                qd.d.b().e(new RefreshEvent(epg, 5));
+                Bus.get().post(new RefreshEvent(epg, 5));
                 break;
             case 14:
                 ((m5.c_2) target).a.forEach(new ConsumerTask(16));

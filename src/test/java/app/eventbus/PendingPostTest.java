@@ -49,13 +49,13 @@ public class PendingPostTest {
         PendingPost.pool.clear();
         Ordered kept = new Ordered();
         Ordered dropped = new Ordered();
-        qd.d.b().register(kept);
-        qd.d.b().register(dropped);
+        Bus.get().register(kept);
+        Bus.get().register(dropped);
         RefreshEvent event = new RefreshEvent("x", 1);
-        qd.d.b().e(event);
-        qd.d.b().unregister(dropped);
+        Bus.get().post(event);
+        Bus.get().unregister(dropped);
         shadowOf(Looper.getMainLooper()).idle();
-        qd.d.b().unregister(kept);
+        Bus.get().unregister(kept);
         assertEquals(List.of(event), kept.got);
         assertTrue(dropped.got.isEmpty());
         assertEquals(2, PendingPost.pool.size());

@@ -73,10 +73,10 @@ public class SubscribeTest {
     @Test
     public void registeredMethodsGetTheEventInPriorityOrderUntilUnregistered() {
         Listener listener = new Listener();
-        qd.d.b().register(listener);
-        qd.d.b().e(new RefreshEvent("epg", 5));
-        qd.d.b().unregister(listener);
-        qd.d.b().e(new RefreshEvent("epg", 5));
+        Bus.get().register(listener);
+        Bus.get().post(new RefreshEvent("epg", 5));
+        Bus.get().unregister(listener);
+        Bus.get().post(new RefreshEvent("epg", 5));
         // The event's own class first, each type in priority order.
         assertEquals(List.of("high 5", "low epg", "any"), listener.calls);
     }
@@ -85,8 +85,8 @@ public class SubscribeTest {
     public void mainFromABackgroundThreadRunsOnMainAndBackgroundFromMainRunsOffIt() throws Exception {
         Thread main = Looper.getMainLooper().getThread();
         Threads threads = new Threads();
-        qd.d.b().register(threads);
-        Thread poster = new Thread(() -> qd.d.b().e(new RefreshEvent(null, 1)));
+        Bus.get().register(threads);
+        Thread poster = new Thread(() -> Bus.get().post(new RefreshEvent(null, 1)));
         poster.start();
         poster.join();
         assertTrue(threads.offMain.await(5, TimeUnit.SECONDS));
@@ -98,13 +98,13 @@ public class SubscribeTest {
 
         threads.seen.clear();
         threads.offMain = new CountDownLatch(2);
-        qd.d.b().e(new RefreshEvent(null, 2));
+        Bus.get().post(new RefreshEvent(null, 2));
         // On main, MAIN runs at once and MAIN_ORDERED waits for the looper.
         assertSame(main, threads.seen.get("main"));
         assertNull(threads.seen.get("ordered"));
         assertTrue(threads.offMain.await(5, TimeUnit.SECONDS));
         assertNotSame(main, threads.seen.get("background"));
         assertNotSame(main, threads.seen.get("async"));
-        qd.d.b().unregister(threads);
+        Bus.get().unregister(threads);
     }
 }

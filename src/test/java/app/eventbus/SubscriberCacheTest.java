@@ -58,17 +58,17 @@ public class SubscriberCacheTest {
     @Test
     public void onlyPublicOneArgumentMarkedMethodsAreFoundAndCachedPerClass() {
         Child child = new Child();
-        qd.d.b().register(child);
-        qd.d.b().e(new RefreshEvent("x", 1));
-        qd.d.b().e("text");
-        qd.d.b().unregister(child);
+        Bus.get().register(child);
+        Bus.get().post(new RefreshEvent("x", 1));
+        Bus.get().post("text");
+        Bus.get().unregister(child);
         // The overriding method is found once, so the event arrives once.
         assertEquals(List.of("child", "text"), child.calls);
         List cached = (List) SubscriberCache.METHOD_CACHE.get(Child.class);
         assertEquals(2, cached.size());
         Child second = new Child();
-        qd.d.b().register(second);
-        qd.d.b().unregister(second);
+        Bus.get().register(second);
+        Bus.get().unregister(second);
         assertSame(cached, SubscriberCache.METHOD_CACHE.get(Child.class));
         SearchState state = null;
         for (SearchState s : SubscriberCache.fastCache) if (s != null) state = s;

@@ -45,10 +45,10 @@ public class SubscriptionTest {
     @Test
     public void registeringTheSameSubscriberTwiceIsRefused() {
         Listener listener = new Listener();
-        qd.d.b().register(listener);
-        assertThrows(IllegalStateException.class, () -> qd.d.b().register(listener));
-        qd.d.b().e(new RefreshEvent("x", 1));
-        qd.d.b().unregister(listener);
+        Bus.get().register(listener);
+        assertThrows(IllegalStateException.class, () -> Bus.get().register(listener));
+        Bus.get().post(new RefreshEvent("x", 1));
+        Bus.get().unregister(listener);
         assertEquals(1, listener.got.size());
     }
 }

@@ -16,6 +16,7 @@ import android.view.*;
 import android.widget.*;
 
 import app.event.RefreshEvent;
+import app.eventbus.Bus;
 import app.eventbus.Subscribe;
 import app.holder.StateHolder;
 import app.live.LiveItem;
@@ -75,9 +76,9 @@ public class DispatchTaskTest {
 
     @Test
     public void epgRefreshReachesASubscriber() {
-        qd.d.b().register(this);
+        Bus.get().register(this);
         run(new LiveItem("e"), 13);
-        qd.d.b().unregister(this);
+        Bus.get().unregister(this);
         assertEquals(List.of("e/5"), got);
     }
 

@@ -1,13 +1,8 @@
-package qd;
+package app.eventbus;
 
 import android.os.Looper;
 import android.util.Log;
 
-import app.eventbus.PendingPost;
-import app.eventbus.Subscribe;
-import app.eventbus.SubscriberCache;
-import app.eventbus.SubscriberMethod;
-import app.eventbus.Subscription;
 import app.holder.TypedHolder;
 
 import com.fongmi.android.tv.App;
@@ -29,8 +24,8 @@ import java.util.concurrent.Executors;
 /**
  * The app's event bus: methods marked Subscribe on registered objects receive posted events.
  */
-public class d {
-    private static volatile d defaultBus;
+public class Bus {
+    private static volatile Bus defaultBus;
 
     private final Map<Class, CopyOnWriteArrayList<Subscription>> subscriptionsByEventType = new HashMap<>();
     private final Map<Object, List<Class>> typesBySubscriber = new HashMap<>();
@@ -41,10 +36,10 @@ public class d {
     private boolean mainActive;
     private boolean backgroundActive;
 
-    public static d b() {
+    public static Bus get() {
         if (defaultBus == null) {
-            synchronized (d.class) {
-                if (defaultBus == null) defaultBus = new d();
+            synchronized (Bus.class) {
+                if (defaultBus == null) defaultBus = new Bus();
             }
         }
         return defaultBus;
@@ -78,7 +73,7 @@ public class d {
         }
     }
 
-    public void e(Object event) {
+    public void post(Object event) {
         boolean onMain = Looper.getMainLooper().isCurrentThread();
         for (Class type : eventTypes(event.getClass())) {
             CopyOnWriteArrayList<Subscription> list;
