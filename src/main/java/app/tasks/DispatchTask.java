@@ -137,7 +137,7 @@ public final class DispatchTask implements Runnable {
                 thread.quit();
                 break;
             case 5:
-                w5.j_2.b((ByteArrayInputStream) target);
+                streams.Streams.drainAndClose((ByteArrayInputStream) target);
                 break;
             case 6:
                 d0_2 view = (d0_2) target;
@@ -149,7 +149,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 8:
                 BarcodeView barcodeView = (BarcodeView) ((m.o_2) target).m;
-                na.i.a(barcodeView);
+                ui.ScannerViews.show(barcodeView);
                 break;
             case 9: {
                 o1.w_2 registration = (o1.w_2) target;

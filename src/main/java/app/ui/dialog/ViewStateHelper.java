@@ -87,7 +87,7 @@ public final class ViewStateHelper implements ViewBinding {
             String key = input.readUTF();
             int length = input.readInt();
             if (length < 0) {
-                throw new IOException(l.d.f(length, "Invalid value size: "));
+                throw new IOException(text.StringJoin.appendInt(length, "Invalid value size: "));
             }
             // The value is read in chunks of at most 10 MiB, growing the array as data arrives.
             byte[] data = o1.g0_2.b;

@@ -1,4 +1,4 @@
-package na;
+package ui;
 
 import android.view.View;
 
@@ -7,10 +7,10 @@ import com.journeyapps.barcodescanner.BarcodeView;
 /**
  * Scanner view helpers.
  */
-public final class i {
+public final class ScannerViews {
 
     // Shows the scanner view and gives it focus.
-    public static void a(BarcodeView view) {
+    public static void show(BarcodeView view) {
         view.setVisibility(View.VISIBLE);
         view.requestFocus();
     }
