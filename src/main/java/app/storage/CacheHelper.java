@@ -244,7 +244,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
             try (Cursor cursor = app.getContentResolver().query(uri, nameProjection, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
                     String name = new File(cursor.getString(cursor.getColumnIndexOrThrow(nameProjection[0]))).getName();
-                    File file = new File(com.bumptech.glide.c_2.b(), name);
+                    File file = new File(FileUtil.getCacheDir(), name);
                     File parent = file.getAbsoluteFile().getParentFile();
                     File canonicalParent = file.getCanonicalFile().getParentFile();
                     if (parent == null || canonicalParent == null || !parent.getCanonicalFile().equals(canonicalParent)) {
@@ -252,7 +252,7 @@ public final class CacheHelper implements TextTrackParser, androidx.activity.res
                     }
                     InputStream stream = app.getContentResolver().openInputStream(uri);
                     if (stream != null) {
-                        com.bumptech.glide.c_2.g(file, stream);
+                        FileUtil.write(file, stream);
                         result = file.getAbsolutePath();
                     }
                 }

@@ -67,6 +67,7 @@ import drm.PreacquiredSession;
 import drm.SessionManager;
 
 import app.eventbus.MultiTypeWrapper;
+import app.storage.FileUtil;
 
 import extractor.SeekInfo;
 
@@ -857,11 +858,11 @@ public final class DispatchRunnable implements Runnable {
             case 20: {
                 File dir = (File) target;
                 RestoreCallback callback = (RestoreCallback) argument;
-                File restoreDir = new File(com.bumptech.glide.c_2.b(), "restore");
+                File restoreDir = new File(FileUtil.getCacheDir(), "restore");
                 // The archive is extracted into a fixed "restore" directory before the backup is
                 // read from it.
                 ZipExtractor.extract(dir, restoreDir);
-                Backup backup = Backup.objectFrom(com.bumptech.glide.c_2.K(restoreDir));
+                Backup backup = Backup.objectFrom(FileUtil.readBackup(restoreDir));
                 // An empty config reports code 5 and leaves the restore directory in place.
                 // Otherwise the backup is restored, the directory is removed and code 0 is
                 // reported.
@@ -870,7 +871,7 @@ public final class DispatchRunnable implements Runnable {
                     App.post(new CallbackAction(5, callback));
                 } else {
                     backup.restore();
-                    com.bumptech.glide.c_2.f(restoreDir);
+                    FileUtil.delete(restoreDir);
                     Objects.requireNonNull(callback);
                     App.post(new CallbackAction(0, callback));
                 }

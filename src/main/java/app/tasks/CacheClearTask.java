@@ -1,6 +1,7 @@
 package app.tasks;
 
 import app.setting.SettingsPage;
+import app.storage.FileUtil;
 
 import com.fongmi.android.tv.App;
 
@@ -19,7 +20,7 @@ public final class CacheClearTask implements Runnable {
             case 0:
                 // Clearing runs on the current thread; the refresh is then handed to App.post as
                 // kind 1.
-                com.bumptech.glide.c_2.f(com.bumptech.glide.c_2.b());
+                FileUtil.delete(FileUtil.getCacheDir());
                 App.post(new CacheClearTask(target, 1));
                 break;
             // Kind 1 only refreshes the page.

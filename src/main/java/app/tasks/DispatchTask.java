@@ -18,6 +18,7 @@ import app.live.LiveItem;
 import app.net.NetUtil;
 import app.setting.ConsumerTask;
 import app.setting.SettingsPage;
+import app.storage.FileUtil;
 import app.task.DispatchRunnable;
 import app.ui.dialog.DialogTask;
 
@@ -84,7 +85,7 @@ public final class DispatchTask implements Runnable {
         switch (kind) {
             case 0:
                 SettingsPage task = (SettingsPage) target;
-                long bytes = FileHelper.getSize(com.bumptech.glide.c_2.b());
+                long bytes = FileHelper.getSize(FileUtil.getCacheDir());
                 // The unit index is the base-1024 log of the size, e.g. 1,572,864 bytes gives
                 // index 2 and "1.5 MB". Zero or a negative size shows the "none" string instead.
                 String text = bytes <= 0 ? ResUtil.getString(R.string.none) : new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024, (int) (Math.log10(bytes) / Math.log10(1024)))) + " " + new String[]{"bytes", "KB", "MB", "GB", "TB"}[(int) (Math.log10(bytes) / Math.log10(1024))];

@@ -8,7 +8,7 @@ public final class FileHelper {
      * Deletes the file, or the folder with its contents.
      */
     public static void delete(File file) {
-        com.bumptech.glide.c_2.f(file);
+        app.storage.FileUtil.delete(file);
     }
 
     /**

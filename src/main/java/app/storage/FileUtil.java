@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.storage;
 
 import com.fongmi.android.tv.App;
 
@@ -13,23 +13,23 @@ import java.nio.file.Files;
 /**
  * This app's file helpers: the cache folder, writing a stream to a file, reading a file's text and deleting a file tree.
  */
-public final class c_2 {
+public final class FileUtil {
 
     /**
      * The app's cache folder.
      */
-    public static File b() {
+    public static File getCacheDir() {
         return App.instance.getCacheDir();
     }
 
     /**
      * Deletes the file, or the folder with everything under it.
      */
-    public static void f(File file) {
+    public static void delete(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                f(child);
+                delete(child);
             }
         }
         file.delete();
@@ -38,7 +38,7 @@ public final class c_2 {
     /**
      * Writes the stream into the file, making its folder, and closes the stream.
      */
-    public static void g(File file, InputStream stream) throws IOException {
+    public static void write(File file, InputStream stream) throws IOException {
         file.getParentFile().mkdirs();
         try (InputStream in = stream; OutputStream out = new FileOutputStream(file)) {
             in.transferTo(out);
@@ -48,7 +48,7 @@ public final class c_2 {
     /**
      * The text of the backup restored into a folder, or "" when it can't be read.
      */
-    public static String K(File dir) {
+    public static String readBackup(File dir) {
         try {
             return new String(Files.readAllBytes(new File(dir, "backup.json").toPath()), StandardCharsets.UTF_8);
         } catch (IOException e) {
