@@ -2,6 +2,8 @@ package net;
 
 import android.net.Uri;
 
+import app.search.QueryListener;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -18,7 +20,7 @@ public final class Http {
 
     public static Call newCall(String url, Object tag) {
         Uri uri = Uri.parse(url);
-        String server = com.bumptech.glide.d.prefs().getString("host:" + uri.getHost(), null);
+        String server = QueryListener.prefs().getString("host:" + uri.getHost(), null);
         if (server != null) url = server + url.substring(url.indexOf(uri.getEncodedAuthority()) + uri.getEncodedAuthority().length());
         return client.newCall(new Request.Builder().url(url).tag(tag).build());
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import app.search.QueryListener;
+
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.adapter.KeywordAdapter;
 
@@ -20,7 +22,7 @@ public class SearchFragment extends androidx.fragment.app.x_2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        List<String> saved = App.instance.gson.fromJson(com.bumptech.glide.d.prefs().getString("keyword", "[]"), List.class);
+        List<String> saved = App.instance.gson.fromJson(QueryListener.prefs().getString("keyword", "[]"), List.class);
         ListView list = new ListView(inflater.getContext());
         keywordAdapter = new KeywordAdapter(inflater.getContext(), new ArrayList<>(saved), this);
         list.setAdapter(keywordAdapter);

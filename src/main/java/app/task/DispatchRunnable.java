@@ -67,6 +67,7 @@ import drm.PreacquiredSession;
 import drm.SessionManager;
 
 import app.eventbus.MultiTypeWrapper;
+import app.search.QueryListener;
 import app.storage.FileUtil;
 
 import extractor.SeekInfo;
@@ -426,7 +427,7 @@ public final class DispatchRunnable implements Runnable {
                 ((SearchFragment) callback).onKeywordCountChanged(histories.size());
                 App app = App.instance;
                 // The updated history is saved as JSON under "keyword".
-                com.bumptech.glide.d.J(app.gson.toJson(histories), "keyword");
+                QueryListener.putSetting(app.gson.toJson(histories), "keyword");
                 return;
             }
             case 8: {

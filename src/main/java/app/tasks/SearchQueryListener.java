@@ -1,5 +1,6 @@
 package app.tasks;
 
+import app.search.QueryListener;
 import app.search.SearchHelper;
 
 import com.fongmi.android.tv.ui.activity.LiveActivity;
@@ -7,7 +8,7 @@ import com.fongmi.android.tv.ui.activity.LiveActivity;
 /**
  * Bridges search input to SearchHelper and hides the activity's search through hideSearch(null).
  */
-public final class SearchQueryListener extends com.bumptech.glide.d {
+public final class SearchQueryListener extends QueryListener {
 
     public final LiveActivity activity;
 
@@ -16,12 +17,12 @@ public final class SearchQueryListener extends com.bumptech.glide.d {
     }
 
     @Override
-    public void B(CharSequence s) {
+    public void onQueryChanged(CharSequence s) {
         SearchHelper.search(s.toString());
     }
 
     @Override
-    public void C() {
+    public void onQueryDone() {
         activity.hideSearch(null);
     }
 }

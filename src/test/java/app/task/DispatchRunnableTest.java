@@ -1,7 +1,7 @@
 package app.task;
 
-import static com.bumptech.glide.d.J;
-import static com.bumptech.glide.d.prefs;
+import static app.search.QueryListener.putSetting;
+import static app.search.QueryListener.prefs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +164,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void searchHistoryKeepsTenNewestFirst() {
-        J("['a','b','c','d','e','f','g','h','i','j']".replace('\'', '"'), "keyword");
+        putSetting("['a','b','c','d','e','f','g','h','i','j']".replace('\'', '"'), "keyword");
         SearchFragment f = new SearchFragment();
         f.onCreateView(android.view.LayoutInflater.from(app), null, null);
         run(f, "c", 7);
@@ -185,7 +185,7 @@ public class DispatchRunnableTest {
     }
 
     void checkUpdate(int status, String body) throws Exception {
-        J(serve(status, body), "host:updates.example");
+        putSetting(serve(status, body), "host:updates.example");
         run(new Reference(null), (DialogOwner) (d, w) -> { }, 12);
         idle();
     }

@@ -2,6 +2,8 @@ package app.ui.dialog;
 
 import android.content.DialogInterface;
 
+import app.search.QueryListener;
+
 import ui.screen.ItemSliderBinding;
 
 import fragment.PlayerSettingsFragment;
@@ -20,18 +22,18 @@ public final class BufferClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         int buffer;
         // Type 0 takes the slider value, truncated to int. Other types restore binding.i. Both
-        // show the value and pass it to d.J with "buffer".
+        // show the value and pass it to QueryListener.putSetting with "buffer".
         switch (type) {
             case 0:
                 buffer = (int) ((ItemSliderBinding) binding.m_3).slider.getValue();
                 ((PlayerSettingsFragment) binding.n).binding.bufferText.setText(String.valueOf(buffer));
-                com.bumptech.glide.d.J(buffer, "buffer");
+                QueryListener.putSetting(buffer, "buffer");
                 dialog.dismiss();
                 return;
             default:
                 buffer = binding.i;
                 ((PlayerSettingsFragment) binding.n).binding.bufferText.setText(String.valueOf(buffer));
-                com.bumptech.glide.d.J(buffer, "buffer");
+                QueryListener.putSetting(buffer, "buffer");
                 dialog.dismiss();
                 return;
         }

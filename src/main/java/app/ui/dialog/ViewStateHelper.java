@@ -25,6 +25,8 @@ import android.widget.RelativeLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import app.search.QueryListener;
+
 import com.google.android.material.textview.MaterialTextView;
 import com.p2p.R;
 
@@ -546,13 +548,13 @@ public final class ViewStateHelper implements ViewBinding {
     public ViewStateHelper(Activity activity) {
         View layoutView = LayoutInflater.from(activity).inflate(com.yoyo.android.tv.R.layout.dialog_info, null, false);
         int headerId = com.yoyo.android.tv.R.id.header;
-        MaterialTextView headerText = (MaterialTextView) com.bumptech.glide.d.h(layoutView, com.yoyo.android.tv.R.id.header);
+        MaterialTextView headerText = (MaterialTextView) QueryListener.findView(layoutView, com.yoyo.android.tv.R.id.header);
         if (headerText != null) {
             int titleId = R.id.title;
-            MaterialTextView titleText = (MaterialTextView) com.bumptech.glide.d.h(layoutView, R.id.title);
+            MaterialTextView titleText = (MaterialTextView) QueryListener.findView(layoutView, R.id.title);
             if (titleText != null) {
                 int urlId = com.yoyo.android.tv.R.id.url;
-                MaterialTextView urlText = (MaterialTextView) com.bumptech.glide.d.h(layoutView, com.yoyo.android.tv.R.id.url);
+                MaterialTextView urlText = (MaterialTextView) QueryListener.findView(layoutView, com.yoyo.android.tv.R.id.url);
                 if (urlText != null) {
                     this.contentMap = new a2.b_2((NestedScrollView) layoutView, headerText, titleText, urlText, 13);
                     this.idToKey = (InfoCallback) activity;

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.d;
+import app.search.QueryListener;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.google.android.material.slider.Slider;
@@ -58,7 +58,7 @@ public class BufferClickListenerTest {
     public void okShowsAndSavesTheSliderValueAsAnIntOnDisk() throws Exception {
         click(open(10, 25.7f), 0);
         assertEquals("25", fragment.binding.bufferText.getText().toString());
-        assertEquals(25, d.prefs().getInt("buffer", -1));
+        assertEquals(25, QueryListener.prefs().getInt("buffer", -1));
         assertFalse(dialog.isShowing());
         // What a restarted app reads: the preferences file written to disk.
         File file = new File(App.instance.getDataDir(), "shared_prefs/" + App.instance.getPackageName() + "_preferences.xml");
@@ -69,7 +69,7 @@ public class BufferClickListenerTest {
     public void otherTypesPutBackTheEarlierValue() {
         click(open(10, 25.7f), 1);
         assertEquals("10", fragment.binding.bufferText.getText().toString());
-        assertEquals(10, d.prefs().getInt("buffer", -1));
+        assertEquals(10, QueryListener.prefs().getInt("buffer", -1));
         assertFalse(dialog.isShowing());
     }
 }

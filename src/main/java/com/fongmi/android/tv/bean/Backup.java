@@ -1,5 +1,7 @@
 package com.fongmi.android.tv.bean;
 
+import app.search.QueryListener;
+
 import com.fongmi.android.tv.App;
 
 import java.util.ArrayList;
@@ -26,9 +28,9 @@ public class Backup {
      * Saves the configs as JSON under "config" and each setting under its own key.
      */
     public void restore() {
-        com.bumptech.glide.d.J(App.instance.gson.toJson(config), "config");
+        QueryListener.putSetting(App.instance.gson.toJson(config), "config");
         if (setting != null) {
-            for (Map.Entry<String, String> entry : setting.entrySet()) com.bumptech.glide.d.J(entry.getValue(), entry.getKey());
+            for (Map.Entry<String, String> entry : setting.entrySet()) QueryListener.putSetting(entry.getValue(), entry.getKey());
         }
     }
 }

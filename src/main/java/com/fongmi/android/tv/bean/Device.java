@@ -1,5 +1,7 @@
 package com.fongmi.android.tv.bean;
 
+import app.search.QueryListener;
+
 import com.fongmi.android.tv.App;
 
 /**
@@ -20,7 +22,7 @@ public class Device {
      * Keeps the device in the settings under "device:" + uuid.
      */
     public Device save() {
-        com.bumptech.glide.d.J(App.instance.gson.toJson(this), "device:" + uuid);
+        QueryListener.putSetting(App.instance.gson.toJson(this), "device:" + uuid);
         return this;
     }
 }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.search;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,15 +12,15 @@ import com.fongmi.android.tv.App;
 
 /**
  * This app's search listener base, with the static helpers other files call: settings and view
- * lookup. On a search field, text changes go to B and an editor action (done, enter) closes the
- * search through C.
+ * lookup. On a search field, text changes go to onQueryChanged and an editor action (done, enter)
+ * closes the search through onQueryDone.
  */
-public abstract class d implements TextWatcher, TextView.OnEditorActionListener {
+public abstract class QueryListener implements TextWatcher, TextView.OnEditorActionListener {
 
-    public void B(CharSequence s) {
+    public void onQueryChanged(CharSequence s) {
     }
 
-    public void C() {
+    public void onQueryDone() {
     }
 
     @Override
@@ -33,12 +33,12 @@ public abstract class d implements TextWatcher, TextView.OnEditorActionListener 
 
     @Override
     public void afterTextChanged(Editable s) {
-        B(s);
+        onQueryChanged(s);
     }
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        C();
+        onQueryDone();
         return true;
     }
 
@@ -49,7 +49,7 @@ public abstract class d implements TextWatcher, TextView.OnEditorActionListener 
     /**
      * Saves a setting under the key.
      */
-    public static void J(Object value, String key) {
+    public static void putSetting(Object value, String key) {
         SharedPreferences.Editor editor = prefs().edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
@@ -62,7 +62,7 @@ public abstract class d implements TextWatcher, TextView.OnEditorActionListener 
     /**
      * Finds a child view by id.
      */
-    public static View h(View view, int id) {
+    public static View findView(View view, int id) {
         return view.findViewById(id);
     }
 }
