@@ -13,6 +13,7 @@ import android.view.Surface;
 
 import app.event.RefreshEvent;
 import app.eventbus.Bus;
+import app.holder.SlotHolder;
 import app.holder.StateHolder;
 import app.live.LiveItem;
 import app.net.NetUtil;
@@ -123,7 +124,7 @@ public final class DispatchTask implements Runnable {
                 r_2 props = (r_2) target;
                 // Each map's values get ConsumerTask(12) before that map is cleared; caches.m and
                 // caches.n are cleared without that pass.
-                a2.b_2 caches = (a2.b_2) props.m;
+                SlotHolder caches = (SlotHolder) props.m;
                 ((ConcurrentHashMap) caches.o).values().forEach(new ConsumerTask(12));
                 ((ConcurrentHashMap) caches.m).clear();
                 ((ConcurrentHashMap) caches.n).clear();

@@ -18,6 +18,7 @@ import android.widget.*;
 import app.event.RefreshEvent;
 import app.eventbus.Bus;
 import app.eventbus.Subscribe;
+import app.holder.SlotHolder;
 import app.holder.StateHolder;
 import app.live.LiveItem;
 import app.net.NetUtil;
@@ -115,7 +116,7 @@ public class DispatchTaskTest {
     @Test
     public void cacheMapsReleaseTheirValuesAndEmpty() {
         Map<String, Closeable> one = Map.of("k", () -> got.add(1));
-        a2.b_2 caches = new a2.b_2(new ConcurrentHashMap<>(one), new ConcurrentHashMap<>(), new ConcurrentHashMap<>(one), null, 0);
+        SlotHolder caches = new SlotHolder(new ConcurrentHashMap<>(one), new ConcurrentHashMap<>(), new ConcurrentHashMap<>(one), null, 0);
         r_2 images = new r_2(new ConcurrentHashMap<>(one), null, null);
         StateHolder holder = new StateHolder();
         holder.cache.putAll(one);

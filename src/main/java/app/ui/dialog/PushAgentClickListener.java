@@ -2,6 +2,8 @@ package app.ui.dialog;
 
 import android.content.DialogInterface;
 
+import app.holder.SlotHolder;
+
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -12,9 +14,9 @@ import layout.InputDialogBinding;
 public final class PushAgentClickListener implements DialogInterface.OnClickListener {
 
     public final int type;
-    public final a2.b_2 binding;
+    public final SlotHolder binding;
 
-    public PushAgentClickListener(a2.b_2 binding, int type) {
+    public PushAgentClickListener(SlotHolder binding, int type) {
         this.type = type;
         this.binding = binding;
     }
@@ -25,7 +27,7 @@ public final class PushAgentClickListener implements DialogInterface.OnClickList
         // other type just dismisses.
         switch (this.type) {
             case 0:
-                a2.b_2 binding = this.binding;
+                SlotHolder binding = this.binding;
                 String text = ((TextInputEditText) ((InputDialogBinding) binding.n).input).getText().toString().trim();
                 if (!text.isEmpty()) {
                     String name = "push_agent";

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import app.holder.SlotHolder;
 import app.search.QueryListener;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -461,7 +462,7 @@ public final class ViewStateHelper implements ViewBinding {
      * The created dialog is kept in pendingRemovals.
      */
     public void showDialog() {
-        a2.b_2 binding = (a2.b_2) contentMap;
+        SlotHolder binding = (SlotHolder) contentMap;
         Context context = ((NestedScrollView) binding.m).getContext();
         f9.b_2 dialogBuilder = new f9.b_2(context, 0);
         Dialog dialog = dialogBuilder.g((NestedScrollView) binding.m).create();
@@ -556,7 +557,7 @@ public final class ViewStateHelper implements ViewBinding {
                 int urlId = com.yoyo.android.tv.R.id.url;
                 MaterialTextView urlText = (MaterialTextView) QueryListener.findView(layoutView, com.yoyo.android.tv.R.id.url);
                 if (urlText != null) {
-                    this.contentMap = new a2.b_2((NestedScrollView) layoutView, headerText, titleText, urlText, 13);
+                    this.contentMap = new SlotHolder((NestedScrollView) layoutView, headerText, titleText, urlText, 13);
                     this.idToKey = (InfoCallback) activity;
                     return;
                 }

@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
+import app.holder.SlotHolder;
+
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,7 +38,7 @@ public class PushAgentClickListenerTest {
         activity.getFragmentManager().beginTransaction().add(fragment, "push").commitNow();
         TextInputEditText input = new TextInputEditText(activity);
         input.setText(text);
-        a2.b_2 holder = new a2.b_2(null, new InputDialogBinding(new FrameLayout(activity), input), fragment, null, 0);
+        SlotHolder holder = new SlotHolder(null, new InputDialogBinding(new FrameLayout(activity), input), fragment, null, 0);
         dialog = new g.g_2(activity);
         dialog.show();
         new PushAgentClickListener(holder, type).onClick(dialog, DialogInterface.BUTTON_POSITIVE);

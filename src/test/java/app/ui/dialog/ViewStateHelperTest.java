@@ -15,6 +15,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
+import app.holder.SlotHolder;
+
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.p2p.R;
 
@@ -59,7 +61,7 @@ public class ViewStateHelperTest {
     public void infoDialogShowsTextsAndHandsThemOn() {
         String url = "data:" + "x".repeat(295);
         ViewStateHelper info = info(url, "Movie", new TreeMap<>(Map.of("a", "1", "b", "2")));
-        a2.b_2 binding = (a2.b_2) info.contentMap;
+        SlotHolder binding = (SlotHolder) info.contentMap;
         Dialog dialog = (Dialog) info.pendingRemovals;
         assertTrue(dialog.isShowing());
         assertEquals(url.substring(0, 128) + "...", text(binding.p));
@@ -80,7 +82,7 @@ public class ViewStateHelperTest {
 
     @Test
     public void infoDialogHidesEmptyTextsAndPutsAMessageHoldingTheUrlOnOneLine() {
-        a2.b_2 binding = (a2.b_2) info("http://a", "Play http://a", Map.of()).contentMap;
+        SlotHolder binding = (SlotHolder) info("http://a", "Play http://a", Map.of()).contentMap;
         assertEquals(1, ((TextView) binding.o).getMaxLines());
         assertEquals(View.GONE, ((View) binding.n).getVisibility());
     }

@@ -1,10 +1,10 @@
-package a2;
+package app.holder;
 
 /**
  * A multi-slot holder: the info dialog's binding (root in m, then header, title and url), the
  * push dialog's binding and fragment (n, o), and the three cache maps (m, n, o).
  */
-public class b_2 {
+public class SlotHolder {
 
     public Object m;
     public Object n;
@@ -12,7 +12,7 @@ public class b_2 {
     public Object p;
     public final int kind;
 
-    public b_2(Object m, Object n, Object o, Object p, int kind) {
+    public SlotHolder(Object m, Object n, Object o, Object p, int kind) {
         this.m = m;
         this.n = n;
         this.o = o;
