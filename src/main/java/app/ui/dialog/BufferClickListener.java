@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.content.DialogInterface;
 
+import app.holder.MapBuilderHolder;
 import app.search.QueryListener;
 
 import ui.screen.ItemSliderBinding;
@@ -11,9 +12,9 @@ import fragment.PlayerSettingsFragment;
 public final class BufferClickListener implements DialogInterface.OnClickListener {
 
     public final int type;
-    public final a2.p_2 binding;
+    public final MapBuilderHolder binding;
 
-    public BufferClickListener(a2.p_2 binding, int type) {
+    public BufferClickListener(MapBuilderHolder binding, int type) {
         this.type = type;
         this.binding = binding;
     }
@@ -25,14 +26,14 @@ public final class BufferClickListener implements DialogInterface.OnClickListene
         // show the value and pass it to QueryListener.putSetting with "buffer".
         switch (type) {
             case 0:
-                buffer = (int) ((ItemSliderBinding) binding.m_3).slider.getValue();
-                ((PlayerSettingsFragment) binding.n).binding.bufferText.setText(String.valueOf(buffer));
+                buffer = (int) ((ItemSliderBinding) binding.sliderBinding).slider.getValue();
+                ((PlayerSettingsFragment) binding.fragment).binding.bufferText.setText(String.valueOf(buffer));
                 QueryListener.putSetting(buffer, "buffer");
                 dialog.dismiss();
                 return;
             default:
                 buffer = binding.i;
-                ((PlayerSettingsFragment) binding.n).binding.bufferText.setText(String.valueOf(buffer));
+                ((PlayerSettingsFragment) binding.fragment).binding.bufferText.setText(String.valueOf(buffer));
                 QueryListener.putSetting(buffer, "buffer");
                 dialog.dismiss();
                 return;

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import app.holder.MapBuilderHolder;
 import app.holder.SlotHolder;
 import app.search.QueryListener;
 
@@ -252,17 +253,17 @@ public final class ViewStateHelper implements ViewBinding {
      * A null key adds nothing. If the key's uid is not in the given timeline, the timeline stored
      * for the key in pendingRemovals is used. If neither exists, nothing is added.
      */
-    public void dispatchItem(a2.p_2 builder, n2.g0_2 key, a1_2 timeline) {
+    public void dispatchItem(MapBuilderHolder builder, n2.g0_2 key, a1_2 timeline) {
         if (key == null) {
             return;
         }
         if (timeline.b(key.a) != -1) {
-            builder.w(key, timeline);
+            builder.put(key, timeline);
             return;
         }
         a1_2 timelineForKey = (a1_2) ((e1_2) pendingRemovals).get(key);
         if (timelineForKey != null) {
-            builder.w(key, timelineForKey);
+            builder.put(key, timelineForKey);
         }
     }
 
@@ -506,7 +507,7 @@ public final class ViewStateHelper implements ViewBinding {
      * duplicates. Otherwise every list item is dispatched, plus dirtyKeys if the list lacks it.
      */
     public void updateFromTimeline(a1_2 timeline) {
-        a2.p_2 builder = new a2.p_2(4);
+        MapBuilderHolder builder = new MapBuilderHolder(4);
         if (((fa.h0_2) idToKey).isEmpty()) {
             dispatchItem(builder, (n2.g0_2) storage, timeline);
             if (!Objects.equals(title, storage)) {
@@ -525,7 +526,7 @@ public final class ViewStateHelper implements ViewBinding {
         }
         // The new map replaces pendingRemovals only after building, because dispatchItem reads the
         // old one as its fallback.
-        pendingRemovals = builder.d();
+        pendingRemovals = builder.build();
     }
 
     public void setSubtitle(String name) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import app.holder.MapBuilderHolder;
 import app.search.QueryListener;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
@@ -35,21 +36,21 @@ public class BufferClickListenerTest {
     private Dialog dialog;
 
     // The settings screen on an activity, a shown dialog and the holder the screen hands the listener.
-    private a2.p_2 open(int earlier, float value) {
+    private MapBuilderHolder open(int earlier, float value) {
         LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
         fragment = new PlayerSettingsFragment();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Slider slider = new Slider(activity);
         slider.setValue(value);
-        a2.p_2 holder = new a2.p_2(earlier);
-        holder.m_3 = new ItemSliderBinding(new LinearLayoutCompat(activity), slider, 0);
-        holder.n = fragment;
+        MapBuilderHolder holder = new MapBuilderHolder(earlier);
+        holder.sliderBinding = new ItemSliderBinding(new LinearLayoutCompat(activity), slider, 0);
+        holder.fragment = fragment;
         dialog = new g.g_2(activity);
         dialog.show();
         return holder;
     }
 
-    private void click(a2.p_2 holder, int type) {
+    private void click(MapBuilderHolder holder, int type) {
         new BufferClickListener(holder, type).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,24 +1,24 @@
-package a2;
+package app.holder;
 
 import java.util.LinkedHashMap;
 
 /**
- * A multi-slot holder: the buffer dialog's slider binding (m_3), its settings fragment (n) and the
- * earlier value (i); and a builder of an immutable map (w, d) whose expected size is i.
+ * A multi-slot holder: the buffer dialog's slider binding, its settings fragment and the
+ * earlier value (i); and a builder of an immutable map (put, build) whose expected size is i.
  */
-public class p_2 {
+public class MapBuilderHolder {
 
-    public Object m_3;
-    public Object n;
+    public Object sliderBinding;
+    public Object fragment;
     public int i;
     private LinkedHashMap<Object, Object> entries;
 
-    public p_2(int i) {
+    public MapBuilderHolder(int i) {
         this.i = i;
     }
 
     // Adds an entry; a key given twice fails.
-    public p_2 w(Object key, Object value) {
+    public MapBuilderHolder put(Object key, Object value) {
         if (entries == null) {
             entries = new LinkedHashMap<>(i);
         }
@@ -28,7 +28,7 @@ public class p_2 {
         return this;
     }
 
-    public fa.e1_2 d() {
+    public fa.e1_2 build() {
         return entries == null ? fa.e1_2.r : new fa.e1_2(entries);
     }
 }
