@@ -102,20 +102,20 @@ public final class DispatchTask implements Runnable {
                 binding.setItems(urls);
                 break;
             case 2:
-                g2.f_2 latch = (g2.f_2) target;
-                // All under the lock: nothing happens once m is set; otherwise l is decremented,
-                // a() runs when it reaches exactly zero, and below zero an IllegalStateException
-                // is stored in n.
-                synchronized (latch.a) {
-                    if (latch.m) return;
-                    if (--latch.l <= 0) {
-                        if (latch.l < 0) {
+                Countdown latch = (Countdown) target;
+                // All under the lock: nothing happens once done is set; otherwise count is
+                // decremented, finish() runs when it reaches exactly zero, and below zero an
+                // IllegalStateException is stored in error.
+                synchronized (latch.lock) {
+                    if (latch.done) return;
+                    if (--latch.count <= 0) {
+                        if (latch.count < 0) {
                             IllegalStateException exception = new IllegalStateException();
-                            synchronized (latch.a) {
-                                latch.n = exception;
+                            synchronized (latch.lock) {
+                                latch.error = exception;
                             }
                         } else {
-                            latch.a();
+                            latch.finish();
                         }
                     }
                 }

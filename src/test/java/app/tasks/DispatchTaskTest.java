@@ -105,12 +105,12 @@ public class DispatchTaskTest {
 
     @Test
     public void countdownRunsOnceAtZeroAndFailsBelowIt() {
-        g2.f_2 latch = new g2.f_2(2, () -> got.add(2));
-        g2.f_2 spent = new g2.f_2(0, () -> got.add(0));
-        for (int i = 0; i < 3; i++) latch.b();
-        spent.b();
+        Countdown latch = new Countdown(2, () -> got.add(2));
+        Countdown spent = new Countdown(0, () -> got.add(0));
+        for (int i = 0; i < 3; i++) latch.countDown();
+        spent.countDown();
         assertEquals(List.of(2), got);
-        assertTrue(latch.l == 0 && spent.n instanceof IllegalStateException);
+        assertTrue(latch.count == 0 && spent.error instanceof IllegalStateException);
     }
 
     @Test
