@@ -214,12 +214,12 @@ public final class DispatchTask implements Runnable {
                 fragment.a();
                 break;
             case 11:
-                p7.f_2 future = (p7.f_2) target;
+                AsyncCallWork future = (AsyncCallWork) target;
                 try {
-                    future.a.k.f(future.call());
+                    future.owner.result.deliver(future.call());
                 } catch (Throwable error) {
                     // A failure completes the result exceptionally, so waiters see it.
-                    future.a.k.completeExceptionally(error);
+                    future.owner.result.completeExceptionally(error);
                 }
                 break;
             case 12:

@@ -220,9 +220,9 @@ public class DispatchTaskTest {
 
     @Test
     public void smallTasksRunTheirWork() throws Exception {
-        p7.e_2 done = new p7.e_2(Runnable::run, () -> "done");
-        p7.e_2 failed = new p7.e_2(Runnable::run, () -> { throw new IllegalStateException(); });
-        assertTrue("done".equals(done.k.getNow(null)) && failed.k.isCompletedExceptionally());
+        AsyncCall done = new AsyncCall(Runnable::run, () -> "done");
+        AsyncCall failed = new AsyncCall(Runnable::run, () -> { throw new IllegalStateException(); });
+        assertTrue("done".equals(done.result.getNow(null)) && failed.result.isCompletedExceptionally());
         StateHolder o = new StateHolder();
         o.dialog = new Dialog(app);
         o.dialog.show();
