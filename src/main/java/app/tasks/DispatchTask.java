@@ -22,6 +22,7 @@ import app.setting.SettingsPage;
 import app.storage.FileUtil;
 import app.task.DispatchRunnable;
 import app.ui.dialog.DialogTask;
+import app.ui.dialog.DoneListener;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.HistoryActivity;
@@ -44,7 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import k5.d0_2;
+import widget.HideableFrame;
 
 import kotlin.jvm.functions.Function0;
 
@@ -142,12 +143,12 @@ public final class DispatchTask implements Runnable {
                 streams.Streams.drainAndClose((ByteArrayInputStream) target);
                 break;
             case 6:
-                d0_2 view = (d0_2) target;
-                view.c();
+                HideableFrame view = (HideableFrame) target;
+                view.hide();
                 break;
             case 7:
-                l2.c_2 helper = (l2.c_2) target;
-                helper.x();
+                PendingItems helper = (PendingItems) target;
+                helper.clear();
                 break;
             case 8:
                 BarcodeView barcodeView = (BarcodeView) ((m.o_2) target).m;
@@ -208,10 +209,10 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 10:
-                oa.c_2 fragment = ((oa.b_2) target).a;
-                // b is cleared before a() runs.
-                fragment.b = false;
-                fragment.a();
+                MainThreadWork fragment = ((MainThreadRun) target).work;
+                // posted is cleared before runWork() runs.
+                fragment.posted = false;
+                fragment.runWork();
                 break;
             case 11:
                 AsyncCallWork future = (AsyncCallWork) target;
@@ -224,9 +225,9 @@ public final class DispatchTask implements Runnable {
                 break;
             case 12:
                 DialogTask fetch = (DialogTask) target;
-                o7.g_2 listener = (o7.g_2) fetch.callback;
+                DoneListener listener = (DoneListener) fetch.callback;
                 // listener may be null; finish runs either way.
-                if (listener != null) listener.g();
+                if (listener != null) listener.onDone();
                 fetch.finish();
                 break;
             case 13:
@@ -235,7 +236,7 @@ public final class DispatchTask implements Runnable {
                 Bus.get().post(new RefreshEvent(epg, 5));
                 break;
             case 14:
-                ((m5.c_2) target).a.forEach(new ConsumerTask(16));
+                ((ActionBatch) target).actions.forEach(new ConsumerTask(16));
                 break;
             case 15:
                 Function0 function = (Function0) target;

@@ -24,6 +24,7 @@ import app.live.LiveItem;
 import app.net.NetUtil;
 import app.setting.SettingsPage;
 import app.ui.dialog.DialogTask;
+import app.ui.dialog.DoneListener;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.HistoryActivity;
@@ -227,16 +228,16 @@ public class DispatchTaskTest {
         o.dialog = new Dialog(app);
         o.dialog.show();
         DialogTask task = new DialogTask(o, null);
-        task.callback = new o7.g_2(() -> got.add(o.dialog.isShowing()));
+        task.callback = new DoneListener(() -> got.add(o.dialog.isShowing()));
         run(task, 12);
         assertFalse(o.dialog.isShowing());
-        oa.c_2 f = new oa.c_2(() -> got.add("f"));
-        f.c();
-        f.c();
+        MainThreadWork f = new MainThreadWork(() -> got.add("f"));
+        f.request();
+        f.request();
         idle();
-        assertFalse(f.b);
-        m5.c_2 pass = new m5.c_2();
-        pass.a.add(() -> got.add("p"));
+        assertFalse(f.posted);
+        ActionBatch pass = new ActionBatch();
+        pass.actions.add(() -> got.add("p"));
         run(pass, 14);
         assertEquals(List.of(true, "f", "p"), got);
         HandlerThread t = new HandlerThread("t");
@@ -246,15 +247,15 @@ public class DispatchTaskTest {
         t.join(2000);
         assertFalse(t.isAlive());
         ByteArrayInputStream in = new ByteArrayInputStream(new byte[5]);
-        k5.d0_2 view = new k5.d0_2(app);
-        l2.c_2 pending = new l2.c_2();
-        pending.a.add("x");
+        widget.HideableFrame view = new widget.HideableFrame(app);
+        PendingItems pending = new PendingItems();
+        pending.items.add("x");
         View scanner = new com.journeyapps.barcodescanner.BarcodeView(app);
         scanner.setVisibility(View.GONE);
         Object[] targets = {in, view, pending, new m.o_2(scanner)};
         for (int kind = 5; kind <= 8; kind++) run(targets[kind - 5], kind);
         assertEquals(0, in.available());
         assertEquals(View.GONE, view.getVisibility());
-        assertTrue(pending.a.isEmpty() && scanner.getVisibility() == View.VISIBLE);
+        assertTrue(pending.items.isEmpty() && scanner.getVisibility() == View.VISIBLE);
     }
 }

@@ -9,7 +9,7 @@ public class DialogTask {
 
     public final Object owner;
     public final Object data;
-    // Told when the task is done (o7.g_2); may be null.
+    // Told when the task is done (DoneListener); may be null.
     public Object callback;
 
     public DialogTask(Object owner, Object data) {
