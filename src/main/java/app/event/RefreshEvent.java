@@ -1,7 +1,7 @@
 package app.event;
 
 /**
- * Posted on the bus (app.eventbus.Bus) to ask screens to refresh; type says what, text carries its detail.
+ * Posted on app.eventbus.Bus to ask screens to refresh; type says what, text carries its detail.
  */
 public class RefreshEvent {
     public final String text;
