@@ -51,7 +51,7 @@ import app.task.DeviceSession;
 import app.tasks.Strings;
 import app.tasks.ToastHolder;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
@@ -142,7 +142,7 @@ import work.PendingTask;
  * ClassCastException.
  */
 public final class WrapperHolder
-        implements DeviceListener, EmojiProcessor.EmojiProcessCallback, TimestampSeeker, SectionPayloadReader, HlsPlaylistParserFactory, OnApplyWindowInsetsListener, ParsingLoadable.Parser, Binding {
+        implements DeviceListener, EmojiProcessor.EmojiProcessCallback, TimestampSeeker, SectionPayloadReader, HlsPlaylistParserFactory, OnApplyWindowInsetsListener, ParsingLoadable.Parser, ViewBinding {
 
     public final int kind;
     public Object primary;

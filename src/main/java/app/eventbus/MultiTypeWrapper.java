@@ -33,7 +33,7 @@ import assets.AssetText;
 
 import androidx.media3.common.AudioAttributes.Api32;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.media3.exoplayer.mediacodec.MediaCodecBufferEnqueuer;
 
@@ -100,7 +100,7 @@ import android.widget.Toolbar;
  * Each method casts target to the type it expects, so kind and target must match the interface
  * being used or a ClassCastException follows.
  */
-public final class MultiTypeWrapper implements RootBinding, Observer, ActivityResultCallback, MediaDrmCallback, ActionMenuView.OnMenuItemClickListener, Toolbar.OnMenuItemClickListener, MediaCodecBufferEnqueuer, AccessibilityViewCommand, Creator, ValueSupplier, MenuItemHoverListener, MenuPresenter {
+public final class MultiTypeWrapper implements ViewBinding, Observer, ActivityResultCallback, MediaDrmCallback, ActionMenuView.OnMenuItemClickListener, Toolbar.OnMenuItemClickListener, MediaCodecBufferEnqueuer, AccessibilityViewCommand, Creator, ValueSupplier, MenuItemHoverListener, MenuPresenter {
     public Object target;
     public int kind;
 

@@ -29,7 +29,7 @@ import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.FileActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import collection.OrderedMap;
 
@@ -239,7 +239,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
             try (Cursor cursor = app.getContentResolver().query(uri, nameProjection, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
                     String name = new File(cursor.getString(cursor.getColumnIndexOrThrow(nameProjection[0]))).getName();
-                    File file = new File(com.bumptech.glide.c_2.b(), name);
+                    File file = new File(FileUtil.getCacheDir(), name);
                     File parent = file.getAbsoluteFile().getParentFile();
                     File canonicalParent = file.getCanonicalFile().getParentFile();
                     if (parent == null || canonicalParent == null || !parent.getCanonicalFile().equals(canonicalParent)) {
@@ -247,7 +247,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
                     }
                     InputStream stream = app.getContentResolver().openInputStream(uri);
                     if (stream != null) {
-                        com.bumptech.glide.c_2.g(file, stream);
+                        FileUtil.write(file, stream);
                         result = file.getAbsolutePath();
                     }
                 }

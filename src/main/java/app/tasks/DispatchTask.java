@@ -19,13 +19,17 @@ import androidx.dynamicanimation.animation.SpringAnimation;
 import androidx.dynamicanimation.animation.SpringForce;
 
 import app.event.RefreshEvent;
+import app.eventbus.Bus;
+import app.holder.SlotHolder;
 import app.holder.StateHolder;
 import app.live.LiveItem;
 import app.net.NetUtil;
 import app.setting.ConsumerTask;
 import app.setting.SettingsPage;
+import app.storage.FileUtil;
 import app.task.DispatchRunnable;
 import app.ui.dialog.DialogTask;
+import app.ui.dialog.DoneListener;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.HistoryActivity;
@@ -49,7 +53,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import k5.d0_2;
+import widget.HideableFrame;
 
 import kotlin.jvm.functions.Function0;
 
@@ -97,7 +101,7 @@ public final class DispatchTask implements Runnable {
         switch (kind) {
             case 0:
                 SettingsPage task = (SettingsPage) target;
-                long bytes = FileHelper.getSize(com.bumptech.glide.c_2.b());
+                long bytes = FileHelper.getSize(FileUtil.getCacheDir());
                 // The unit index is the base-1024 log of the size, e.g. 1,572,864 bytes gives
                 // index 2 and "1.5 MB". Zero or a negative size shows the "none" string instead.
                 String text = bytes <= 0 ? ResUtil.getString(R.string.none) : new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024, (int) (Math.log10(bytes) / Math.log10(1024)))) + " " + new String[]{"bytes", "KB", "MB", "GB", "TB"}[(int) (Math.log10(bytes) / Math.log10(1024))];
@@ -113,20 +117,20 @@ public final class DispatchTask implements Runnable {
                 binding.setItems(urls);
                 break;
             case 2:
-                g2.f_2 latch = (g2.f_2) target;
-                // All under the lock: nothing happens once m is set; otherwise l is decremented,
-                // a() runs when it reaches exactly zero, and below zero an IllegalStateException
-                // is stored in n.
-                synchronized (latch.a) {
-                    if (latch.m) return;
-                    if (--latch.l <= 0) {
-                        if (latch.l < 0) {
+                Countdown latch = (Countdown) target;
+                // All under the lock: nothing happens once done is set; otherwise count is
+                // decremented, finish() runs when it reaches exactly zero, and below zero an
+                // IllegalStateException is stored in error.
+                synchronized (latch.lock) {
+                    if (latch.done) return;
+                    if (--latch.count <= 0) {
+                        if (latch.count < 0) {
                             IllegalStateException exception = new IllegalStateException();
-                            synchronized (latch.a) {
-                                latch.n = exception;
+                            synchronized (latch.lock) {
+                                latch.error = exception;
                             }
                         } else {
-                            latch.a();
+                            latch.finish();
                         }
                     }
                 }
@@ -135,7 +139,7 @@ public final class DispatchTask implements Runnable {
                 r_2 props = (r_2) target;
                 // Each map's values get ConsumerTask(12) before that map is cleared; caches.m and
                 // caches.n are cleared without that pass.
-                a2.b_2 caches = (a2.b_2) props.m;
+                SlotHolder caches = (SlotHolder) props.m;
                 ((ConcurrentHashMap) caches.o).values().forEach(new ConsumerTask(12));
                 ((ConcurrentHashMap) caches.m).clear();
                 ((ConcurrentHashMap) caches.n).clear();
@@ -150,19 +154,19 @@ public final class DispatchTask implements Runnable {
                 thread.quit();
                 break;
             case 5:
-                w5.j_2.b((ByteArrayInputStream) target);
+                streams.Streams.drainAndClose((ByteArrayInputStream) target);
                 break;
             case 6:
-                d0_2 view = (d0_2) target;
-                view.c();
+                HideableFrame view = (HideableFrame) target;
+                view.hide();
                 break;
             case 7:
-                l2.c_2 helper = (l2.c_2) target;
-                helper.x();
+                PendingItems helper = (PendingItems) target;
+                helper.clear();
                 break;
             case 8:
                 BarcodeView barcodeView = (BarcodeView) ((m.o_2) target).m;
-                na.i.a(barcodeView);
+                ui.ScannerViews.show(barcodeView);
                 break;
             case 9: {
                 o1.w_2 registration = (o1.w_2) target;
@@ -219,34 +223,34 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 10:
-                oa.c_2 fragment = ((oa.b_2) target).a;
-                // b is cleared before a() runs.
-                fragment.b = false;
-                fragment.a();
+                MainThreadWork fragment = ((MainThreadRun) target).work;
+                // posted is cleared before runWork() runs.
+                fragment.posted = false;
+                fragment.runWork();
                 break;
             case 11:
-                p7.f_2 future = (p7.f_2) target;
+                AsyncCallWork future = (AsyncCallWork) target;
                 try {
-                    future.a.k.f(future.call());
+                    future.owner.result.deliver(future.call());
                 } catch (Throwable error) {
                     // A failure completes the result exceptionally, so waiters see it.
-                    future.a.k.completeExceptionally(error);
+                    future.owner.result.completeExceptionally(error);
                 }
                 break;
             case 12:
                 DialogTask fetch = (DialogTask) target;
-                o7.g_2 listener = (o7.g_2) fetch.callback;
+                DoneListener listener = (DoneListener) fetch.callback;
                 // listener may be null; finish runs either way.
-                if (listener != null) listener.g();
+                if (listener != null) listener.onDone();
                 fetch.finish();
                 break;
             case 13:
                 LiveItem item = (LiveItem) target;
                 String epg = item.epg;
-                qd.d.b().e(new RefreshEvent(epg, 5));
+                Bus.get().post(new RefreshEvent(epg, 5));
                 break;
             case 14:
-                ((m5.c_2) target).a.forEach(new ConsumerTask(16));
+                ((ActionBatch) target).actions.forEach(new ConsumerTask(16));
                 break;
             case 15:
                 Function0 function = (Function0) target;

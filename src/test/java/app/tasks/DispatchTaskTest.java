@@ -17,12 +17,15 @@ import android.widget.*;
 import androidx.dynamicanimation.animation.SpringAnimation;
 
 import app.event.RefreshEvent;
+import app.eventbus.Bus;
 import app.eventbus.Subscribe;
+import app.holder.SlotHolder;
 import app.holder.StateHolder;
 import app.live.LiveItem;
 import app.net.NetUtil;
 import app.setting.SettingsPage;
 import app.ui.dialog.DialogTask;
+import app.ui.dialog.DoneListener;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.HistoryActivity;
@@ -77,9 +80,9 @@ public class DispatchTaskTest {
 
     @Test
     public void epgRefreshReachesASubscriber() {
-        qd.d.b().register(this);
+        Bus.get().register(this);
         run(new LiveItem("e"), 13);
-        qd.d.b().unregister(this);
+        Bus.get().unregister(this);
         assertEquals(List.of("e/5"), got);
     }
 
@@ -105,18 +108,18 @@ public class DispatchTaskTest {
 
     @Test
     public void countdownRunsOnceAtZeroAndFailsBelowIt() {
-        g2.f_2 latch = new g2.f_2(2, () -> got.add(2));
-        g2.f_2 spent = new g2.f_2(0, () -> got.add(0));
-        for (int i = 0; i < 3; i++) latch.b();
-        spent.b();
+        Countdown latch = new Countdown(2, () -> got.add(2));
+        Countdown spent = new Countdown(0, () -> got.add(0));
+        for (int i = 0; i < 3; i++) latch.countDown();
+        spent.countDown();
         assertEquals(List.of(2), got);
-        assertTrue(latch.l == 0 && spent.n instanceof IllegalStateException);
+        assertTrue(latch.count == 0 && spent.error instanceof IllegalStateException);
     }
 
     @Test
     public void cacheMapsReleaseTheirValuesAndEmpty() {
         Map<String, Closeable> one = Map.of("k", () -> got.add(1));
-        a2.b_2 caches = new a2.b_2(new ConcurrentHashMap<>(one), new ConcurrentHashMap<>(), new ConcurrentHashMap<>(one), null, 0);
+        SlotHolder caches = new SlotHolder(new ConcurrentHashMap<>(one), new ConcurrentHashMap<>(), new ConcurrentHashMap<>(one), null, 0);
         r_2 images = new r_2(new ConcurrentHashMap<>(one), null, null);
         StateHolder holder = new StateHolder();
         holder.cache.putAll(one);
@@ -220,23 +223,23 @@ public class DispatchTaskTest {
 
     @Test
     public void smallTasksRunTheirWork() throws Exception {
-        p7.e_2 done = new p7.e_2(Runnable::run, () -> "done");
-        p7.e_2 failed = new p7.e_2(Runnable::run, () -> { throw new IllegalStateException(); });
-        assertTrue("done".equals(done.k.getNow(null)) && failed.k.isCompletedExceptionally());
+        AsyncCall done = new AsyncCall(Runnable::run, () -> "done");
+        AsyncCall failed = new AsyncCall(Runnable::run, () -> { throw new IllegalStateException(); });
+        assertTrue("done".equals(done.result.getNow(null)) && failed.result.isCompletedExceptionally());
         StateHolder o = new StateHolder();
         o.dialog = new Dialog(app);
         o.dialog.show();
         DialogTask task = new DialogTask(o, null);
-        task.callback = new o7.g_2(() -> got.add(o.dialog.isShowing()));
+        task.callback = new DoneListener(() -> got.add(o.dialog.isShowing()));
         run(task, 12);
         assertFalse(o.dialog.isShowing());
-        oa.c_2 f = new oa.c_2(() -> got.add("f"));
-        f.c();
-        f.c();
+        MainThreadWork f = new MainThreadWork(() -> got.add("f"));
+        f.request();
+        f.request();
         idle();
-        assertFalse(f.b);
-        m5.c_2 pass = new m5.c_2();
-        pass.a.add(() -> got.add("p"));
+        assertFalse(f.posted);
+        ActionBatch pass = new ActionBatch();
+        pass.actions.add(() -> got.add("p"));
         run(pass, 14);
         assertEquals(List.of(true, "f", "p"), got);
         HandlerThread t = new HandlerThread("t");
@@ -246,15 +249,15 @@ public class DispatchTaskTest {
         t.join(2000);
         assertFalse(t.isAlive());
         ByteArrayInputStream in = new ByteArrayInputStream(new byte[5]);
-        k5.d0_2 view = new k5.d0_2(app);
-        l2.c_2 pending = new l2.c_2();
-        pending.a.add("x");
+        widget.HideableFrame view = new widget.HideableFrame(app);
+        PendingItems pending = new PendingItems();
+        pending.items.add("x");
         View scanner = new com.journeyapps.barcodescanner.BarcodeView(app);
         scanner.setVisibility(View.GONE);
         Object[] targets = {in, view, pending, new m.o_2(scanner)};
         for (int kind = 5; kind <= 8; kind++) run(targets[kind - 5], kind);
         assertEquals(0, in.available());
         assertEquals(View.GONE, view.getVisibility());
-        assertTrue(pending.a.isEmpty() && scanner.getVisibility() == View.VISIBLE);
+        assertTrue(pending.items.isEmpty() && scanner.getVisibility() == View.VISIBLE);
     }
 }

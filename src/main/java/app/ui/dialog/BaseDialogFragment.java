@@ -11,13 +11,14 @@ import android.view.Window;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Subclasses supply the binding. onPrepare always runs before onReady.
  */
 public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
 
-    public abstract d5.a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public void onPrepare() {
     }

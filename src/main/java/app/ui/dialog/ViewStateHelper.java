@@ -29,6 +29,11 @@ import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.cache.CachedContent;
 import androidx.media3.datasource.cache.CachedContentIndex;
 import androidx.media3.datasource.cache.DefaultContentMetadata;
+import androidx.viewbinding.ViewBinding;
+
+import app.holder.MapBuilderHolder;
+import app.holder.SlotHolder;
+import app.search.QueryListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
@@ -69,7 +74,7 @@ import util.TextUtil;
  * method casts them to the types that one constructor stored, so calling a method meant for
  * another constructor's instance throws ClassCastException.
  */
-public final class ViewStateHelper implements d5.a_2 {
+public final class ViewStateHelper implements ViewBinding {
 
     public final Object contentMap;
     public Object idToKey;
@@ -99,7 +104,7 @@ public final class ViewStateHelper implements d5.a_2 {
             String key = input.readUTF();
             int length = input.readInt();
             if (length < 0) {
-                throw new IOException(l.d.f(length, "Invalid value size: "));
+                throw new IOException(text.StringJoin.appendInt(length, "Invalid value size: "));
             }
             // The value is read in chunks of at most 10 MiB, growing the array as data arrives.
             byte[] data = Util.EMPTY_BYTE_ARRAY;
@@ -262,17 +267,17 @@ public final class ViewStateHelper implements d5.a_2 {
      * A null key adds nothing. If the key's uid is not in the given timeline, the timeline stored
      * for the key in pendingRemovals is used. If neither exists, nothing is added.
      */
-    public void dispatchItem(a2.p_2 builder, MediaPeriodId key, Timeline timeline) {
+    public void dispatchItem(MapBuilderHolder builder, MediaPeriodId key, Timeline timeline) {
         if (key == null) {
             return;
         }
         if (timeline.getIndexOfPeriod(key.periodUid) != -1) {
-            builder.w(key, timeline);
+            builder.put(key, timeline);
             return;
         }
         Timeline timelineForKey = (Timeline) ((ImmutableMap) pendingRemovals).get(key);
         if (timelineForKey != null) {
-            builder.w(key, timelineForKey);
+            builder.put(key, timelineForKey);
         }
     }
 
@@ -472,7 +477,7 @@ public final class ViewStateHelper implements d5.a_2 {
      * The created dialog is kept in pendingRemovals.
      */
     public void showDialog() {
-        a2.b_2 binding = (a2.b_2) contentMap;
+        SlotHolder binding = (SlotHolder) contentMap;
         Context context = ((NestedScrollView) binding.m).getContext();
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context, 0);
         Dialog dialog = dialogBuilder.setView((NestedScrollView) binding.m).create();
@@ -516,7 +521,7 @@ public final class ViewStateHelper implements d5.a_2 {
      * duplicates. Otherwise every list item is dispatched, plus dirtyKeys if the list lacks it.
      */
     public void updateFromTimeline(Timeline timeline) {
-        a2.p_2 builder = new a2.p_2(4);
+        MapBuilderHolder builder = new MapBuilderHolder(4);
         if (((ImmutableList) idToKey).isEmpty()) {
             dispatchItem(builder, (MediaPeriodId) storage, timeline);
             if (!Objects.equals(title, storage)) {
@@ -535,7 +540,7 @@ public final class ViewStateHelper implements d5.a_2 {
         }
         // The new map replaces pendingRemovals only after building, because dispatchItem reads the
         // old one as its fallback.
-        pendingRemovals = builder.d();
+        pendingRemovals = builder.build();
     }
 
     public void setSubtitle(String name) {
@@ -559,15 +564,15 @@ public final class ViewStateHelper implements d5.a_2 {
     public ViewStateHelper(Activity activity) {
         View layoutView = LayoutInflater.from(activity).inflate(com.yoyo.android.tv.R.layout.dialog_info, null, false);
         int headerId = com.yoyo.android.tv.R.id.header;
-        MaterialTextView headerText = (MaterialTextView) com.bumptech.glide.d.h(layoutView, com.yoyo.android.tv.R.id.header);
+        MaterialTextView headerText = (MaterialTextView) QueryListener.findView(layoutView, com.yoyo.android.tv.R.id.header);
         if (headerText != null) {
             int titleId = R.id.title;
-            MaterialTextView titleText = (MaterialTextView) com.bumptech.glide.d.h(layoutView, R.id.title);
+            MaterialTextView titleText = (MaterialTextView) QueryListener.findView(layoutView, R.id.title);
             if (titleText != null) {
                 int urlId = com.yoyo.android.tv.R.id.url;
-                MaterialTextView urlText = (MaterialTextView) com.bumptech.glide.d.h(layoutView, com.yoyo.android.tv.R.id.url);
+                MaterialTextView urlText = (MaterialTextView) QueryListener.findView(layoutView, com.yoyo.android.tv.R.id.url);
                 if (urlText != null) {
-                    this.contentMap = new a2.b_2((NestedScrollView) layoutView, headerText, titleText, urlText, 13);
+                    this.contentMap = new SlotHolder((NestedScrollView) layoutView, headerText, titleText, urlText, 13);
                     this.idToKey = (InfoCallback) activity;
                     return;
                 }

@@ -12,7 +12,8 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.d;
+import app.holder.MapBuilderHolder;
+import app.search.QueryListener;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.google.android.material.slider.Slider;
@@ -36,21 +37,21 @@ public class BufferClickListenerTest {
     private Dialog dialog;
 
     // The settings screen on an activity, a shown dialog and the holder the screen hands the listener.
-    private a2.p_2 open(int earlier, float value) {
+    private MapBuilderHolder open(int earlier, float value) {
         LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
         fragment = new PlayerSettingsFragment();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Slider slider = new Slider(activity);
         slider.setValue(value);
-        a2.p_2 holder = new a2.p_2(earlier);
-        holder.m_3 = new ItemSliderBinding(new LinearLayoutCompat(activity), slider, 0);
-        holder.n = fragment;
+        MapBuilderHolder holder = new MapBuilderHolder(earlier);
+        holder.sliderBinding = new ItemSliderBinding(new LinearLayoutCompat(activity), slider, 0);
+        holder.fragment = fragment;
         dialog = new AlertDialog(activity);
         dialog.show();
         return holder;
     }
 
-    private void click(a2.p_2 holder, int type) {
+    private void click(MapBuilderHolder holder, int type) {
         new BufferClickListener(holder, type).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -59,7 +60,7 @@ public class BufferClickListenerTest {
     public void okShowsAndSavesTheSliderValueAsAnIntOnDisk() throws Exception {
         click(open(10, 25.7f), 0);
         assertEquals("25", fragment.binding.bufferText.getText().toString());
-        assertEquals(25, d.prefs().getInt("buffer", -1));
+        assertEquals(25, QueryListener.prefs().getInt("buffer", -1));
         assertFalse(dialog.isShowing());
         // What a restarted app reads: the preferences file written to disk.
         File file = new File(App.instance.getDataDir(), "shared_prefs/" + App.instance.getPackageName() + "_preferences.xml");
@@ -70,7 +71,7 @@ public class BufferClickListenerTest {
     public void otherTypesPutBackTheEarlierValue() {
         click(open(10, 25.7f), 1);
         assertEquals("10", fragment.binding.bufferText.getText().toString());
-        assertEquals(10, d.prefs().getInt("buffer", -1));
+        assertEquals(10, QueryListener.prefs().getInt("buffer", -1));
         assertFalse(dialog.isShowing());
     }
 }

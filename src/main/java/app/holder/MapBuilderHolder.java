@@ -1,26 +1,26 @@
-package a2;
+package app.holder;
 
 import com.google.common.collect.ImmutableMap;
 
 import java.util.LinkedHashMap;
 
 /**
- * A multi-slot holder: the buffer dialog's slider binding (m_3), its settings fragment (n) and the
- * earlier value (i); and a builder of an immutable map (w, d) whose expected size is i.
+ * A multi-slot holder: the buffer dialog's slider binding, its settings fragment and the
+ * earlier value (i); and a builder of an immutable map (put, build) whose expected size is i.
  */
-public class p_2 {
+public class MapBuilderHolder {
 
-    public Object m_3;
-    public Object n;
+    public Object sliderBinding;
+    public Object fragment;
     public int i;
     private LinkedHashMap<Object, Object> entries;
 
-    public p_2(int i) {
+    public MapBuilderHolder(int i) {
         this.i = i;
     }
 
     // Adds an entry; a key given twice fails.
-    public p_2 w(Object key, Object value) {
+    public MapBuilderHolder put(Object key, Object value) {
         if (entries == null) {
             entries = new LinkedHashMap<>(i);
         }
@@ -30,7 +30,7 @@ public class p_2 {
         return this;
     }
 
-    public ImmutableMap<Object, Object> d() {
+    public ImmutableMap<Object, Object> build() {
         return entries == null ? ImmutableMap.of() : ImmutableMap.copyOf(entries);
     }
 }
