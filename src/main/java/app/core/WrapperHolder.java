@@ -324,7 +324,7 @@ public final class WrapperHolder
         this.secondary = token;
 
         // The session bridge differs from API 29 onwards.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.primary = new MediaControllerImplApi29(host, token);
         } else {
             this.primary = new MediaControllerImplApi21(host, token);
@@ -872,7 +872,7 @@ public final class WrapperHolder
      */
     public void finishActionMode(StandaloneActionMode ignored) {
         CallbackWrapper wrapper = (CallbackWrapper) this.primary;
-        ((ActionMode.Callback) wrapper.callback).onDestroyActionMode(wrapper.getActionModeWrapper(ignored));
+        wrapper.callback.onDestroyActionMode(wrapper.getActionModeWrapper(ignored));
         AppCompatDelegateImpl callback = (AppCompatDelegateImpl) this.secondary;
         if (callback.actionModePopup != null) {
             Window window = callback.window;
@@ -905,16 +905,16 @@ public final class WrapperHolder
         ViewCompat.requestApplyInsets(decorView);
 
         CallbackWrapper wrapper = (CallbackWrapper) this.primary;
-        ActionMode.Callback innerCallback = (ActionMode.Callback) wrapper.callback;
+        ActionMode.Callback innerCallback = wrapper.callback;
         SupportActionModeWrapper mode = wrapper.getActionModeWrapper(ignored);
 
         // One adapter is cached for each menu, so repeated prepare calls reuse it. menu must be a
         // MenuBuilder.
-        SimpleMap menuMap = (SimpleMap) wrapper.menus;
+        SimpleMap menuMap = wrapper.menus;
         Menu cachedMenu = (Menu) menuMap.get(menu);
         if (cachedMenu == null) {
             cachedMenu = new MenuWrapperICS(
-                    (Context) wrapper.context,
+                    wrapper.context,
                     (MenuBuilder) menu
             );
             menuMap.put(menu, cachedMenu);

@@ -161,12 +161,12 @@ public final class MultiTypeWrapper implements ViewBinding, Observer, ActivityRe
 
     public MultiTypeWrapper(androidx.media3.common.AudioAttributes target) {
         this.kind = 27;
-        AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(0)
-                .setFlags(0).setUsage(1);
+        AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN)
+                .setFlags(0).setUsage(AudioAttributes.USAGE_MEDIA);
         // Capture policy is set only on API 29 and up, and spatialization only on 32 and up; older
         // releases get the base attributes.
-        if (Build.VERSION.SDK_INT >= 29) Api29.setAllowedCapturePolicy(builder);
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Api29.setAllowedCapturePolicy(builder);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             Api32.setSpatializationBehavior(builder);
             Api32.setContentSpatialized(builder);
         }
@@ -350,7 +350,7 @@ public final class MultiTypeWrapper implements ViewBinding, Observer, ActivityRe
             grantResults[i] = ((Boolean) values.get(i)).booleanValue() ? 0 : -1;
         }
         // Results are matched to requests oldest first; an empty queue means nothing was waiting.
-        FragmentManager.LaunchedFragmentInfo info = (FragmentManager.LaunchedFragmentInfo) fragmentManager.mLaunchedFragments.pollFirst();
+        FragmentManager.LaunchedFragmentInfo info = fragmentManager.mLaunchedFragments.pollFirst();
         if (info == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;

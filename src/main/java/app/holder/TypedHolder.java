@@ -691,7 +691,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
                 buffer.readByte();
                 byteStringArray[i2] = buffer.readByteString();
             }
-            return new TypedHolder((String[]) names.clone(), Options.of(byteStringArray), 19);
+            return new TypedHolder(names.clone(), Options.of(byteStringArray), 19);
         } catch (IOException iOException) {
             throw new AssertionError(iOException);
         }

@@ -199,25 +199,25 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
                 switch (parts[0]) {
                     case "audio":
                         path = getDataColumn(app,
-                                ContentUris.withAppendedId(Build.VERSION.SDK_INT >= 29
+                                ContentUris.withAppendedId(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                                 ? MediaStore.Audio.Media.getContentUri("external")
                                 : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Long.parseLong(parts[1])));
                         break;
                     case "image":
                         path = getDataColumn(app,
-                                ContentUris.withAppendedId(Build.VERSION.SDK_INT >= 29
+                                ContentUris.withAppendedId(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                                 ? MediaStore.Images.Media.getContentUri("external")
                                 : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(parts[1])));
                         break;
                     case "video":
                         path = getDataColumn(app,
-                                ContentUris.withAppendedId(Build.VERSION.SDK_INT >= 29
+                                ContentUris.withAppendedId(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                                 ? MediaStore.Video.Media.getContentUri("external")
                                 : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(parts[1])));
                         break;
                     default:
                         path = getDataColumn(app,
-                                ContentUris.withAppendedId(Build.VERSION.SDK_INT >= 29
+                                ContentUris.withAppendedId(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                                 ? MediaStore.Files.getContentUri("external")
                                 : MediaStore.Files.getContentUri("external"), Long.parseLong(parts[1])));
                         break;
@@ -480,7 +480,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
     }
 
     public File getCacheDirectory() {
-        Context context = (Context) ((ContextHolder) delegate).context;
+        Context context = ((ContextHolder) delegate).context;
         File file = new File(context.getCacheDir(), "lottie_network_cache");
         if (file.isFile()) {
             file.delete();

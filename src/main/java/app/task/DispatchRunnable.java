@@ -43,7 +43,6 @@ import com.google.common.base.Joiner;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.UnmodifiableIterator;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Backup;
@@ -255,7 +254,7 @@ public final class DispatchRunnable implements Runnable {
             }
         }
         Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         intent.putExtra("SCAN_RESULT", rawResult.getText());
         intent.putExtra("SCAN_RESULT_FORMAT", rawResult.getBarcodeFormat().toString());
         byte[] rawBytes = rawResult.getRawBytes();
@@ -330,7 +329,7 @@ public final class DispatchRunnable implements Runnable {
         int networkType = NetworkTypeObserver.getNetworkTypeFromConnectivityManager(context);
         // From API 31, network type 5 goes to NetworkTypeObserver.Api31 instead of being reported
         // directly.
-        if (Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
             NetworkTypeObserver.Api31.disambiguate4gAnd5gNsa(context, network);
         } else {
             network.updateNetworkType(networkType);
@@ -431,7 +430,7 @@ public final class DispatchRunnable implements Runnable {
                 Holder sessionManager = listener.callback;
                 Uri uri = track.playlistUrl;
                 HlsChunkSource adaptationSet = (HlsChunkSource) sessionManager.value;
-                ((MediaPlaylistBundle) adaptationSet.playlistTracker.playlistBundles.get(uri)).loadPlaylist(true);
+                adaptationSet.playlistTracker.playlistBundles.get(uri).loadPlaylist(true);
                 return;
             }
             case 9:
@@ -604,13 +603,11 @@ public final class DispatchRunnable implements Runnable {
                                                 // A missing or unparsable RTP-Info header gives an
                                                 // empty list and does not fail playback.
                                                 if (rtpInfoHeader == null) {
-                                                    UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
                                                     events = ImmutableList.of();
                                                 } else {
                                                     events = RtspTrackTiming.parseTrackTiming(rtspClient.uri, rtpInfoHeader);
                                                 }
                                             } catch (ParserException e) {
-                                                UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
                                                 events = ImmutableList.of();
                                             }
                                             ImmutableList eventList = ImmutableList.copyOf(events);

@@ -49,7 +49,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -191,7 +190,7 @@ public final class DispatchTask implements Runnable {
                                     // The country comes from the telephony network ISO code when
                                     // present, otherwise from the default locale.
                                     if (context != null
-                                            && (telephony = (TelephonyManager) context.getSystemService("phone")) != null
+                                            && (telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)) != null
                                             && !TextUtils.isEmpty(networkCountryIso = telephony.getNetworkCountryIso())) {
                                         country = Ascii.toUpperCase(networkCountryIso);
                                     } else {
@@ -262,7 +261,7 @@ public final class DispatchTask implements Runnable {
                 // Listeners get null only while a surface exists; both objects are then released
                 // and the fields nulled, so a second run releases nothing.
                 if (surface != null) {
-                    for (ComponentListener surfaceListener : (CopyOnWriteArrayList<ComponentListener>) sphereView.i) {
+                    for (ComponentListener surfaceListener : sphereView.i) {
                         surfaceListener.player.setVideoOutputInternal(null);
                     }
                 }
@@ -481,7 +480,7 @@ public final class DispatchTask implements Runnable {
                             animations.remove(i);
                         }
                     }
-                    if (animations.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (animations.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         handler.mDurationScaleChangeListener.unregister();
                     }
                     handler.mListDirty = false;

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -39,7 +40,7 @@ public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
     public final void X() {
         super.X();
         // setNavigationBarContrastEnforced exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Dialog dialog = t0;
             if (dialog != null && dialog.getWindow() != null) {
                 t0.getWindow().setNavigationBarContrastEnforced(false);
@@ -72,11 +73,10 @@ public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
         }
 
         int activityFlags = activityWindow.getAttributes().flags;
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes around the keyboard.
-        dialogWindow.setSoftInputMode(16);
+        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Keep the dialog fullscreen when the activity is.
-        if ((activityFlags & 1024) == 1024) {
-            dialogWindow.addFlags(1024);
+        if ((activityFlags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN) {
+            dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         return dialog;
     }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import app.holder.SlotHolder;
 
 import com.fongmi.android.tv.ui.activity.VideoActivity;
-import com.google.android.material.textfield.TextInputEditText;
 
 import fragment.PushFragment;
 
@@ -28,7 +27,7 @@ public final class PushAgentClickListener implements DialogInterface.OnClickList
         switch (this.type) {
             case 0:
                 SlotHolder binding = this.binding;
-                String text = ((TextInputEditText) ((InputDialogBinding) binding.n).input).getText().toString().trim();
+                String text = ((InputDialogBinding) binding.n).input.getText().toString().trim();
                 if (!text.isEmpty()) {
                     String name = "push_agent";
                     VideoActivity.start(((PushFragment) binding.o).d0(), name, text, text, null);

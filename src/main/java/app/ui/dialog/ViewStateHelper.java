@@ -41,7 +41,6 @@ import com.p2p.R;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.UnmodifiableIterator;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -497,8 +496,8 @@ public final class ViewStateHelper implements ViewBinding {
         // The message is shown on one line when it contains the title text.
         messageView.setSingleLine(((CharSequence) dirtyKeys).toString().contains((String) title));
         // 8 is GONE and 0 is VISIBLE, so empty texts hide their views.
-        titleView.setVisibility(TextUtils.isEmpty((String) title) ? 8 : 0);
-        actionButton.setVisibility(TextUtils.isEmpty((String) storage) ? 8 : 0);
+        titleView.setVisibility(TextUtils.isEmpty((String) title) ? View.GONE : View.VISIBLE);
+        actionButton.setVisibility(TextUtils.isEmpty((String) storage) ? View.GONE : View.VISIBLE);
 
         titleView.setOnClickListener(new ViewClickListener(this, 5));
         titleView.setOnLongClickListener(new InfoLongClickListener(this, 0));
@@ -639,7 +638,6 @@ public final class ViewStateHelper implements ViewBinding {
     public ViewStateHelper(Period mediaInfo) {
         super();
         contentMap = mediaInfo;
-        UnmodifiableIterator emptyItems = ImmutableList.of().iterator();
         idToKey = ImmutableList.of();
         pendingRemovals = ImmutableMap.of();
     }
