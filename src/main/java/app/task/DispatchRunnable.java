@@ -61,8 +61,8 @@ import app.core.WrapperHolder;
 import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.controller.DrawTask;
 
-import drm.PreacquiredSession;
-import drm.SessionManager;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager.PreacquiredSessionReference;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 
 import app.eventbus.MultiTypeWrapper;
 import app.search.QueryListener;
@@ -390,9 +390,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 6: {
-                PreacquiredSession session = (PreacquiredSession) target;
+                PreacquiredSessionReference session = (PreacquiredSessionReference) target;
                 Format chunk = (Format) argument;
-                SessionManager fetcher = session.manager;
+                DefaultDrmSessionManager fetcher = session.manager;
                 // A session is acquired only while the manager is prepared and the session is not
                 // released. Otherwise nothing happens.
                 if (fetcher.prepareCount != 0 && !session.released) {

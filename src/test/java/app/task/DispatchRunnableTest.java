@@ -26,7 +26,8 @@ import com.google.zxing.*;
 import com.sun.net.httpserver.HttpServer;
 
 import com.google.common.collect.*;
-import drm.*;
+import androidx.media3.exoplayer.drm.*;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager.*;
 import helper.Reference;
 import androidx.media3.exoplayer.hls.*;
 import master.flame.danmaku.ui.widget.DanmakuView;
@@ -311,9 +312,9 @@ public class DispatchRunnableTest {
         idle();
         assertEquals(List.of(size, 25, "1020p"), got);
         assertSame(size, p.videoSize);
-        SessionManager m = new SessionManager();
+        DefaultDrmSessionManager m = new DefaultDrmSessionManager();
         m.playbackLooper = Looper.getMainLooper();
-        PreacquiredSession s = new PreacquiredSession(m, null);
+        PreacquiredSessionReference s = new PreacquiredSessionReference(m, null);
         for (int prepared = 0; prepared < 2; prepared++, idle()) {
             assertNull(s.drmSession);
             m.prepareCount = prepared;
