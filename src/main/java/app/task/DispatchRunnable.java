@@ -918,23 +918,23 @@ public final class DispatchRunnable implements Runnable {
                         }
                         loader.dataSource = downloadStream;
                         DanmakuContext listener = (DanmakuContext) danmakuSetup.config;
-                        danmakuView2.d();
-                        danmakuView2.n.config = listener;
-                        DrawHandler engine = danmakuView2.n;
+                        danmakuView2.prepare();
+                        danmakuView2.handler.config = listener;
+                        DrawHandler engine = danmakuView2.handler;
                         engine.parser = loader;
                         DanmakuTimer source = loader.timer;
                         // The engine's timer is replaced only when the loader supplies one.
                         if (source != null) {
                             engine.timer = source;
                         }
-                        danmakuView2.n.callback = danmakuView2.mCallback;
-                        danmakuView2.n.quitFlag = false;
-                        danmakuView2.n.config.getClass();
-                        danmakuView2.n.drawTask = new DrawTask(danmakuView2.n);
-                        danmakuView2.n.prepared = false;
+                        danmakuView2.handler.callback = danmakuView2.mCallback;
+                        danmakuView2.handler.quitFlag = false;
+                        danmakuView2.handler.config.getClass();
+                        danmakuView2.handler.drawTask = new DrawTask(danmakuView2.handler);
+                        danmakuView2.handler.prepared = false;
                         // Message 5 is sent last, after config, loader, callback and draw task are
                         // set.
-                        danmakuView2.n.sendEmptyMessage(5);
+                        danmakuView2.handler.sendEmptyMessage(5);
                     }
                 }
                 return;

@@ -243,15 +243,15 @@ public class DispatchRunnableTest {
     @Test
     public void danmakuDownloadedIntoPreparedHandler() throws Exception {
         DanmakuView view = new DanmakuView(app);
-        view.d();
-        master.flame.danmaku.controller.DrawHandler old = view.n;
+        view.prepare();
+        master.flame.danmaku.controller.DrawHandler old = view.handler;
         DanmakuBinding b = new DanmakuBinding(view, new master.flame.danmaku.danmaku.model.android.DanmakuContext());
         run(b, new Danmaku(serve(200, "<i>hi</i>") + "/d.xml"), 99);
-        assertTrue(old.quitFlag && view.n != old && view.n.config == b.config);
+        assertTrue(old.quitFlag && view.handler != old && view.handler.config == b.config);
         idle();
-        assertEquals("<i>hi</i>", view.n.drawTask.data);
+        assertEquals("<i>hi</i>", view.handler.drawTask.data);
         run(b, new Danmaku(""), 99);
-        assertNull(view.n);
+        assertNull(view.handler);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the danmaku library's DanmakuView: d prepares its draw handler n, release releases it; mCallback is its callback.
+// Stand-in for the danmaku library's DanmakuView: prepare makes its draw handler, release releases it; mCallback is its callback.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.view.View;
 import master.flame.danmaku.controller.DrawHandler;
 
 public class DanmakuView extends View {
-    public DrawHandler n;
+    public DrawHandler handler;
     public Object mCallback;
 
     public DanmakuView(Context context) {
@@ -24,15 +24,15 @@ public class DanmakuView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    public void d() {
-        if (n == null) n = new DrawHandler(Looper.getMainLooper());
+    public void prepare() {
+        if (handler == null) handler = new DrawHandler(Looper.getMainLooper());
     }
 
     public void release() {
-        if (n != null) {
-            n.quitFlag = true;
-            n.removeCallbacksAndMessages(null);
-            n = null;
+        if (handler != null) {
+            handler.quitFlag = true;
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
         }
     }
 }
