@@ -41,7 +41,7 @@ public class RequestBuilder extends BaseRequestOptions {
     /**
      * Adds a listener.
      */
-    public RequestBuilder T(RequestListener listener) {
+    public RequestBuilder addListener(RequestListener listener) {
         unlocked();
         listeners.add(listener);
         return this;
@@ -50,10 +50,10 @@ public class RequestBuilder extends BaseRequestOptions {
     /**
      * Makes the listener the only one.
      */
-    public RequestBuilder Z(RequestListener listener) {
+    public RequestBuilder listener(RequestListener listener) {
         unlocked();
         listeners.clear();
-        return T(listener);
+        return addListener(listener);
     }
 
     /**

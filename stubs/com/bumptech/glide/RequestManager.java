@@ -28,7 +28,7 @@ public class RequestManager {
     /**
      * A request for a bitmap.
      */
-    public RequestBuilder h() {
+    public RequestBuilder asBitmap() {
         return as(Bitmap.class);
     }
 

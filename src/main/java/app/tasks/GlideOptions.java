@@ -24,8 +24,8 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.apply(other);
     }
 
-    public BaseRequestOptions z(int width, int height) {
-        return (GlideOptions) super.z(width, height);
+    public BaseRequestOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     public BaseRequestOptions f_4() {
@@ -39,12 +39,12 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.f_4();
     }
 
-    public BaseRequestOptions i(DownsampleStrategy option) {
+    public BaseRequestOptions downsample(DownsampleStrategy option) {
         return (GlideOptions) set(DownsampleStrategy.OPTION, option);
     }
 
-    public BaseRequestOptions Q(BitmapTransformation d) {
-        return (GlideOptions) N(d, true);
+    public BaseRequestOptions transform(BitmapTransformation d) {
+        return (GlideOptions) transform(d, true);
     }
 
     /**
@@ -76,16 +76,16 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.A();
     }
 
-    public BaseRequestOptions g(Class cls) {
-        return (GlideOptions) super.g(cls);
+    public BaseRequestOptions decode(Class cls) {
+        return (GlideOptions) super.decode(cls);
     }
 
     public BaseRequestOptions M() {
         return (GlideOptions) super.M();
     }
 
-    public BaseRequestOptions h(DiskCacheStrategy l) {
-        return (GlideOptions) super.h(l);
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy l) {
+        return (GlideOptions) super.diskCacheStrategy(l);
     }
 
     public BaseRequestOptions H(b7.b_2 transformation) {
@@ -96,7 +96,7 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.S();
     }
 
-    public BaseRequestOptions k(int placeholderResId) {
-        return (GlideOptions) super.k(placeholderResId);
+    public BaseRequestOptions placeholder(int placeholderResId) {
+        return (GlideOptions) super.placeholder(placeholderResId);
     }
 }

@@ -20,8 +20,8 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
         super(glide, requestManager, transcodeClass, context);
     }
 
-    public com.bumptech.glide.RequestBuilder Z(ImageLoadListener listener) {
-        return (GlideRequestBuilder) super.Z(listener);
+    public com.bumptech.glide.RequestBuilder listener(ImageLoadListener listener) {
+        return (GlideRequestBuilder) super.listener(listener);
     }
 
     public com.bumptech.glide.RequestBuilder U_2(BaseRequestOptions a_) {
@@ -51,36 +51,36 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
         return (GlideRequestBuilder) super.W_2();
     }
 
-    public com.bumptech.glide.RequestBuilder T(RequestListener listener) {
-        return (GlideRequestBuilder) super.T(listener);
+    public com.bumptech.glide.RequestBuilder addListener(RequestListener listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     public BaseRequestOptions set(Option option, Object value) {
         return (GlideRequestBuilder) super.set(option, value);
     }
 
-    public BaseRequestOptions z(int width, int height) {
-        return (GlideRequestBuilder) super.z(width, height);
+    public BaseRequestOptions override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
-    public BaseRequestOptions Q(BitmapTransformation d) {
-        return (GlideRequestBuilder) N(d, true);
+    public BaseRequestOptions transform(BitmapTransformation d) {
+        return (GlideRequestBuilder) transform(d, true);
     }
 
-    public BaseRequestOptions k(int placeholderResId) {
-        return (GlideRequestBuilder) super.k(placeholderResId);
+    public BaseRequestOptions placeholder(int placeholderResId) {
+        return (GlideRequestBuilder) super.placeholder(placeholderResId);
     }
 
     public BaseRequestOptions n() {
         return (GlideRequestBuilder) super.n();
     }
 
-    public BaseRequestOptions i(DownsampleStrategy option) {
+    public BaseRequestOptions downsample(DownsampleStrategy option) {
         return (GlideRequestBuilder) set(DownsampleStrategy.OPTION, option);
     }
 
-    public BaseRequestOptions h(DiskCacheStrategy l) {
-        return (GlideRequestBuilder) super.h(l);
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy l) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(l);
     }
 
     /**
@@ -115,8 +115,8 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
         return (GlideRequestBuilder) super.w();
     }
 
-    public BaseRequestOptions g(Class aClass) {
-        return (GlideRequestBuilder) super.g(aClass);
+    public BaseRequestOptions decode(Class aClass) {
+        return (GlideRequestBuilder) super.decode(aClass);
     }
 
     public BaseRequestOptions H(b7.b_2 transformation) {

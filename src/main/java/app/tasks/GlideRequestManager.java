@@ -12,15 +12,15 @@ public final class GlideRequestManager extends com.bumptech.glide.RequestManager
     }
 
     /**
-     * Every builder from this manager is a GlideRequestBuilder, which the casts in h, load and
+     * Every builder from this manager is a GlideRequestBuilder, which the casts in asBitmap, load and
      * asDrawable rely on.
      */
     public com.bumptech.glide.RequestBuilder as(Class resourceClass) {
         return new GlideRequestBuilder(this.glide, this, resourceClass, this.context);
     }
 
-    public com.bumptech.glide.RequestBuilder h() {
-        return (GlideRequestBuilder) super.h();
+    public com.bumptech.glide.RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     public com.bumptech.glide.RequestBuilder load(String string) {

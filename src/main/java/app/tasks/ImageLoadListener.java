@@ -23,7 +23,7 @@ public final class ImageLoadListener implements RequestListener {
      * Shows the fallback drawable and records cacheKey in the failed set; always returns true.
      */
     @Override
-    public boolean h(GlideException error) {
+    public boolean onLoadFailed(GlideException error) {
         Drawable drawable = ImageUtil.fallback(imageUrl, cacheEnabled);
         imageView.setImageDrawable(drawable);
         ImageUtil.failed.add(cacheKey);
@@ -34,6 +34,6 @@ public final class ImageLoadListener implements RequestListener {
      * The other callback does nothing.
      */
     @Override
-    public void a(Object o) {
+    public void onResourceReady(Object o) {
     }
 }

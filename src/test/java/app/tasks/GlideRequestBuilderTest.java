@@ -26,15 +26,15 @@ public class GlideRequestBuilderTest {
         GlideRequestBuilder builder = builder();
         DownsampleStrategy strategy = new DownsampleStrategy();
         BitmapTransformation crop = new BitmapTransformation();
-        Object[] results = {builder.z(10, 20), builder.i(strategy), builder.Q(crop), builder.apply(new GlideOptions().k(3)),
-                builder.h(new com.bumptech.glide.load.engine.DiskCacheStrategy()), builder.n(), builder.e(), builder.d(), builder.l(), builder.load(new File("f")), builder.load((Object) 5)};
+        Object[] results = {builder.override(10, 20), builder.downsample(strategy), builder.transform(crop), builder.apply(new GlideOptions().placeholder(3)),
+                builder.diskCacheStrategy(new com.bumptech.glide.load.engine.DiskCacheStrategy()), builder.n(), builder.e(), builder.d(), builder.l(), builder.load(new File("f")), builder.load((Object) 5)};
         for (Object result : results) {
             assertSame(builder, result);
         }
-        assertEquals(List.of(10, 20), builder.options.get("z"));
+        assertEquals(List.of(10, 20), builder.options.get("override"));
         assertSame(strategy, builder.options.get(DownsampleStrategy.OPTION));
-        assertSame(crop, builder.options.get("N"));
-        assertEquals(3, builder.options.get("k"));
+        assertSame(crop, builder.options.get("transform"));
+        assertEquals(3, builder.options.get("placeholder"));
         assertEquals(5, builder.model);
     }
 
@@ -42,14 +42,14 @@ public class GlideRequestBuilderTest {
     public void everyCopyIsTypedAndIndependentAndListenersReplaceOrAdd() {
         GlideRequestBuilder builder = builder();
         ImageLoadListener first = new ImageLoadListener(null, "a", "a", true);
-        builder.T(first).T(first);
-        builder.Z(first);
+        builder.addListener(first).addListener(first);
+        builder.listener(first);
         assertEquals(List.of(first), builder.listeners);
         for (Object copy : new Object[]{builder.clone(), builder.f_4(), builder.W_2()}) {
             GlideRequestBuilder typed = (GlideRequestBuilder) copy;
             assertNotSame(builder, typed);
             typed.c();
-            typed.T(first);
+            typed.addListener(first);
             assertFalse(builder.options.containsKey("c"));
             assertEquals(List.of(first), builder.listeners);
         }

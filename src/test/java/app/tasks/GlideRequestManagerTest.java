@@ -28,15 +28,15 @@ public class GlideRequestManagerTest {
         GlideRequestManager manager = manager();
         assertTrue(manager.requestOptions instanceof GlideOptions);
         RequestOptions plain = new RequestOptions();
-        plain.z(40, 30);
+        plain.override(40, 30);
         manager.setRequestOptions(plain);
         assertTrue(manager.requestOptions instanceof GlideOptions);
         RequestBuilder byUrl = manager.load("http://127.0.0.1/a.png");
-        for (RequestBuilder builder : List.of(byUrl, manager.load((Object) 3), manager.h(), manager.asDrawable())) {
+        for (RequestBuilder builder : List.of(byUrl, manager.load((Object) 3), manager.asBitmap(), manager.asDrawable())) {
             assertTrue(builder instanceof GlideRequestBuilder);
-            assertEquals(List.of(40, 30), builder.options.get("z"));
+            assertEquals(List.of(40, 30), builder.options.get("override"));
         }
         assertEquals("http://127.0.0.1/a.png", byUrl.model);
-        assertEquals(Bitmap.class, manager.h().transcodeClass);
+        assertEquals(Bitmap.class, manager.asBitmap().transcodeClass);
     }
 }

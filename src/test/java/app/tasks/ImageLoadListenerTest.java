@@ -22,7 +22,7 @@ public class ImageLoadListenerTest {
     @Test
     public void aFailedLoadShowsTheFallbackAndMarksTheKeyFailed() {
         ImageView view = new ImageView(App.instance);
-        assertTrue(new ImageLoadListener(view, "http://127.0.0.1:1/a.png", "key-a", true).h(new GlideException("refused")));
+        assertTrue(new ImageLoadListener(view, "http://127.0.0.1:1/a.png", "key-a", true).onLoadFailed(new GlideException("refused")));
         assertEquals(R.drawable.image_error, shadowOf(view.getDrawable()).getCreatedFromResId());
         assertTrue(ImageUtil.failed.contains("key-a"));
     }
@@ -30,10 +30,10 @@ public class ImageLoadListenerTest {
     @Test
     public void anEmptyUrlFallsBackToNoImageAndSuccessChangesNothing() {
         ImageView view = new ImageView(App.instance);
-        new ImageLoadListener(view, "", "key-b", false).h(new GlideException("no url"));
+        new ImageLoadListener(view, "", "key-b", false).onLoadFailed(new GlideException("no url"));
         assertEquals(R.drawable.image_none, shadowOf(view.getDrawable()).getCreatedFromResId());
         ImageView loaded = new ImageView(App.instance);
-        new ImageLoadListener(loaded, "u", "key-c", true).a(new Object());
+        new ImageLoadListener(loaded, "u", "key-c", true).onResourceReady(new Object());
         assertNull(loaded.getDrawable());
         assertFalse(ImageUtil.failed.contains("key-c"));
     }

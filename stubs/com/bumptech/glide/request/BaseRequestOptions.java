@@ -58,28 +58,28 @@ public abstract class BaseRequestOptions implements Cloneable {
         }
     }
 
-    public BaseRequestOptions z(int width, int height) {
-        return put("z", List.of(width, height));
+    public BaseRequestOptions override(int width, int height) {
+        return put("override", List.of(width, height));
     }
 
-    public BaseRequestOptions k(int placeholderResId) {
-        return put("k", placeholderResId);
+    public BaseRequestOptions placeholder(int placeholderResId) {
+        return put("placeholder", placeholderResId);
     }
 
-    public BaseRequestOptions g(Class resourceClass) {
-        return put("g", resourceClass);
+    public BaseRequestOptions decode(Class resourceClass) {
+        return put("decode", resourceClass);
     }
 
-    public BaseRequestOptions h(DiskCacheStrategy strategy) {
-        return put("h", strategy);
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return put("diskCacheStrategy", strategy);
     }
 
     public BaseRequestOptions H(b7.b_2 transformation) {
         return put("H", transformation);
     }
 
-    public BaseRequestOptions N(BitmapTransformation transformation, boolean required) {
-        put("N", transformation);
+    public BaseRequestOptions transform(BitmapTransformation transformation, boolean required) {
+        put("transform", transformation);
         return put("required", required);
     }
 

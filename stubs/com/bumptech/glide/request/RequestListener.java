@@ -1,11 +1,11 @@
-// Stand-in for Glide's RequestListener: told when a load fails (h) or succeeds (a).
+// Stand-in for Glide's RequestListener: told when a load fails or succeeds.
 package com.bumptech.glide.request;
 
 import com.bumptech.glide.load.engine.GlideException;
 
 public interface RequestListener {
 
-    boolean h(GlideException error);
+    boolean onLoadFailed(GlideException error);
 
-    void a(Object resource);
+    void onResourceReady(Object resource);
 }
