@@ -20,7 +20,7 @@ public class DefaultDrmSessionManager {
     /**
      * A session for the format whose key requests run on the playback looper.
      */
-    public DefaultDrmSession acquireSession(Looper looper, Object eventDispatcher, Format format, boolean placeholder) {
+    public DefaultDrmSession acquireSession(Looper looper, Object eventDispatcher, Format format, boolean shouldReleasePreacquiredSessionsBeforeRetrying) {
         return new DefaultDrmSession(mediaDrm, new Handler(looper));
     }
 
