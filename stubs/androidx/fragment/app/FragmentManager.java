@@ -23,9 +23,9 @@ public class FragmentManager {
     public final FragmentStore mFragmentStore = new FragmentStore();
     public final Activity activity;
     /**
-     * Tells the registered lifecycle callbacks (mLifecycleCallbacksDispatcher).
+     * Tells the registered lifecycle callbacks.
      */
-    public final WrapperHolder m = new WrapperHolder(this);
+    public final WrapperHolder mLifecycleCallbacksDispatcher = new WrapperHolder(this);
     /**
      * The host; only a FragmentActivity hosts it.
      */

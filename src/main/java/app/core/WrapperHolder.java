@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.emoji2.text.EmojiProcessor;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
@@ -1002,10 +1002,10 @@ public final class WrapperHolder
         Fragment fragment = state.mParent;
         if (fragment != null) {
             FragmentManager host = fragment.getParentFragmentManager();
-            host.m.onCreate(true);
+            host.mLifecycleCallbacksDispatcher.onCreate(true);
         }
 
-        for (d0_2 callback : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder callback : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (preserveStateArg) {
                 callback.getClass();
             } else {
@@ -1019,10 +1019,10 @@ public final class WrapperHolder
         Fragment child = parent.mParent;
         if (child != null) {
             FragmentManager childChild = child.getParentFragmentManager();
-            childChild.m.onStart(true);
+            childChild.mLifecycleCallbacksDispatcher.onStart(true);
         }
 
-        for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder cb : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (arg) {
                 cb.getClass();
             } else {
@@ -1036,10 +1036,10 @@ public final class WrapperHolder
         Fragment child = parent.mParent;
         if (child != null) {
             FragmentManager childChild = child.getParentFragmentManager();
-            childChild.m.onSaveState(true);
+            childChild.mLifecycleCallbacksDispatcher.onSaveState(true);
         }
 
-        for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder cb : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (arg) {
                 cb.getClass();
             } else {
@@ -1053,10 +1053,10 @@ public final class WrapperHolder
         Fragment child = parent.mParent;
         if (child != null) {
             FragmentManager childChild = child.getParentFragmentManager();
-            childChild.m.onPause(true);
+            childChild.mLifecycleCallbacksDispatcher.onPause(true);
         }
 
-        for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder cb : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (arg) {
                 cb.getClass();
             } else {
@@ -1069,10 +1069,10 @@ public final class WrapperHolder
         FragmentManager parent = (FragmentManager) this.secondary;
         Fragment viewHolder = parent.mParent;
         if (viewHolder != null) {
-            viewHolder.getParentFragmentManager().m.onViewDestroyed(true);
+            viewHolder.getParentFragmentManager().mLifecycleCallbacksDispatcher.onViewDestroyed(true);
         }
 
-        for (d0_2 callback : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder callback : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (attachedFlag) {
                 callback.getClass();
             } else {
@@ -1085,10 +1085,10 @@ public final class WrapperHolder
         FragmentManager parent = (FragmentManager) this.secondary;
         Fragment child = parent.mParent;
         if (child != null) {
-            child.getParentFragmentManager().m.onMultiWindowModeChanged(true);
+            child.getParentFragmentManager().mLifecycleCallbacksDispatcher.onMultiWindowModeChanged(true);
         }
 
-        for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder cb : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (isInMultiWindow) {
                 cb.getClass();
             } else {
@@ -1101,10 +1101,10 @@ public final class WrapperHolder
         FragmentManager parent = (FragmentManager) this.secondary;
         Fragment child = parent.mParent;
         if (child != null) {
-            child.getParentFragmentManager().m.onPictureInPictureModeChanged(true);
+            child.getParentFragmentManager().mLifecycleCallbacksDispatcher.onPictureInPictureModeChanged(true);
         }
 
-        for (d0_2 cb : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder cb : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (enteringPiP) {
                 cb.getClass();
             } else {
@@ -1119,10 +1119,10 @@ public final class WrapperHolder
         Fragment child = host.mParent;
         if (child != null) {
             FragmentManager grandchild = child.getParentFragmentManager();
-            grandchild.m.onResume(true);
+            grandchild.mLifecycleCallbacksDispatcher.onResume(true);
         }
 
-        for (d0_2 item : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder item : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (f) {
                 item.getClass();
             } else {
@@ -1136,10 +1136,10 @@ public final class WrapperHolder
         Fragment child = host.mParent;
         if (child != null) {
             FragmentManager grandChild = child.getParentFragmentManager();
-            grandChild.m.onActivityCreated(true);
+            grandChild.mLifecycleCallbacksDispatcher.onActivityCreated(true);
         }
 
-        for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder wrapper : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (h) {
                 wrapper.getClass();
             } else {
@@ -1153,10 +1153,10 @@ public final class WrapperHolder
         Fragment child = host.mParent;
         if (child != null) {
             FragmentManager grandchild = child.getParentFragmentManager();
-            grandchild.m.onOptionsMenuChanged(true);
+            grandchild.mLifecycleCallbacksDispatcher.onOptionsMenuChanged(true);
         }
 
-        for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder wrapper : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (j) {
                 wrapper.getClass();
             } else {
@@ -1170,10 +1170,10 @@ public final class WrapperHolder
         Fragment child = host.mParent;
         if (child != null) {
             FragmentManager grandchild = child.getParentFragmentManager();
-            grandchild.m.onDestroy(true);
+            grandchild.mLifecycleCallbacksDispatcher.onDestroy(true);
         }
 
-        for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder wrapper : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (k) {
                 wrapper.getClass();
             } else {
@@ -1186,10 +1186,10 @@ public final class WrapperHolder
         FragmentManager host = (FragmentManager) this.secondary;
         Fragment child = host.mParent;
         if (child != null) {
-            child.getParentFragmentManager().m.onStop(true);
+            child.getParentFragmentManager().mLifecycleCallbacksDispatcher.onStop(true);
         }
 
-        for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder wrapper : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (flag) {
                 wrapper.getClass();
             } else {
@@ -1204,10 +1204,10 @@ public final class WrapperHolder
         Fragment child = host.mParent;
         if (child != null) {
             FragmentManager grandchild = child.getParentFragmentManager();
-            grandchild.m.onPrimaryNavigationChanged(true);
+            grandchild.mLifecycleCallbacksDispatcher.onPrimaryNavigationChanged(true);
         }
 
-        for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder wrapper : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (l) {
                 wrapper.getClass();
             } else {
@@ -1225,10 +1225,10 @@ public final class WrapperHolder
         FragmentManager fragmentManager = (FragmentManager) this.secondary;
         Fragment prevParent = fragmentManager.mParent;
         if (prevParent != null) {
-            prevParent.getParentFragmentManager().m.detachViewFromFragment(fragment, view, true);
+            prevParent.getParentFragmentManager().mLifecycleCallbacksDispatcher.detachViewFromFragment(fragment, view, true);
         }
 
-        for (d0_2 wrapper : (CopyOnWriteArrayList<d0_2>) this.primary) {
+        for (FragmentLifecycleCallbacksHolder wrapper : (CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) this.primary) {
             if (flag) {
                 wrapper.getClass();
                 continue;
@@ -1237,13 +1237,13 @@ public final class WrapperHolder
 
             FragmentManager currentManager = (FragmentManager) this.secondary;
             if (fragment == (Fragment) callback.primary) {
-                WrapperHolder dispatcher = currentManager.m;
+                WrapperHolder dispatcher = currentManager.mLifecycleCallbacksDispatcher;
                 CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) dispatcher.primary;
                 // Only the first matching entry is removed, while the list is locked.
                 synchronized (listeners) {
                     int count = listeners.size();
                     for (int i = 0; i < count; i++) {
-                        if (((d0_2) listeners.get(i)).mCallback == callback) {
+                        if (((FragmentLifecycleCallbacksHolder) listeners.get(i)).mCallback == callback) {
                             listeners.remove(i);
                             break;
                         }
