@@ -9,9 +9,9 @@ public class FragmentStore {
     public final HashMap<String, Fragment> mActive = new HashMap<>();
 
     /**
-     * findFragmentByWho, among the added fragments.
+     * Among the added fragments.
      */
-    public Fragment r(String who) {
+    public Fragment findFragmentByWho(String who) {
         for (Fragment fragment : added) {
             if (fragment.mWho.equals(who)) {
                 return fragment;
@@ -32,7 +32,7 @@ public class FragmentStore {
         return null;
     }
 
-    public Fragment findFragmentByWho(String who) {
+    public Fragment findActiveFragment(String who) {
         return mActive.get(who);
     }
 }

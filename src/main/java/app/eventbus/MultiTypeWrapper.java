@@ -356,11 +356,11 @@ public final class MultiTypeWrapper implements ViewBinding, Observer, ActivityRe
             return;
         }
         String who = info.mWho;
-        if (fragmentManager.mFragmentStore.findFragmentByWho(who) == null) {
+        if (fragmentManager.mFragmentStore.findActiveFragment(who) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             return;
         }
-        fragmentManager.mFragmentStore.findFragmentByWho(who).onRequestPermissionsResult(info.mRequestCode, permissions, grantResults);
+        fragmentManager.mFragmentStore.findActiveFragment(who).onRequestPermissionsResult(info.mRequestCode, permissions, grantResults);
     }
 
     @Override

@@ -307,7 +307,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
         }
         String who = info.mWho;
         int requestCode = info.mRequestCode;
-        Fragment fragment = fragmentManager.mFragmentStore.r(who);
+        Fragment fragment = fragmentManager.mFragmentStore.findFragmentByWho(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
