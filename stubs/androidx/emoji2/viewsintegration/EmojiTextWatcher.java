@@ -1,5 +1,5 @@
 // Stand-in for emoji2's EmojiTextWatcher.
-package textinput;
+package androidx.emoji2.viewsintegration;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,12 +8,12 @@ import android.widget.EditText;
 /**
  * Watches an EditText's text and keeps the count of edits made to it.
  */
-public class InputWatcher implements TextWatcher {
+public class EmojiTextWatcher implements TextWatcher {
 
     public final EditText editText;
     public int edits;
 
-    public InputWatcher(EditText editText) {
+    public EmojiTextWatcher(EditText editText) {
         this.editText = editText;
     }
 

@@ -115,8 +115,8 @@ import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory;
 
 import source.LoadInfo;
 
-import textinput.InputWatcher;
-import textinput.SpanFactory;
+import androidx.emoji2.viewsintegration.EmojiTextWatcher;
+import androidx.emoji2.viewsintegration.EmojiEditableFactory;
 
 import androidx.media3.extractor.ts.PsDurationReader;
 import androidx.media3.extractor.ts.PsBinarySearchSeeker;
@@ -277,33 +277,33 @@ public final class WrapperHolder
     public WrapperHolder(EditText editText) {
         this.kind = 11;
         this.primary = editText;
-        InputWatcher watcher = new InputWatcher(editText);
+        EmojiTextWatcher watcher = new EmojiTextWatcher(editText);
         this.secondary = watcher;
         editText.addTextChangedListener(watcher);
 
         // Double-checked creation of the shared factory. The finally block publishes it even if
         // the class lookup fails.
-        if (SpanFactory.instance == null) {
-            Object lock = SpanFactory.LOCK;
+        if (EmojiEditableFactory.instance == null) {
+            Object lock = EmojiEditableFactory.LOCK;
             synchronized (lock) {
-                if (SpanFactory.instance == null) {
-                    SpanFactory factory = new SpanFactory();
+                if (EmojiEditableFactory.instance == null) {
+                    EmojiEditableFactory factory = new EmojiEditableFactory();
                     try {
                         // initialize=false looks the class up without running its static
                         // initialiser.
-                        SpanFactory.watcherClass = java.lang.Class.forName(
+                        EmojiEditableFactory.watcherClass = java.lang.Class.forName(
                                 "android.text.DynamicLayout$ChangeWatcher",
                                 false,
-                                SpanFactory.class.getClassLoader());
+                                EmojiEditableFactory.class.getClassLoader());
                     } catch (Throwable t) {
                     } finally {
-                        SpanFactory.instance = factory;
+                        EmojiEditableFactory.instance = factory;
                     }
                 }
             }
         }
         // Every EditText wrapped this way shares the single factory instance.
-        editText.setEditableFactory(SpanFactory.instance);
+        editText.setEditableFactory(EmojiEditableFactory.instance);
     }
 
     public WrapperHolder(TimeAdjuster renderer) {
@@ -568,7 +568,7 @@ public final class WrapperHolder
     }
 
     @Override
-    public Object e() {
+    public Object getResult() {
         return this.primary;
     }
 
@@ -667,7 +667,7 @@ public final class WrapperHolder
      * Always returns true. Metadata with bit 4 set gets no span.
      */
     @Override
-    public boolean k(CharSequence text, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer metadata) {
+    public boolean handleEmoji(CharSequence text, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer metadata) {
         if ((metadata.mCache & 4) > 0) {
             return true;
         }

@@ -31,7 +31,7 @@ import extractor.*;
 import androidx.media3.exoplayer.upstream.ParsingLoadable.*;
 import androidx.media3.extractor.metadata.emsg.*;
 import androidx.media3.exoplayer.hls.playlist.*;
-import textinput.*;
+import androidx.emoji2.viewsintegration.*;
 import androidx.media3.extractor.ts.*;
 import ui.SessionHost;
 import androidx.viewpager.widget.ViewPager;
@@ -288,19 +288,19 @@ public class WrapperHolderTest {
 
         WrapperHolder emoji = new WrapperHolder(null, null, 0);
         SpannableString text = new SpannableString("a😀b😀");
-        emoji.k(text, 1, 3, new TypefaceEmojiRasterizer(4));
-        assertNull(emoji.e());
-        emoji.k(text, 4, 6, new TypefaceEmojiRasterizer(0));
-        assertSame(text, ((UnprecomputeTextOnModificationSpannable) emoji.e()).mDelegate);
+        emoji.handleEmoji(text, 1, 3, new TypefaceEmojiRasterizer(4));
+        assertNull(emoji.getResult());
+        emoji.handleEmoji(text, 4, 6, new TypefaceEmojiRasterizer(0));
+        assertSame(text, ((UnprecomputeTextOnModificationSpannable) emoji.getResult()).mDelegate);
         assertEquals(4, text.getSpanStart(text.getSpans(0, 6, TypefaceEmojiSpan.class)[0]));
 
         EditText edit = new EditText(app);
-        InputWatcher watcher = (InputWatcher) new WrapperHolder(edit).secondary;
-        SpanFactory factory = SpanFactory.instance;
+        EmojiTextWatcher watcher = (EmojiTextWatcher) new WrapperHolder(edit).secondary;
+        EmojiEditableFactory factory = EmojiEditableFactory.instance;
         new WrapperHolder(new EditText(app));
         int edits = watcher.edits;
         edit.setText("hi");
         assertEquals(edits + 1, watcher.edits);
-        assertSame(factory, SpanFactory.instance);
+        assertSame(factory, EmojiEditableFactory.instance);
     }
 }
