@@ -1,4 +1,4 @@
-// Stand-in for androidx.dynamicanimation's AnimationHandler: runs the running animations (b) once
+// Stand-in for androidx.dynamicanimation's AnimationHandler: runs the running animations (mAnimationCallbacks) once
 // per frame through DispatchTask kind 26.
 package androidx.dynamicanimation.animation;
 
@@ -18,26 +18,26 @@ public class AnimationHandler {
 
     // Delayed start times by animation.
     public final SimpleArrayMap<SpringAnimation, Long> mDelayedCallbackStartTime = new SimpleArrayMap<>();
-    public final ArrayList<SpringAnimation> b = new ArrayList<>();
+    public final ArrayList<SpringAnimation> mAnimationCallbacks = new ArrayList<>();
     // The frame callback dispatcher: m is this handler.
     public final r_2 mCallbackDispatcher = new r_2(this, null, null);
     public final DispatchTask mRunnable = new DispatchTask(this, 26);
     public final FrameCallbackScheduler mScheduler = new FrameCallbackScheduler();
-    // Set when b holds nulled slots.
+    // Set when mAnimationCallbacks holds nulled slots.
     public boolean mListDirty;
     public float mDurationScale = 1.0F;
     public final DurationScaleChangeListener33 mDurationScaleChangeListener = new DurationScaleChangeListener33(this);
 
     public void addAnimationFrameCallback(SpringAnimation animation) {
-        if (b.size() == 0) {
+        if (mAnimationCallbacks.size() == 0) {
             ((Choreographer) mScheduler.mChoreographer).postFrameCallback(new h4.c_2(mRunnable, 1));
             if (Build.VERSION.SDK_INT >= 33) {
                 mDurationScale = android.animation.ValueAnimator.getDurationScale();
                 mDurationScaleChangeListener.register();
             }
         }
-        if (!b.contains(animation)) {
-            b.add(animation);
+        if (!mAnimationCallbacks.contains(animation)) {
+            mAnimationCallbacks.add(animation);
         }
     }
 

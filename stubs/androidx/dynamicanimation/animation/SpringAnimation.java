@@ -13,10 +13,10 @@ public class SpringAnimation {
     public float mValue;
     // Whether the start value is set, and whether the animation runs.
     public boolean mStartValueIsSet;
-    public boolean f;
+    public boolean mRunning;
     // The last frame's time; 0 before the first frame.
     public long mLastFrameTime;
-    public final ArrayList<DynamicAnimation.OnAnimationEndListener> i = new ArrayList<>();
+    public final ArrayList<DynamicAnimation.OnAnimationEndListener> mEndListeners = new ArrayList<>();
     public final SpringForce mSpring;
     // A final position waiting for the next frame, and a request to jump to the end.
     public float mPendingPosition = Float.MAX_VALUE;
@@ -31,7 +31,7 @@ public class SpringAnimation {
     }
 
     // The handler of this thread.
-    public static AnimationHandler b() {
+    public static AnimationHandler getAnimationHandler() {
         if (AnimationHandler.sAnimatorHandler.get() == null) {
             AnimationHandler.sAnimatorHandler.set(new AnimationHandler());
         }
@@ -43,23 +43,23 @@ public class SpringAnimation {
     }
 
     // Start.
-    public void d() {
-        if (f) return;
-        f = true;
+    public void start() {
+        if (mRunning) return;
+        mRunning = true;
         if (!mStartValueIsSet) {
             mValue = property.get(target);
             mStartValueIsSet = true;
         }
-        b().addAnimationFrameCallback(this);
+        getAnimationHandler().addAnimationFrameCallback(this);
     }
 
     // Animate to a new final position: taken on the next frame while running.
-    public void e(float finalPosition) {
-        if (f) {
+    public void animateToFinalPosition(float finalPosition) {
+        if (mRunning) {
             mPendingPosition = finalPosition;
         } else {
             mSpring.mFinalPosition = finalPosition;
-            d();
+            start();
         }
     }
 }

@@ -367,7 +367,7 @@ public final class DispatchTask implements Runnable {
                 // Both timestamps are read once per frame. Entries whose start time is not yet
                 // past are skipped this frame; once it has passed, the start time is removed.
                 long frameTime = SystemClock.uptimeMillis();
-                ArrayList animations = handler.b;
+                ArrayList animations = handler.mAnimationCallbacks;
                 long currentTime = SystemClock.uptimeMillis();
                 for (int index = 0; index < animations.size(); index++) {
                     SpringAnimation animation = (SpringAnimation) animations.get(index);
@@ -388,7 +388,7 @@ public final class DispatchTask implements Runnable {
                             animation.setPropertyValue(animation.mValue);
                         } else {
                             animation.mLastFrameTime = frameTime;
-                            float scale = SpringAnimation.b().mDurationScale;
+                            float scale = SpringAnimation.getAnimationHandler().mDurationScale;
                             // Elapsed milliseconds divided by the scale; e.g. 16 ms at scale 0.5
                             // gives 32. A scale of 0 makes delta 2147483647.
                             long delta = scale == 0.0F ? 2147483647L : (long) ((frameTime - lastFrame) / scale);
@@ -442,14 +442,14 @@ public final class DispatchTask implements Runnable {
                             }
                             animation.setPropertyValue(animation.mValue = Math.max(animation.mValue = Math.min(animation.mValue, Float.MAX_VALUE), -3.4028235E38F));
                             if (finished) {
-                                ArrayList listeners = animation.i;
+                                ArrayList listeners = animation.mEndListeners;
                                 // A finished animation leaves the start-time map and its slot is
                                 // nulled rather than removed, so indices in the running loop do
                                 // not shift; mListDirty marks the list for compaction.
-                                animation.f = false;
-                                AnimationHandler instance = SpringAnimation.b();
+                                animation.mRunning = false;
+                                AnimationHandler instance = SpringAnimation.getAnimationHandler();
                                 instance.mDelayedCallbackStartTime.remove(animation);
-                                ArrayList callbacks = instance.b;
+                                ArrayList callbacks = instance.mAnimationCallbacks;
                                 int slot = callbacks.indexOf(animation);
                                 if (slot >= 0) {
                                     callbacks.set(slot, null);

@@ -153,12 +153,12 @@ public class DispatchTaskTest {
     public void springFramesRunToTheNewTarget() {
         View view = new View(app);
         SpringAnimation spring = new SpringAnimation(view, View.TRANSLATION_X, 100);
-        spring.i.add((animation, canceled, value, velocity) -> got.add(value));
-        spring.d();
-        spring.e(-40);
+        spring.mEndListeners.add((animation, canceled, value, velocity) -> got.add(value));
+        spring.start();
+        spring.animateToFinalPosition(-40);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(-40, view.getTranslationX(), 0);
-        assertTrue(SpringAnimation.b().b.isEmpty() && !spring.f && got.equals(List.of(-40f)));
+        assertTrue(SpringAnimation.getAnimationHandler().mAnimationCallbacks.isEmpty() && !spring.mRunning && got.equals(List.of(-40f)));
     }
 
     void network(NetworkInfo info) {
