@@ -1,4 +1,4 @@
-// Stand-in for androidx's ViewPager2: child views are its pages; b(int) moves to a page.
+// Stand-in for androidx's ViewPager2: child views are its pages; setCurrentItem(int) moves to a page.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public class ViewPager2 extends FrameLayout {
         return mCurrentItem;
     }
 
-    public void b(int item) {
+    public void setCurrentItem(int item) {
         mCurrentItem = Math.max(0, Math.min(item, getChildCount() - 1));
     }
 }

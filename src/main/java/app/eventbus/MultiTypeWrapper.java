@@ -233,7 +233,7 @@ public final class MultiTypeWrapper implements ViewBinding, Observer, ActivityRe
         int item = pager.getCurrentItem() - 1;
         ViewPager2 hostPager = (ViewPager2) lockManager.pager;
         if (hostPager.mUserInputEnabled) {
-            hostPager.b(item);
+            hostPager.setCurrentItem(item);
         }
         return true;
     }

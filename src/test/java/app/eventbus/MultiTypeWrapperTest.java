@@ -235,7 +235,7 @@ public class MultiTypeWrapperTest {
         ViewPager2 pager = new ViewPager2(context);
         pager.addView(new View(context));
         pager.addView(new View(context));
-        pager.b(1);
+        pager.setCurrentItem(1);
         PagerActions actions = new PagerActions();
         actions.pager = pager;
         MultiTypeWrapper command = new MultiTypeWrapper(actions, 0);
