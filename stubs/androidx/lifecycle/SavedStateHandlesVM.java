@@ -1,5 +1,5 @@
-// Stand-in for a view model of androidx.lifecycle (shrunk k0_2), made by the app's factory.
+// Stand-in for androidx.lifecycle's SavedStateHandlesVM, the view model made by the app's initializer factory.
 package androidx.lifecycle;
 
-public class k0_2 extends ViewModel {
+public class SavedStateHandlesVM extends ViewModel {
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -418,11 +418,11 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
     @Override
     public ViewModel create(Class modelClass, CreationExtras extras) {
         ViewModelInitializer[] initializers = (ViewModelInitializer[]) this.delegate;
-        k0_2 viewModel = null;
+        SavedStateHandlesVM viewModel = null;
 
         for (ViewModelInitializer initializer : initializers) {
             if (initializer.modelClass.equals(modelClass)) {
-                viewModel = new k0_2();
+                viewModel = new SavedStateHandlesVM();
             }
         }
 

@@ -259,7 +259,7 @@ public class CacheHelperTest {
         assertEquals(asList(values.first, values.seventh), asList(service.first, service.dispatcher));
 
         CacheHelper models = new CacheHelper(new ViewModelInitializer[]{new ViewModelInitializer(String.class)});
-        assertTrue(models.create(String.class, null) instanceof androidx.lifecycle.k0_2);
+        assertTrue(models.create(String.class, null) instanceof androidx.lifecycle.SavedStateHandlesVM);
         assertEquals("No initializer set for given class java.lang.Integer",
                 assertThrows(IllegalArgumentException.class, () -> models.create(Integer.class, null)).getMessage());
 
