@@ -51,7 +51,7 @@ import androidx.media3.decoder.CryptoInfo;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import diff.DiffSnapshot;
+import androidx.recyclerview.widget.AsyncListDiffer.DiffSnapshot;
 
 import androidx.media3.exoplayer.drm.MediaDrmCallback;
 import androidx.media3.exoplayer.drm.ExoMediaDrm;
@@ -466,7 +466,7 @@ public final class MultiTypeWrapper implements ViewBinding, Observer, ActivityRe
         Object newItem = t.newItems.get(newItemPosition);
         // Both items must be non-null.
         if (oldItem != null && newItem != null) {
-            Object callback = t.owner.settings.callback;
+            Object callback = t.owner.mConfig.mDiffCallback;
         } else {
             throw new AssertionError();
         }

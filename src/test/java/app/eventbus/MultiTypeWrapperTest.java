@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.*;
 
 import com.google.common.collect.ImmutableListMultimap;
-import diff.DiffSnapshot;
+import androidx.recyclerview.widget.*;
 import factory.Product;
 import androidx.appcompat.view.menu.*;
 import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo;
@@ -97,8 +97,8 @@ public class MultiTypeWrapperTest {
 
     @Test
     public void diffingAsksTheItemsAndHoldsTheNullRules() {
-        DiffSnapshot snapshot = new DiffSnapshot(Arrays.asList(new Item("1", "News"), null), Arrays.asList(new Item("1", "Sport"), new Item("2", "News"), null),
-                new DiffSnapshot.Owner(new DiffSnapshot.Config(null)));
+        AsyncListDiffer.DiffSnapshot snapshot = new AsyncListDiffer.DiffSnapshot(Arrays.asList(new Item("1", "News"), null), Arrays.asList(new Item("1", "Sport"), new Item("2", "News"), null),
+                new AsyncListDiffer(new AsyncDifferConfig(null)));
         MultiTypeWrapper diff = new MultiTypeWrapper(snapshot, 0);
         assertTrue(diff.areItemsTheSame(0, 0));
         assertFalse(diff.areContentsTheSame(0, 0));
