@@ -51,7 +51,7 @@ import androidx.media3.decoder.CryptoInfo;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import diff.DiffSnapshot;
+import androidx.recyclerview.widget.AsyncListDiffer.DiffSnapshot;
 
 import androidx.media3.exoplayer.drm.MediaDrmCallback;
 import androidx.media3.exoplayer.drm.ExoMediaDrm;
@@ -233,7 +233,7 @@ public final class MultiTypeWrapper implements ViewBinding, Observer, ActivityRe
         int item = pager.getCurrentItem() - 1;
         ViewPager2 hostPager = (ViewPager2) lockManager.pager;
         if (hostPager.mUserInputEnabled) {
-            hostPager.b(item);
+            hostPager.setCurrentItem(item);
         }
         return true;
     }
@@ -356,11 +356,11 @@ public final class MultiTypeWrapper implements ViewBinding, Observer, ActivityRe
             return;
         }
         String who = info.mWho;
-        if (fragmentManager.mFragmentStore.findFragmentByWho(who) == null) {
+        if (fragmentManager.mFragmentStore.findActiveFragment(who) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             return;
         }
-        fragmentManager.mFragmentStore.findFragmentByWho(who).onRequestPermissionsResult(info.mRequestCode, permissions, grantResults);
+        fragmentManager.mFragmentStore.findActiveFragment(who).onRequestPermissionsResult(info.mRequestCode, permissions, grantResults);
     }
 
     @Override
@@ -466,7 +466,7 @@ public final class MultiTypeWrapper implements ViewBinding, Observer, ActivityRe
         Object newItem = t.newItems.get(newItemPosition);
         // Both items must be non-null.
         if (oldItem != null && newItem != null) {
-            Object callback = t.owner.settings.callback;
+            Object callback = t.owner.mConfig.mDiffCallback;
         } else {
             throw new AssertionError();
         }

@@ -18,6 +18,7 @@ import android.widget.*;
 import androidx.appcompat.view.StandaloneActionMode;
 import androidx.emoji2.text.*;
 import androidx.fragment.app.*;
+import androidx.fragment.app.FragmentLifecycleCallbacksDispatcher.*;
 import anim.FrameTiming;
 import app.holder.*;
 import app.task.DeviceSession;
@@ -30,7 +31,7 @@ import extractor.*;
 import androidx.media3.exoplayer.upstream.ParsingLoadable.*;
 import androidx.media3.extractor.metadata.emsg.*;
 import androidx.media3.exoplayer.hls.playlist.*;
-import textinput.*;
+import androidx.emoji2.viewsintegration.*;
 import androidx.media3.extractor.ts.*;
 import ui.SessionHost;
 import androidx.viewpager.widget.ViewPager;
@@ -250,15 +251,15 @@ public class WrapperHolderTest {
         manager.mParent = parent;
         Fragment fragment = new Fragment();
         FrameLayout page = new FrameLayout(app);
-        d0_2 kept = new d0_2(new WrapperHolder(null, parent, page));
-        d0_2 dropped = new d0_2(new WrapperHolder(null, fragment, page));
-        List<d0_2> callbacks = (List<d0_2>) manager.m.primary;
+        FragmentLifecycleCallbacksHolder kept = new FragmentLifecycleCallbacksHolder(new WrapperHolder(null, parent, page));
+        FragmentLifecycleCallbacksHolder dropped = new FragmentLifecycleCallbacksHolder(new WrapperHolder(null, fragment, page));
+        List<FragmentLifecycleCallbacksHolder> callbacks = (List<FragmentLifecycleCallbacksHolder>) manager.mLifecycleCallbacksDispatcher.primary;
         callbacks.addAll(List.of(kept, dropped));
-        List<d0_2> parents = (List<d0_2>) parent.mFragmentManager.m.primary;
+        List<FragmentLifecycleCallbacksHolder> parents = (List<FragmentLifecycleCallbacksHolder>) parent.mFragmentManager.mLifecycleCallbacksDispatcher.primary;
         parents.add(dropped);
         View view = new View(app);
-        manager.m.onResume(false);
-        manager.m.detachViewFromFragment(fragment, view, false);
+        manager.mLifecycleCallbacksDispatcher.onResume(false);
+        manager.mLifecycleCallbacksDispatcher.detachViewFromFragment(fragment, view, false);
         assertSame(page, view.getParent());
         assertEquals(List.of(kept), callbacks);
         assertEquals(List.of(dropped), parents);
@@ -287,19 +288,19 @@ public class WrapperHolderTest {
 
         WrapperHolder emoji = new WrapperHolder(null, null, 0);
         SpannableString text = new SpannableString("a😀b😀");
-        emoji.k(text, 1, 3, new TypefaceEmojiRasterizer(4));
-        assertNull(emoji.e());
-        emoji.k(text, 4, 6, new TypefaceEmojiRasterizer(0));
-        assertSame(text, ((UnprecomputeTextOnModificationSpannable) emoji.e()).mDelegate);
+        emoji.handleEmoji(text, 1, 3, new TypefaceEmojiRasterizer(4));
+        assertNull(emoji.getResult());
+        emoji.handleEmoji(text, 4, 6, new TypefaceEmojiRasterizer(0));
+        assertSame(text, ((UnprecomputeTextOnModificationSpannable) emoji.getResult()).mDelegate);
         assertEquals(4, text.getSpanStart(text.getSpans(0, 6, TypefaceEmojiSpan.class)[0]));
 
         EditText edit = new EditText(app);
-        InputWatcher watcher = (InputWatcher) new WrapperHolder(edit).secondary;
-        SpanFactory factory = SpanFactory.instance;
+        EmojiTextWatcher watcher = (EmojiTextWatcher) new WrapperHolder(edit).secondary;
+        EmojiEditableFactory factory = EmojiEditableFactory.instance;
         new WrapperHolder(new EditText(app));
         int edits = watcher.edits;
         edit.setText("hi");
         assertEquals(edits + 1, watcher.edits);
-        assertSame(factory, SpanFactory.instance);
+        assertSame(factory, EmojiEditableFactory.instance);
     }
 }
