@@ -2,12 +2,12 @@
 package androidx.media3.exoplayer;
 
 public class PlayerMessage {
-    public final x1.e1_2 target;
+    public final Target target;
     public final int type;
     public final Object payload;
     public boolean processed;
 
-    public PlayerMessage(x1.e1_2 target, int type, Object payload) {
+    public PlayerMessage(Target target, int type, Object payload) {
         this.target = target;
         this.type = type;
         this.payload = payload;
@@ -17,5 +17,18 @@ public class PlayerMessage {
     public synchronized void markAsProcessed(boolean delivered) {
         processed = true;
         notifyAll();
+    }
+
+    // Stand-in for the media player's PlayerMessage.Target as a renderer takes it: message type 2
+    // sets the volume; other types are not handled.
+    public static class Target {
+        public float volume = 1.0F;
+
+        public void handleMessage(int type, Object payload) throws ExoPlaybackException {
+            if (type != 2) {
+                throw new ExoPlaybackException("Unhandled message type " + type);
+            }
+            volume = (Float) payload;
+        }
     }
 }

@@ -60,7 +60,9 @@ import androidx.media3.common.audio.AudioManagerCompat;
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver;
+import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImplInternal;
 import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
 import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
@@ -90,7 +92,7 @@ public final class DispatchTask implements Runnable {
     /**
      * playerInternal is not stored; kind 22 needs only the message owner.
      */
-    public DispatchTask(x1.k0_2 playerInternal, PlayerMessage owner) {
+    public DispatchTask(ExoPlayerImplInternal playerInternal, PlayerMessage owner) {
         this.kind = 22;
         this.target = owner;
     }
@@ -336,7 +338,7 @@ public final class DispatchTask implements Runnable {
                     } finally {
                         message.markAsProcessed(true);
                     }
-                } catch (x1.n_2 e2) {
+                } catch (ExoPlaybackException e2) {
                     Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
                     throw new RuntimeException(e2);
                 }

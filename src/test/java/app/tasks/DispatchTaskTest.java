@@ -207,14 +207,14 @@ public class DispatchTaskTest {
 
     @Test
     public void playerMessagesAndSinkCheck() {
-        x1.e1_2 r = new x1.e1_2();
+        PlayerMessage.Target r = new PlayerMessage.Target();
         PlayerMessage volume = new PlayerMessage(r, 2, 0.5F);
-        new x1.k0_2().e0(volume, Looper.getMainLooper());
+        new ExoPlayerImplInternal().sendMessageToTargetThread(volume, Looper.getMainLooper());
         idle();
         assertTrue(r.volume == 0.5F && volume.processed);
         PlayerMessage bad = new PlayerMessage(r, 9, null);
-        RuntimeException error = assertThrows(RuntimeException.class, () -> new DispatchTask(new x1.k0_2(), bad).run());
-        assertTrue(error.getCause() instanceof x1.n_2 && bad.processed);
+        RuntimeException error = assertThrows(RuntimeException.class, () -> new DispatchTask(new ExoPlayerImplInternal(), bad).run());
+        assertTrue(error.getCause() instanceof ExoPlaybackException && bad.processed);
         z1.d0_2 sink = new z1.d0_2();
         sink.a(299_999, 1);
         sink.a(1, 2);
