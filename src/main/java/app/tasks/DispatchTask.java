@@ -58,6 +58,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.media3.common.audio.AudioManagerCompat;
 import androidx.media3.common.util.Log;
+import androidx.media3.common.util.NetworkTypeObserver.ListenerHolder;
 import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -66,6 +67,9 @@ import androidx.media3.exoplayer.ExoPlayerImplInternal;
 import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
 import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter.NetworkTypeListener;
+import androidx.media3.exoplayer.upstream.SlidingPercentile;
 
 // Runs one of several small actions on the target, chosen by kind.
 public final class DispatchTask implements Runnable {
@@ -170,21 +174,21 @@ public final class DispatchTask implements Runnable {
                 ui.ScannerViews.show(barcodeView);
                 break;
             case 9: {
-                o1.w_2 registration = (o1.w_2) target;
+                ListenerHolder registration = (ListenerHolder) target;
                 // If get() returns null, nothing is done.
-                r2.f_2 owner = (r2.f_2) registration.a.get();
+                NetworkTypeListener owner = (NetworkTypeListener) registration.listener.get();
                 if (owner != null) {
-                    int networkType = registration.c.getNetworkType();
-                    r2.g_2 meter = owner.a;
+                    int networkType = registration.observer.getNetworkType();
+                    DefaultBandwidthMeter meter = owner.meter;
                     synchronized (meter) {
-                        int previous = meter.n;
+                        int previous = meter.networkType;
                         // Acts only if the stored type is 0 or resetOnNetworkTypeChange is set, and
                         // either the type changed or no country is cached yet.
-                        if ((previous == 0 || meter.resetOnNetworkTypeChange) && (previous != networkType || meter.o == null)) {
-                            meter.n = networkType;
+                        if ((previous == 0 || meter.resetOnNetworkTypeChange) && (previous != networkType || meter.countryCode == null)) {
+                            meter.networkType = networkType;
                             // Types 0, 1 and 8 only record the new type and skip the reset below.
                             if (networkType != 1 && networkType != 0 && networkType != 8) {
-                                if (meter.o == null) {
+                                if (meter.countryCode == null) {
                                     Context context = meter.context;
                                     String country;
                                     TelephonyManager telephony;
@@ -198,25 +202,25 @@ public final class DispatchTask implements Runnable {
                                     } else {
                                         country = Ascii.toUpperCase(Locale.getDefault().getCountry());
                                     }
-                                    meter.o = country;
+                                    meter.countryCode = country;
                                 }
                                 meter.bitrateEstimate = meter.getInitialBitrateEstimateForNetworkType(networkType);
                                 long now = SystemClock.elapsedRealtime();
                                 // Elapsed is 0 unless streamCount is positive; otherwise it is
                                 // the milliseconds since sampleStartTimeMs, cast to int.
                                 int elapsed = meter.streamCount > 0 ? (int) (now - meter.sampleStartTimeMs) : 0;
-                                meter.maybeNotifyBandwidthSample(meter.i, meter.bitrateEstimate, elapsed);
+                                meter.maybeNotifyBandwidthSample(meter.sampleBytesTransferred, meter.bitrateEstimate, elapsed);
                                 meter.sampleStartTimeMs = now;
                                 // The totals and the sliding window are reset, so nothing gathered
                                 // under the previous type carries over.
-                                meter.i = 0L;
+                                meter.sampleBytesTransferred = 0L;
                                 meter.totalBytesTransferred = 0L;
                                 meter.totalElapsedTimeMs = 0L;
-                                r2.r_2 sliding = meter.f;
+                                SlidingPercentile sliding = meter.slidingPercentile;
                                 sliding.samples.clear();
                                 sliding.currentSortOrder = -1;
                                 sliding.nextSampleIndex = 0;
-                                sliding.e = 0;
+                                sliding.totalWeight = 0;
                             }
                         }
                     }

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import androidx.media3.exoplayer.*;
+import androidx.media3.exoplayer.upstream.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
@@ -170,18 +171,18 @@ public class DispatchTaskTest {
     @Test
     public void bandwidthMeterFollowsNetworkTypeAndResetsExceptOffline() {
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso("gb");
-        r2.g_2 meter = new r2.g_2(app, true);
-        meter.c.add(got::add);
+        DefaultBandwidthMeter meter = new DefaultBandwidthMeter(app, true);
+        meter.eventDispatcher.add(got::add);
         idle();
         System.gc();
-        meter.i = 500;
-        meter.f.e = 9;
+        meter.sampleBytesTransferred = 500;
+        meter.slidingPercentile.totalWeight = 9;
         network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        assertEquals("2GB0", meter.n + meter.o + (meter.i + meter.f.e));
+        assertEquals("2GB0", meter.networkType + meter.countryCode + (meter.sampleBytesTransferred + meter.slidingPercentile.totalWeight));
         assertEquals(List.of(6_200_000L), got);
-        meter.i = 500;
+        meter.sampleBytesTransferred = 500;
         network(null);
-        assertEquals(501, meter.n + meter.i);
+        assertEquals(501, meter.networkType + meter.sampleBytesTransferred);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.telephony.TelephonyManager;
 import app.task.DispatchRunnable;
 import app.tasks.DispatchTask;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -31,7 +32,7 @@ public class NetworkTypeObserver {
     }
 
     public void register(Object listener) {
-        o1.w_2 registration = new o1.w_2(listener, this);
+        ListenerHolder registration = new ListenerHolder(listener, this);
         listeners.add(type -> handler.post(new DispatchTask(registration, 9)));
         handler.post(new DispatchTask(registration, 9));
     }
@@ -124,6 +125,18 @@ public class NetworkTypeObserver {
                 observer.updateNetworkType(nsa ? 10 : 5);
                 manager.unregisterTelephonyCallback(this);
             }
+        }
+    }
+
+    // Stand-in for the media player's NetworkTypeObserver.ListenerHolder: the listener, weakly held,
+    // and the observer it listens to.
+    public static class ListenerHolder {
+        public final WeakReference<Object> listener;
+        public final NetworkTypeObserver observer;
+
+        public ListenerHolder(Object listener, NetworkTypeObserver observer) {
+            this.listener = new WeakReference<>(listener);
+            this.observer = observer;
         }
     }
 }

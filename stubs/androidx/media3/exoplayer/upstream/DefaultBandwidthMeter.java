@@ -1,6 +1,6 @@
-// Stand-in for the media player's DefaultBandwidthMeter (shrunk r2.g_2): the network type (n),
-// country (o) and bitrate estimate, kept by DispatchTask kind 9 from the network type observer.
-package r2;
+// Stand-in for the media player's DefaultBandwidthMeter: the network type, country code and
+// bitrate estimate, kept by DispatchTask kind 9 from the network type observer.
+package androidx.media3.exoplayer.upstream;
 
 import android.content.Context;
 
@@ -9,33 +9,33 @@ import androidx.media3.common.util.NetworkTypeObserver;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.LongConsumer;
 
-public class g_2 {
+public class DefaultBandwidthMeter {
     public final Context context;
     // Told each new bitrate estimate.
-    public final CopyOnWriteArrayList<LongConsumer> c = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<LongConsumer> eventDispatcher = new CopyOnWriteArrayList<>();
     // Whether a network type change resets the estimate.
     public final boolean resetOnNetworkTypeChange;
-    public final r_2 f = new r_2();
+    public final SlidingPercentile slidingPercentile = new SlidingPercentile();
     // Open transfers, sample start time and bytes, total elapsed time and bytes.
     public int streamCount;
     public long sampleStartTimeMs;
-    public long i;
+    public long sampleBytesTransferred;
     public long totalElapsedTimeMs;
     public long totalBytesTransferred;
     // The bitrate estimate and the last one told.
     public long bitrateEstimate;
     public long lastReportedBitrateEstimate = Long.MIN_VALUE;
-    public int n;
-    public String o;
+    public int networkType;
+    public String countryCode;
     // The network type listener: the observer holds it only weakly.
-    public f_2 networkTypeListener;
+    public NetworkTypeListener networkTypeListener;
 
-    public g_2(Context context, boolean resetOnNetworkTypeChange) {
+    public DefaultBandwidthMeter(Context context, boolean resetOnNetworkTypeChange) {
         this.context = context;
         this.resetOnNetworkTypeChange = resetOnNetworkTypeChange;
         this.bitrateEstimate = getInitialBitrateEstimateForNetworkType(0);
         if (context != null) {
-            new NetworkTypeObserver(context).register(networkTypeListener = new f_2(this));
+            new NetworkTypeObserver(context).register(networkTypeListener = new NetworkTypeListener(this));
         }
     }
 
@@ -60,8 +60,17 @@ public class g_2 {
     public void maybeNotifyBandwidthSample(long bytes, long bitrate, int elapsedMs) {
         if (elapsedMs == 0 && bytes == 0 && bitrate == lastReportedBitrateEstimate) return;
         lastReportedBitrateEstimate = bitrate;
-        for (LongConsumer listener : c) {
+        for (LongConsumer listener : eventDispatcher) {
             listener.accept(bitrate);
+        }
+    }
+
+    // Stand-in for the meter's network type listener (a lambda in media3).
+    public static class NetworkTypeListener {
+        public final DefaultBandwidthMeter meter;
+
+        public NetworkTypeListener(DefaultBandwidthMeter meter) {
+            this.meter = meter;
         }
     }
 }
