@@ -70,6 +70,7 @@ import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter.NetworkTypeListener;
 import androidx.media3.exoplayer.upstream.SlidingPercentile;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 
 // Runs one of several small actions on the target, chosen by kind.
 public final class DispatchTask implements Runnable {
@@ -262,12 +263,12 @@ public final class DispatchTask implements Runnable {
                 function.invoke();
                 break;
             case 16: {
-                t2.l_2 sphereView = (t2.l_2) target;
-                Surface surface = sphereView.s;
+                SphericalGLSurfaceView sphereView = (SphericalGLSurfaceView) target;
+                Surface surface = sphereView.surface;
                 // Listeners get null only while a surface exists; both objects are then released
                 // and the fields nulled, so a second run releases nothing.
                 if (surface != null) {
-                    for (ComponentListener surfaceListener : sphereView.i) {
+                    for (ComponentListener surfaceListener : sphereView.videoSurfaceListeners) {
                         surfaceListener.player.setVideoOutputInternal(null);
                     }
                 }
@@ -279,7 +280,7 @@ public final class DispatchTask implements Runnable {
                     surface.release();
                 }
                 sphereView.surfaceTexture = null;
-                sphereView.s = null;
+                sphereView.surface = null;
                 break;
             }
             case 17: {

@@ -43,6 +43,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import androidx.media3.exoplayer.*;
 import androidx.media3.exoplayer.upstream.*;
+import androidx.media3.exoplayer.video.spherical.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
@@ -196,14 +197,14 @@ public class DispatchTaskTest {
         p.b0();
         idle();
         assertEquals(List.of(p.G.f_3), got);
-        t2.l_2 sphere = new t2.l_2(app);
-        sphere.i.add(new ExoPlayerImpl.ComponentListener(p));
-        sphere.a(new SurfaceTexture(0));
-        Surface surface = sphere.s;
+        SphericalGLSurfaceView sphere = new SphericalGLSurfaceView(app);
+        sphere.videoSurfaceListeners.add(new ExoPlayerImpl.ComponentListener(p));
+        sphere.onSurfaceTextureAvailable(new SurfaceTexture(0));
+        Surface surface = sphere.surface;
         assertSame(surface, p.surface);
         run(sphere, 16);
         run(sphere, 16);
-        assertTrue(p.surface == null && !surface.isValid() && sphere.s == null);
+        assertTrue(p.surface == null && !surface.isValid() && sphere.surface == null);
     }
 
     @Test
