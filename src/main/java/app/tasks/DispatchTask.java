@@ -67,6 +67,7 @@ import androidx.media3.exoplayer.ExoPlayerImplInternal;
 import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
 import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter.NetworkTypeListener;
 import androidx.media3.exoplayer.upstream.SlidingPercentile;
@@ -501,11 +502,11 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             default:
-                z1.d0_2 sink = (z1.d0_2) target;
-                // Only once l0 reaches 300,000 (5 * 60 * 1000) does u.d() run, and l0 is reset to
-                // 0.
+                DefaultAudioSink sink = (DefaultAudioSink) target;
+                // Only once l0 reaches 300,000 (5 * 60 * 1000) does audioTrackPositionTracker.d()
+                // run, and l0 is reset to 0.
                 if (sink.l0 >= 5 * 60 * 1000L) {
-                    sink.u.d();
+                    sink.audioTrackPositionTracker.d();
                     sink.l0 = 0;
                 }
                 break;

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import androidx.media3.exoplayer.*;
+import androidx.media3.exoplayer.audio.*;
 import androidx.media3.exoplayer.upstream.*;
 import androidx.media3.exoplayer.video.spherical.*;
 
@@ -217,10 +218,10 @@ public class DispatchTaskTest {
         PlayerMessage bad = new PlayerMessage(r, 9, null);
         RuntimeException error = assertThrows(RuntimeException.class, () -> new DispatchTask(new ExoPlayerImplInternal(), bad).run());
         assertTrue(error.getCause() instanceof ExoPlaybackException && bad.processed);
-        z1.d0_2 sink = new z1.d0_2();
+        DefaultAudioSink sink = new DefaultAudioSink();
         sink.a(299_999, 1);
         sink.a(1, 2);
-        assertTrue(sink.u.a.isEmpty() && sink.l0 == 0);
+        assertTrue(sink.audioTrackPositionTracker.a.isEmpty() && sink.l0 == 0);
     }
 
     @Test
