@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.SpecialEffectsController.Operation;
-import androidx.media3.exoplayer.video.p0_2;
+import androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 import androidx.media3.exoplayer.video.s0_2;
 import androidx.media3.ui.PlayerView;
@@ -367,7 +367,7 @@ public final class DispatchRunnable implements Runnable {
                 ((s0_2) target).a((VideoSize) argument);
                 return;
             case 4: {
-                p0_2 listener = (p0_2) target;
+                EventDispatcher listener = (EventDispatcher) target;
                 VideoSize videoSize = (VideoSize) argument;
                 VideoRendererEventListener callback = listener.listener;
                 String tag = Util.TAG;
@@ -379,13 +379,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 5: {
-                p0_2 listener = (p0_2) target;
+                EventDispatcher listener = (EventDispatcher) target;
                 DecoderCounters decoderListener = (DecoderCounters) argument;
                 synchronized (decoderListener) {}
                 VideoRendererEventListener callback = listener.listener;
                 String tag = Util.TAG;
                 DefaultAnalyticsCollector analytics = ((ComponentListener) callback).player.analyticsCollector;
-                EventTime session = analytics.generateEventTime((MediaPeriodId) analytics.periodTracker.readingPeriodId);
+                EventTime session = analytics.generateEventTime((MediaPeriodId) analytics.mediaPeriodQueueTracker.readingMediaPeriod);
                 analytics.sendEvent(session, 1020, new DecoderEvent(session, decoderListener, 1));
                 return;
             }

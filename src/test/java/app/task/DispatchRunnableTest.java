@@ -300,8 +300,8 @@ public class DispatchRunnableTest {
         ExoPlayerImpl p = new ExoPlayerImpl();
         p.listeners.listeners.add((flag, e) -> got.add(flag));
         p.analyticsCollector.listeners.listeners.add((flag, e) -> got.add(flag + "" + ((DecoderEvent) e).eventTime.mediaPeriodId.periodUid));
-        p.analyticsCollector.periodTracker.readingPeriodId = new androidx.media3.exoplayer.source.MediaSource.MediaPeriodId("p");
-        p0_2 events = new p0_2(new Handler(), new ExoPlayerImpl.ComponentListener(p));
+        p.analyticsCollector.mediaPeriodQueueTracker.readingMediaPeriod = new androidx.media3.exoplayer.source.MediaSource.MediaPeriodId("p");
+        VideoRendererEventListener.EventDispatcher events = new VideoRendererEventListener.EventDispatcher(new Handler(), new ExoPlayerImpl.ComponentListener(p));
         VideoSize size = new VideoSize(1, 1);
         events.videoSizeChanged(size);
         events.disabled(new DecoderCounters());

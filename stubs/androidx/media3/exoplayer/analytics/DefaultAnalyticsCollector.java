@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import app.tasks.DispatchTask;
 
 public class DefaultAnalyticsCollector {
-    public final MediaPeriodQueueTracker periodTracker = new MediaPeriodQueueTracker();
+    public final MediaPeriodQueueTracker mediaPeriodQueueTracker = new MediaPeriodQueueTracker();
     public final ListenerSet listeners = new ListenerSet();
     private final Handler handler;
 
@@ -31,7 +31,7 @@ public class DefaultAnalyticsCollector {
 
     // The event time of the period being read.
     public EventTime generateReadingMediaPeriodEventTime() {
-        return generateEventTime((MediaPeriodId) periodTracker.readingPeriodId);
+        return generateEventTime((MediaPeriodId) mediaPeriodQueueTracker.readingMediaPeriod);
     }
 
     public EventTime generateEventTime(MediaPeriodId periodId) {
@@ -44,6 +44,6 @@ public class DefaultAnalyticsCollector {
 
     // Stand-in for the media player's MediaPeriodQueueTracker: the period being read.
     public static class MediaPeriodQueueTracker {
-        public Object readingPeriodId;
+        public Object readingMediaPeriod;
     }
 }
