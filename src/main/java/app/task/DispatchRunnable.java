@@ -109,11 +109,11 @@ import org.json.JSONObject;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
-import player.DecoderEvent;
+import androidx.media3.exoplayer.analytics.DecoderEvent;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import player.StateTransform;
-import player.VideoSizeEvent;
+import androidx.media3.exoplayer.VideoSizeEvent;
 
 import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker.MediaPlaylistBundle;
 

@@ -30,7 +30,7 @@ import drm.*;
 import helper.Reference;
 import androidx.media3.exoplayer.hls.*;
 import master.flame.danmaku.ui.widget.DanmakuView;
-import player.*;
+import androidx.media3.exoplayer.analytics.*;
 import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker.*;
 import androidx.media3.exoplayer.rtsp.*;
 import com.journeyapps.barcodescanner.*;

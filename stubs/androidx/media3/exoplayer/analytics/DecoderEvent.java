@@ -1,5 +1,6 @@
-// Stand-in for media3's analytics decoder events; kind 1 is onVideoDisabled.
-package player;
+// Stand-in for DefaultAnalyticsCollector's decoder events (lambdas in media3); kind 1 is
+// onVideoDisabled.
+package androidx.media3.exoplayer.analytics;
 
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;

@@ -1,5 +1,5 @@
-// Stand-in for media3's onVideoSizeChanged event.
-package player;
+// Stand-in for ExoPlayerImpl's onVideoSizeChanged event (a lambda in media3).
+package androidx.media3.exoplayer;
 
 import androidx.media3.common.VideoSize;
 
