@@ -58,12 +58,20 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.media3.common.audio.AudioManagerCompat;
 import androidx.media3.common.util.Log;
+import androidx.media3.common.util.NetworkTypeObserver.ListenerHolder;
 import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver;
+import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImplInternal;
 import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
 import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter.NetworkTypeListener;
+import androidx.media3.exoplayer.upstream.SlidingPercentile;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 
 // Runs one of several small actions on the target, chosen by kind.
 public final class DispatchTask implements Runnable {
@@ -90,7 +98,7 @@ public final class DispatchTask implements Runnable {
     /**
      * playerInternal is not stored; kind 22 needs only the message owner.
      */
-    public DispatchTask(x1.k0_2 playerInternal, PlayerMessage owner) {
+    public DispatchTask(ExoPlayerImplInternal playerInternal, PlayerMessage owner) {
         this.kind = 22;
         this.target = owner;
     }
@@ -168,21 +176,21 @@ public final class DispatchTask implements Runnable {
                 ui.ScannerViews.show(barcodeView);
                 break;
             case 9: {
-                o1.w_2 registration = (o1.w_2) target;
+                ListenerHolder registration = (ListenerHolder) target;
                 // If get() returns null, nothing is done.
-                r2.f_2 owner = (r2.f_2) registration.a.get();
+                NetworkTypeListener owner = (NetworkTypeListener) registration.listener.get();
                 if (owner != null) {
-                    int networkType = registration.c.getNetworkType();
-                    r2.g_2 meter = owner.a;
+                    int networkType = registration.observer.getNetworkType();
+                    DefaultBandwidthMeter meter = owner.meter;
                     synchronized (meter) {
-                        int previous = meter.n;
+                        int previous = meter.networkType;
                         // Acts only if the stored type is 0 or resetOnNetworkTypeChange is set, and
                         // either the type changed or no country is cached yet.
-                        if ((previous == 0 || meter.resetOnNetworkTypeChange) && (previous != networkType || meter.o == null)) {
-                            meter.n = networkType;
+                        if ((previous == 0 || meter.resetOnNetworkTypeChange) && (previous != networkType || meter.countryCode == null)) {
+                            meter.networkType = networkType;
                             // Types 0, 1 and 8 only record the new type and skip the reset below.
                             if (networkType != 1 && networkType != 0 && networkType != 8) {
-                                if (meter.o == null) {
+                                if (meter.countryCode == null) {
                                     Context context = meter.context;
                                     String country;
                                     TelephonyManager telephony;
@@ -196,25 +204,25 @@ public final class DispatchTask implements Runnable {
                                     } else {
                                         country = Ascii.toUpperCase(Locale.getDefault().getCountry());
                                     }
-                                    meter.o = country;
+                                    meter.countryCode = country;
                                 }
                                 meter.bitrateEstimate = meter.getInitialBitrateEstimateForNetworkType(networkType);
                                 long now = SystemClock.elapsedRealtime();
                                 // Elapsed is 0 unless streamCount is positive; otherwise it is
                                 // the milliseconds since sampleStartTimeMs, cast to int.
                                 int elapsed = meter.streamCount > 0 ? (int) (now - meter.sampleStartTimeMs) : 0;
-                                meter.maybeNotifyBandwidthSample(meter.i, meter.bitrateEstimate, elapsed);
+                                meter.maybeNotifyBandwidthSample(meter.sampleBytesTransferred, meter.bitrateEstimate, elapsed);
                                 meter.sampleStartTimeMs = now;
                                 // The totals and the sliding window are reset, so nothing gathered
                                 // under the previous type carries over.
-                                meter.i = 0L;
+                                meter.sampleBytesTransferred = 0L;
                                 meter.totalBytesTransferred = 0L;
                                 meter.totalElapsedTimeMs = 0L;
-                                r2.r_2 sliding = meter.f;
+                                SlidingPercentile sliding = meter.slidingPercentile;
                                 sliding.samples.clear();
                                 sliding.currentSortOrder = -1;
                                 sliding.nextSampleIndex = 0;
-                                sliding.e = 0;
+                                sliding.totalWeight = 0;
                             }
                         }
                     }
@@ -256,12 +264,12 @@ public final class DispatchTask implements Runnable {
                 function.invoke();
                 break;
             case 16: {
-                t2.l_2 sphereView = (t2.l_2) target;
-                Surface surface = sphereView.s;
+                SphericalGLSurfaceView sphereView = (SphericalGLSurfaceView) target;
+                Surface surface = sphereView.surface;
                 // Listeners get null only while a surface exists; both objects are then released
                 // and the fields nulled, so a second run releases nothing.
                 if (surface != null) {
-                    for (ComponentListener surfaceListener : sphereView.i) {
+                    for (ComponentListener surfaceListener : sphereView.videoSurfaceListeners) {
                         surfaceListener.player.setVideoOutputInternal(null);
                     }
                 }
@@ -273,7 +281,7 @@ public final class DispatchTask implements Runnable {
                     surface.release();
                 }
                 sphereView.surfaceTexture = null;
-                sphereView.s = null;
+                sphereView.surface = null;
                 break;
             }
             case 17: {
@@ -336,7 +344,7 @@ public final class DispatchTask implements Runnable {
                     } finally {
                         message.markAsProcessed(true);
                     }
-                } catch (x1.n_2 e2) {
+                } catch (ExoPlaybackException e2) {
                     Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
                     throw new RuntimeException(e2);
                 }
@@ -494,11 +502,11 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             default:
-                z1.d0_2 sink = (z1.d0_2) target;
-                // Only once l0 reaches 300,000 (5 * 60 * 1000) does u.d() run, and l0 is reset to
-                // 0.
+                DefaultAudioSink sink = (DefaultAudioSink) target;
+                // Only once l0 reaches 300,000 (5 * 60 * 1000) does audioTrackPositionTracker.d()
+                // run, and l0 is reset to 0.
                 if (sink.l0 >= 5 * 60 * 1000L) {
-                    sink.u.d();
+                    sink.audioTrackPositionTracker.d();
                     sink.l0 = 0;
                 }
                 break;

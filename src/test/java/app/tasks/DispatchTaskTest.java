@@ -42,6 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import androidx.media3.exoplayer.*;
+import androidx.media3.exoplayer.audio.*;
+import androidx.media3.exoplayer.upstream.*;
+import androidx.media3.exoplayer.video.spherical.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
@@ -170,18 +173,18 @@ public class DispatchTaskTest {
     @Test
     public void bandwidthMeterFollowsNetworkTypeAndResetsExceptOffline() {
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso("gb");
-        r2.g_2 meter = new r2.g_2(app, true);
-        meter.c.add(got::add);
+        DefaultBandwidthMeter meter = new DefaultBandwidthMeter(app, true);
+        meter.eventDispatcher.add(got::add);
         idle();
         System.gc();
-        meter.i = 500;
-        meter.f.e = 9;
+        meter.sampleBytesTransferred = 500;
+        meter.slidingPercentile.totalWeight = 9;
         network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        assertEquals("2GB0", meter.n + meter.o + (meter.i + meter.f.e));
+        assertEquals("2GB0", meter.networkType + meter.countryCode + (meter.sampleBytesTransferred + meter.slidingPercentile.totalWeight));
         assertEquals(List.of(6_200_000L), got);
-        meter.i = 500;
+        meter.sampleBytesTransferred = 500;
         network(null);
-        assertEquals(501, meter.n + meter.i);
+        assertEquals(501, meter.networkType + meter.sampleBytesTransferred);
     }
 
     @Test
@@ -195,30 +198,30 @@ public class DispatchTaskTest {
         p.b0();
         idle();
         assertEquals(List.of(p.G.f_3), got);
-        t2.l_2 sphere = new t2.l_2(app);
-        sphere.i.add(new ExoPlayerImpl.ComponentListener(p));
-        sphere.a(new SurfaceTexture(0));
-        Surface surface = sphere.s;
+        SphericalGLSurfaceView sphere = new SphericalGLSurfaceView(app);
+        sphere.videoSurfaceListeners.add(new ExoPlayerImpl.ComponentListener(p));
+        sphere.onSurfaceTextureAvailable(new SurfaceTexture(0));
+        Surface surface = sphere.surface;
         assertSame(surface, p.surface);
         run(sphere, 16);
         run(sphere, 16);
-        assertTrue(p.surface == null && !surface.isValid() && sphere.s == null);
+        assertTrue(p.surface == null && !surface.isValid() && sphere.surface == null);
     }
 
     @Test
     public void playerMessagesAndSinkCheck() {
-        x1.e1_2 r = new x1.e1_2();
+        PlayerMessage.Target r = new PlayerMessage.Target();
         PlayerMessage volume = new PlayerMessage(r, 2, 0.5F);
-        new x1.k0_2().e0(volume, Looper.getMainLooper());
+        new ExoPlayerImplInternal().sendMessageToTargetThread(volume, Looper.getMainLooper());
         idle();
         assertTrue(r.volume == 0.5F && volume.processed);
         PlayerMessage bad = new PlayerMessage(r, 9, null);
-        RuntimeException error = assertThrows(RuntimeException.class, () -> new DispatchTask(new x1.k0_2(), bad).run());
-        assertTrue(error.getCause() instanceof x1.n_2 && bad.processed);
-        z1.d0_2 sink = new z1.d0_2();
+        RuntimeException error = assertThrows(RuntimeException.class, () -> new DispatchTask(new ExoPlayerImplInternal(), bad).run());
+        assertTrue(error.getCause() instanceof ExoPlaybackException && bad.processed);
+        DefaultAudioSink sink = new DefaultAudioSink();
         sink.a(299_999, 1);
         sink.a(1, 2);
-        assertTrue(sink.u.a.isEmpty() && sink.l0 == 0);
+        assertTrue(sink.audioTrackPositionTracker.a.isEmpty() && sink.l0 == 0);
     }
 
     @Test
