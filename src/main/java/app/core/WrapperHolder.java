@@ -42,10 +42,10 @@ import androidx.appcompat.view.StandaloneActionMode;
 
 import anim.FrameTiming;
 
-import app.holder.BitReader;
+import androidx.media3.common.util.ParsableBitArray;
 import app.holder.CommonUtil;
-import app.holder.ParsableBytes;
-import app.holder.TimeAdjuster;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
 import app.task.DeviceListener;
 import app.task.DeviceSession;
 import app.tasks.Strings;
@@ -78,10 +78,10 @@ import androidx.media3.exoplayer.drm.RequestTask;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import extractor.MediaInput;
-import extractor.MediaOutput;
-import extractor.SeekResult;
-import extractor.TimestampSeeker;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -260,7 +260,7 @@ public final class WrapperHolder
         this.kind = 13;
         this.secondary = registry;
         // A 4-byte scratch reader that is refilled for each association entry in consume.
-        this.primary = new BitReader(new byte[4], 4);
+        this.primary = new ParsableBitArray(new byte[4], 4);
     }
 
     public WrapperHolder(FragmentManager manager) {
@@ -306,10 +306,10 @@ public final class WrapperHolder
         editText.setEditableFactory(SpanFactory.instance);
     }
 
-    public WrapperHolder(TimeAdjuster renderer) {
+    public WrapperHolder(TimestampAdjuster timestampAdjuster) {
         this.kind = 12;
-        this.primary = renderer;
-        this.secondary = new ParsableBytes();
+        this.primary = timestampAdjuster;
+        this.secondary = new ParsableByteArray();
     }
 
     public WrapperHolder(SessionHost host, MediaSessionCompat.Token token) {
@@ -501,7 +501,7 @@ public final class WrapperHolder
     }
 
     @Override
-    public void init(TimeAdjuster state, MediaOutput offset, TrackIdGenerator readBuffer) {
+    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
     }
 
     /**
@@ -522,10 +522,10 @@ public final class WrapperHolder
      * 16-bit program number, 3 reserved bits and a 13-bit PID.
      */
     @Override
-    public void consume(ParsableBytes payload) {
+    public void consume(ParsableByteArray payload) {
         TsExtractor stream = (TsExtractor) this.secondary;
         SparseArray streams = stream.readers;
-        BitReader assembler = (BitReader) this.primary;
+        ParsableBitArray assembler = (ParsableBitArray) this.primary;
 
         if (payload.readUnsignedByte() != 0) {
             return;
@@ -607,8 +607,8 @@ public final class WrapperHolder
     }
 
     @Override
-    public void flushBuffer() {
-        ParsableBytes writer = (ParsableBytes) this.secondary;
+    public void onSeekFinished() {
+        ParsableByteArray writer = (ParsableByteArray) this.secondary;
         byte[] marker = CommonUtil.EMPTY_BYTES;
         writer.getClass();
         // Drops any buffered bytes by pointing the buffer at an empty array.
@@ -694,11 +694,11 @@ public final class WrapperHolder
      * offset -2. With no timestamp at all, it returns NO_RESULT.
      */
     @Override
-    public SeekResult findSeekPosition(MediaInput stream, long targetUs) {
+    public TimestampSearchResult searchForTimestamp(ExtractorInput stream, long targetUs) {
         long startPosition = stream.getPosition();
         int windowSize = (int) Math.min(20000L, stream.getLength() - startPosition);
 
-        ParsableBytes buffer = (ParsableBytes) this.secondary;
+        ParsableByteArray buffer = (ParsableByteArray) this.secondary;
         buffer.reset(windowSize);
         stream.peekFully(0, windowSize, buffer.data);
 
@@ -721,12 +721,12 @@ public final class WrapperHolder
             long scrTimeUs = PsDurationReader.readScrValueFromPack(buffer);
 
             if (scrTimeUs != -9223372036854775807L) {
-                long adjustedTimeUs = ((TimeAdjuster) this.primary).adjust(scrTimeUs);
+                long adjustedTimeUs = ((TimestampAdjuster) this.primary).adjust(scrTimeUs);
 
                 if (adjustedTimeUs > targetUs) {
                     return lowerTimeUs == -9223372036854775807L
-                            ? new SeekResult(adjustedTimeUs, startPosition, -1)
-                            : new SeekResult(-9223372036854775807L, startPosition + lowerPosition, 0);
+                            ? new TimestampSearchResult(adjustedTimeUs, startPosition, -1)
+                            : new TimestampSearchResult(-9223372036854775807L, startPosition + lowerPosition, 0);
                 }
 
                 // A pack that starts no more than 100000 us (100 ms) before the target counts as
@@ -734,7 +734,7 @@ public final class WrapperHolder
                 // of 5_050_000 matches a pack at 4_980_000.
                 if (100000L + adjustedTimeUs > targetUs) {
                     long targetPosition = startPosition + buffer.position;
-                    return new SeekResult(-9223372036854775807L, targetPosition, 0);
+                    return new TimestampSearchResult(-9223372036854775807L, targetPosition, 0);
                 }
 
                 lowerPosition = buffer.position;
@@ -750,14 +750,14 @@ public final class WrapperHolder
         }
 
         return lowerTimeUs != -9223372036854775807L
-                ? new SeekResult(lowerTimeUs,
+                ? new TimestampSearchResult(lowerTimeUs,
                 startPosition + upperPosition,
                 -2)
-                : SeekResult.NO_RESULT;
+                : TimestampSearchResult.NO_RESULT;
     }
 
     // Skips the rest of the current pack; jumps to the limit when the pack is cut off.
-    private static void skipMpegPacket(ParsableBytes buffer, int limit) {
+    private static void skipMpegPacket(ParsableByteArray buffer, int limit) {
         // A pack header needs 10 bytes here: 9 that are skipped, plus one byte whose low 3 bits
         // give 0 to 7 stuffing bytes.
         if (buffer.bytesLeft() < 10) {

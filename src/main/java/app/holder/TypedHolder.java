@@ -18,11 +18,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.eventbus.PendingPost;
 
-import chunk.TrackSampleQueue;
+import androidx.media3.exoplayer.source.SampleQueue;
 
 import com.github.catvod.Proxy;
 
-import extractor.TrackSink;
+import androidx.media3.extractor.TrackOutput;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -425,7 +425,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         }
     }
 
-    public extractor.MediaExtractor getExtractor(Object... objectArray) {
+    public androidx.media3.extractor.Extractor getExtractor(Object... objectArray) {
         // The lock is the flag object itself. After ClassNotFoundException the flag is set, and
         // every later call returns null without trying to load again. While the flag is clear,
         // each call loads the constructor again.
@@ -434,7 +434,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         synchronized (loaded) {
             if (!((AtomicBoolean) this.secondary).get()) {
                 try {
-                    constructor = ((extractor.ConstructorSource) this.primary).loadConstructor();
+                    constructor = ((androidx.media3.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier) this.primary).getConstructor();
                 } catch (ClassNotFoundException classNotFoundException) {
                     ((AtomicBoolean) this.secondary).set(true);
                 } catch (Exception exception) {
@@ -447,7 +447,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         }
         // Instances are created outside the lock, so concurrent calls do not wait on each other.
         try {
-            return (extractor.MediaExtractor) constructor.newInstance(objectArray);
+            return (androidx.media3.extractor.Extractor) constructor.newInstance(objectArray);
         } catch (Exception exception) {
             throw new IllegalStateException("Unexpected error creating extractor", exception);
         }
@@ -645,7 +645,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     }
 
     public boolean contains(int n) {
-        return ((flagset.FlagCollection) this.primary).flags.get(n);
+        return ((androidx.media3.common.FlagSet) this.primary).flags.get(n);
     }
 
     public static TypedHolder optionsOf(String... names) {
@@ -697,36 +697,36 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         }
     }
 
-    public TrackSink getOutputForTrack(int n) {
+    public TrackOutput getOutputForTrack(int n) {
         // The first slot whose type matches wins. An unmatched type gets a sink that discards its
         // samples and only logs a warning.
         for (int i2 = 0; i2 < ((int[]) this.primary).length; ++i2) {
             if (n != ((int[]) this.primary)[i2]) continue;
-            return ((TrackSampleQueue[]) this.secondary)[i2];
+            return ((SampleQueue[]) this.secondary)[i2];
         }
         Logs.warn("BaseMediaChunkOutput", "Unmatched track of type: " + n);
-        return new extractor.DiscardingTrackSink();
+        return new androidx.media3.extractor.DiscardingTrackOutput();
     }
 
-    public TypedHolder(flagset.FlagCollection flagCollection, SparseArray sparseArray) {
+    public TypedHolder(androidx.media3.common.FlagSet flagSet, SparseArray sparseArray) {
         this.kind = 28;
-        this.primary = flagCollection;
-        SparseBooleanArray flagBits = flagCollection.flags;
+        this.primary = flagSet;
+        SparseBooleanArray flagBits = flagSet.flags;
         // Every flag must have a time in sparseArray; getClass throws NullPointerException on a
         // missing entry. Times are appended in flag order.
         SparseArray eventTimes = new SparseArray(flagBits.size());
         for (int n = 0; n < flagBits.size(); ++n) {
-            int flag = flagCollection.flagAt(n);
-            analytics.AnalyticsEventTime eventTime = (analytics.AnalyticsEventTime) sparseArray.get(flag);
+            int flag = flagSet.get(n);
+            androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime = (androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime) sparseArray.get(flag);
             eventTime.getClass();
             eventTimes.append(flag, eventTime);
         }
         this.secondary = eventTimes;
     }
 
-    public TypedHolder(extractor.ConstructorSource constructorSource) {
+    public TypedHolder(androidx.media3.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier constructorSupplier) {
         this.kind = 13;
-        this.primary = constructorSource;
+        this.primary = constructorSupplier;
         this.secondary = new AtomicBoolean(false);
     }
 

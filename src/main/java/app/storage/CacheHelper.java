@@ -99,7 +99,7 @@ import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 import widget.ValueHolder;
 
 import app.holder.Constants;
-import app.holder.ParsableBytes;
+import androidx.media3.common.util.ParsableByteArray;
 import app.holder.ParserChecks;
 import app.holder.ResultConsumer;
 
@@ -317,7 +317,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
 
     @Override
     public void parse(byte[] data, int offset, int length, SubtitleParser.OutputOptions options, ResultConsumer consumer) {
-        ParsableBytes buffer1 = (ParsableBytes) this.delegate;
+        ParsableByteArray buffer1 = (ParsableByteArray) this.delegate;
         buffer1.reset(offset + length, data);
         buffer1.setPosition(offset);
 
@@ -608,7 +608,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
                 this.delegate = new IntList(3);
                 break;
             default:
-                this.delegate = new ParsableBytes();
+                this.delegate = new ParsableByteArray();
         }
 
     }

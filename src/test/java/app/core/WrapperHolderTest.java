@@ -20,13 +20,14 @@ import androidx.emoji2.text.*;
 import androidx.fragment.app.*;
 import anim.FrameTiming;
 import app.holder.*;
+import androidx.media3.common.util.*;
 import app.task.DeviceSession;
 import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
 import datasource.SourceStream;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 import dialog.DeviceDialog;
 import androidx.media3.exoplayer.drm.*;
-import extractor.*;
+import androidx.media3.extractor.*;
 import androidx.media3.exoplayer.upstream.ParsingLoadable.*;
 import androidx.media3.extractor.metadata.emsg.*;
 import androidx.media3.exoplayer.hls.playlist.*;
@@ -120,7 +121,7 @@ public class WrapperHolderTest {
 
     // A program association section: program 0 (PID 0x10), then 1, 2 and 3 at 0x100, 0x100, 0x101.
     private static void pat(TsExtractor parser, int tableId, int flags) {
-        ParsableBytes data = new ParsableBytes();
+        ParsableByteArray data = new ParsableByteArray();
         data.reset(24, new byte[]{(byte) tableId, (byte) flags, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x10, 0, 1, 1, 0, 0, 2, 1, 0, 0, 3, 1, 1});
         parser.readers.get(0).reader.consume(data);
     }
@@ -149,24 +150,24 @@ public class WrapperHolderTest {
                     (byte) (scr >> 5), (byte) (scr << 3 | 4), 1, 0, 0, 3, 0, 0, 0, 1, (byte) 0xE0, 0, 100});
             out.writeBytes(new byte[s == 4 ? 20000 : 100]);
         }
-        MediaInput input = new MediaInput(out.toByteArray());
+        ExtractorInput input = new ExtractorInput(out.toByteArray());
         input.position = position;
-        SeekResult result = seeker.findSeekPosition(input, targetUs);
+        BinarySearchSeeker.TimestampSearchResult result = seeker.searchForTimestamp(input, targetUs);
         return result.timeUs + " " + result.position + " " + result.type;
     }
 
     @Test
     public void seekAnswersAsItsCommentSays() {
-        WrapperHolder seeker = new WrapperHolder(new TimeAdjuster(0));
+        WrapperHolder seeker = new WrapperHolder(new TimestampAdjuster(0));
         // Within 100 ms of the last pack: that pack, not the end of the stream.
         assertEquals("-9223372036854775807 244 0", seek(seeker, 0, 2_050_000, 0, 1, 2));
         assertEquals("-9223372036854775807 124 0", seek(seeker, 0, 1_500_000, 0, 1, 2));
         assertEquals("2000000 120 -1", seek(seeker, 120, 500_000, 0, 2));
         // 20000 bytes follow the 4 s pack, so the window ends before the 5 s one.
         assertEquals("4000000 120 -2", seek(seeker, 0, 9_000_000, 4, 5));
-        assertSame(SeekResult.NO_RESULT, seeker.findSeekPosition(new MediaInput(new byte[300]), 0));
-        seeker.flushBuffer();
-        assertEquals(0, ((ParsableBytes) seeker.secondary).data.length);
+        assertSame(BinarySearchSeeker.TimestampSearchResult.NO_RESULT, seeker.searchForTimestamp(new ExtractorInput(new byte[300]), 0));
+        seeker.onSeekFinished();
+        assertEquals(0, ((ParsableByteArray) seeker.secondary).data.length);
     }
 
     private static List<String> parse(Parser parser) throws Exception {

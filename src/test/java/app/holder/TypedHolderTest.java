@@ -12,7 +12,10 @@ import android.widget.*;
 
 import androidx.fragment.app.*;
 
-import analytics.AnalyticsEventTime;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
+import androidx.media3.extractor.*;
+import androidx.media3.exoplayer.source.*;
+import androidx.media3.common.*;
 import app.eventbus.PendingPost;
 import bitmapio.*;
 import constraints.ViewConstraint;
@@ -235,29 +238,29 @@ public class TypedHolderTest {
         assertTrue(out.length() > 0);
     }
 
-    public record Found(String name) implements extractor.MediaExtractor {
+    public record Found(String name) implements Extractor {
     }
 
     @Test
     public void mediaSourcesExtractorsTracksAndFlags() {
         assertSame(app, ((datasource.DefaultByteSource) new TypedHolder(app, new datasource.UpstreamSourceFactory()).createSource()).context);
-        assertEquals(new Found("x"), new TypedHolder(new extractor.ConstructorSource(Found.class.getName(), String.class)).getExtractor("x"));
-        assertNull(new TypedHolder(new extractor.ConstructorSource("no.Such", String.class)).getExtractor("x"));
+        assertEquals(new Found("x"), new TypedHolder(new DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier(Found.class.getName(), String.class)).getExtractor("x"));
+        assertNull(new TypedHolder(new DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier("no.Such", String.class)).getExtractor("x"));
 
-        chunk.TrackSampleQueue video = new chunk.TrackSampleQueue();
-        TypedHolder tracks = new TypedHolder(new int[] {1, 2, 2}, new chunk.TrackSampleQueue[] {null, video, null}, 33);
+        SampleQueue video = new SampleQueue();
+        TypedHolder tracks = new TypedHolder(new int[] {1, 2, 2}, new SampleQueue[] {null, video, null}, 33);
         assertSame(video, tracks.getOutputForTrack(2));
-        assertTrue(tracks.getOutputForTrack(5) instanceof extractor.DiscardingTrackSink);
+        assertTrue(tracks.getOutputForTrack(5) instanceof DiscardingTrackOutput);
 
         SparseArray times = new SparseArray();
-        AnalyticsEventTime late = new AnalyticsEventTime();
+        EventTime late = new EventTime(0, null);
         times.put(7, late);
-        times.put(2, new AnalyticsEventTime());
-        TypedHolder events = new TypedHolder(new flagset.FlagCollection(2, 7), times);
+        times.put(2, new EventTime(0, null));
+        TypedHolder events = new TypedHolder(new FlagSet(2, 7), times);
         assertTrue(events.contains(7));
         assertFalse(events.contains(9));
         assertSame(late, ((SparseArray) events.secondary).valueAt(1));
-        assertThrows(NullPointerException.class, () -> new TypedHolder(new flagset.FlagCollection(3), times));
+        assertThrows(NullPointerException.class, () -> new TypedHolder(new FlagSet(3), times));
     }
 
     @Test

@@ -1,14 +1,12 @@
 // Stand-in for the media player's AnalyticsListener, for its EventTime.
 package androidx.media3.exoplayer.analytics;
 
-import analytics.AnalyticsEventTime;
-
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 public interface AnalyticsListener {
 
     // Stand-in for the media player's AnalyticsListener.EventTime.
-    class EventTime extends AnalyticsEventTime {
+    class EventTime {
         public final long realtimeMs;
         public final MediaPeriodId mediaPeriodId;
 

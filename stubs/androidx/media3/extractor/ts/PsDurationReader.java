@@ -1,7 +1,7 @@
 // Stand-in for media3's PsDurationReader, for its SCR reading.
 package androidx.media3.extractor.ts;
 
-import app.holder.ParsableBytes;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Reads an MPEG-2 program stream pack header.
@@ -12,7 +12,7 @@ public final class PsDurationReader {
      * The 33-bit SCR base (90 kHz) of the pack header at the position, which stays where it is.
      * Unset (-9223372036854775807) when fewer than 9 bytes are left or a marker bit is wrong.
      */
-    public static long readScrValueFromPack(ParsableBytes buffer) {
+    public static long readScrValueFromPack(ParsableByteArray buffer) {
         if (buffer.bytesLeft() < 9) {
             return -9223372036854775807L;
         }

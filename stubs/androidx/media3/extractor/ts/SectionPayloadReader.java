@@ -3,19 +3,19 @@ package androidx.media3.extractor.ts;
 
 import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
 
-import app.holder.ParsableBytes;
-import app.holder.TimeAdjuster;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
 
-import extractor.MediaOutput;
+import androidx.media3.extractor.ExtractorOutput;
 
 /**
  * Reads the complete PSI sections of one PID.
  */
 public interface SectionPayloadReader {
 
-    void init(TimeAdjuster adjuster, MediaOutput output, TrackIdGenerator ids);
+    void init(TimestampAdjuster adjuster, ExtractorOutput output, TrackIdGenerator ids);
 
-    void consume(ParsableBytes section);
+    void consume(ParsableByteArray section);
 
     void onReset();
 }

@@ -6,10 +6,10 @@ import android.util.SparseArray;
 import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
 
 import app.core.WrapperHolder;
-import app.holder.ParsableBytes;
-import app.holder.TimeAdjuster;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
 
-import extractor.MediaOutput;
+import androidx.media3.extractor.ExtractorOutput;
 
 /**
  * A transport stream's readers by PID. PID 0 carries the program association table. mode 2 keeps
@@ -40,7 +40,7 @@ public class TsExtractor {
         }
 
         @Override
-        public void init(TimeAdjuster adjuster, MediaOutput output, TrackIdGenerator ids) {
+        public void init(TimestampAdjuster adjuster, ExtractorOutput output, TrackIdGenerator ids) {
         }
 
         /**
@@ -48,7 +48,7 @@ public class TsExtractor {
          * dropped and one program less is pending.
          */
         @Override
-        public void consume(ParsableBytes section) {
+        public void consume(ParsableByteArray section) {
             if (section.readUnsignedByte() == 2 && parser.mode != 2) {
                 parser.readers.remove(pid);
                 parser.pendingPrograms--;

@@ -1,15 +1,16 @@
-package app.holder;
+// Stand-in for media3's ParsableBitArray.
+package androidx.media3.common.util;
 
 /**
  * Reads a byte array bit by bit, most significant bit first.
  */
-public final class BitReader {
+public final class ParsableBitArray {
 
     public byte[] data;
     public int limit;
     private int bitPosition;
 
-    public BitReader(byte[] data, int limit) {
+    public ParsableBitArray(byte[] data, int limit) {
         this.data = data;
         this.limit = limit;
     }

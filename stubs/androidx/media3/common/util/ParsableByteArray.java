@@ -1,11 +1,12 @@
-package app.holder;
+// Stand-in for media3's ParsableByteArray.
+package androidx.media3.common.util;
 
 /**
  * A byte array read from position up to limit, big-endian.
  */
-public final class ParsableBytes {
+public final class ParsableByteArray {
 
-    public byte[] data = CommonUtil.EMPTY_BYTES;
+    public byte[] data = Util.EMPTY_BYTE_ARRAY;
     public int position;
     public int limit;
 

@@ -1,13 +1,14 @@
-package app.holder;
+// Stand-in for media3's TimestampAdjuster.
+package androidx.media3.common.util;
 
 /**
  * Turns 90 kHz stream timestamps into microseconds on the player's timeline.
  */
-public class TimeAdjuster {
+public class TimestampAdjuster {
 
     public final long offsetUs;
 
-    public TimeAdjuster(long offsetUs) {
+    public TimestampAdjuster(long offsetUs) {
         this.offsetUs = offsetUs;
     }
 

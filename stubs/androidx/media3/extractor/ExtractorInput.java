@@ -1,14 +1,15 @@
-package extractor;
+// Stand-in for media3's ExtractorInput: its position, length and peekFully.
+package androidx.media3.extractor;
 
 /**
  * Stream bytes read from a position; peeking does not move it.
  */
-public class MediaInput {
+public class ExtractorInput {
 
     public final byte[] data;
     public long position;
 
-    public MediaInput(byte[] data) {
+    public ExtractorInput(byte[] data) {
         this.data = data;
     }
 

@@ -1,7 +1,0 @@
-package analytics;
-
-/**
- * When an analytics event happened.
- */
-public class AnalyticsEventTime {
-}

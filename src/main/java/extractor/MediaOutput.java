@@ -1,7 +1,0 @@
-package extractor;
-
-/**
- * Where an extractor puts its tracks.
- */
-public class MediaOutput {
-}

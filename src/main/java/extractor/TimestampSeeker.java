@@ -1,8 +1,0 @@
-package extractor;
-
-public interface TimestampSeeker {
-
-    SeekResult findSeekPosition(MediaInput input, long targetUs);
-
-    void flushBuffer();
-}

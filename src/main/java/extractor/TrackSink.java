@@ -1,7 +1,0 @@
-package extractor;
-
-/**
- * Where the samples of one track go.
- */
-public interface TrackSink {
-}
