@@ -1,12 +1,14 @@
 package datasource;
 
+import androidx.media3.datasource.DataSource;
+
 /**
  * Makes the plain upstream sources that a default source wraps.
  */
-public class UpstreamSourceFactory implements SourceFactory {
+public class UpstreamSourceFactory implements DataSource.Factory {
 
     @Override
-    public ByteSource createSource() {
-        return new ByteSource();
+    public DataSource createDataSource() {
+        return new DataSource();
     }
 }

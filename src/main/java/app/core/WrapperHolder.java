@@ -64,7 +64,7 @@ import com.yoyo.android.tv.R;
 
 import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
 
-import datasource.SourceStream;
+import androidx.media3.datasource.DataSourceInputStream;
 
 import androidx.appcompat.app.AppCompatDelegateImpl.AnimationCallback;
 import androidx.fragment.app.FragmentActivity;
@@ -581,7 +581,7 @@ public final class WrapperHolder
      * list returns the resource unchanged.
      */
     @Override
-    public Object parse(Uri uri, SourceStream spec) throws UnsupportedEncodingException, ParserException {
+    public Object parse(Uri uri, DataSourceInputStream spec) throws UnsupportedEncodingException, ParserException {
         ParsingLoadable.Parser engine = (ParsingLoadable.Parser) this.primary;
         FilterableManifest resource = (FilterableManifest) engine.parse(uri, spec);
 

@@ -54,7 +54,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Multi-purpose holder; what primary and secondary hold depends on kind.
  */
-public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallbacks, datasource.SourceFactory {
+public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks, androidx.media3.datasource.DataSource.Factory {
     public Object primary;
     public Object secondary;
     public final int kind;
@@ -111,7 +111,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         for (String bucket : (ArrayList<String>) this.primary) {
             List list = (List) ((HashMap) this.secondary).get(bucket);
             if (list == null) continue;
-            for (registry.DecoderEntry entry : (List<registry.DecoderEntry>) list) {
+            for (com.bumptech.glide.provider.ResourceDecoderRegistry.Entry entry : (List<com.bumptech.glide.provider.ResourceDecoderRegistry.Entry>) list) {
                 boolean matches = entry.dataClass.isAssignableFrom(clazz) && clazz2.isAssignableFrom(entry.resourceClass);
                 if (!matches || arrayList.contains(entry.resourceClass)) continue;
                 arrayList.add(entry.resourceClass);
@@ -129,7 +129,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
 
     @Override
     public void onObtainBounds() {
-        bitmapio.MarkableBufferedStream stream = (bitmapio.MarkableBufferedStream) this.primary;
+        com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream stream = (com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) this.primary;
         // The limit is set under the stream's own monitor and covers the whole current buffer.
         synchronized (stream) {
             stream.markLimit = stream.buffer.length;
@@ -298,9 +298,9 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     }
 
     @Override
-    public datasource.ByteSource createSource() {
+    public androidx.media3.datasource.DataSource createDataSource() {
         // Every call builds a new upstream source from the factory in secondary and wraps it.
-        return new datasource.DefaultByteSource((Context) this.primary, ((datasource.SourceFactory) this.secondary).createSource());
+        return new androidx.media3.datasource.DefaultDataSource((Context) this.primary, ((androidx.media3.datasource.DataSource.Factory) this.secondary).createDataSource());
     }
 
     public boolean hasData() {
@@ -308,18 +308,18 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     }
 
     @Override
-    public boolean encode(Object object, File file, imageio.EncodeOptions options) {
-        resource.HeldResource drawableResource = (resource.HeldResource) object;
-        return ((bitmapio.BitmapFileEncoder) this.secondary).encode(
-                new bitmapio.PooledBitmapResource(((BitmapDrawable) drawableResource.get()).getBitmap(),
-                        (bitmappool.BitmapRecycler) this.primary), file, options);
+    public boolean encode(Object object, File file, com.bumptech.glide.load.Options options) {
+        com.bumptech.glide.load.engine.Resource drawableResource = (com.bumptech.glide.load.engine.Resource) object;
+        return ((com.bumptech.glide.load.resource.bitmap.BitmapEncoder) this.secondary).encode(
+                new com.bumptech.glide.load.resource.bitmap.BitmapResource(((BitmapDrawable) drawableResource.get()).getBitmap(),
+                        (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.primary), file, options);
     }
 
     @Override
-    public void onDecodeComplete(Bitmap bitmap, bitmappool.BitmapRecycler pool) {
+    public void onDecodeComplete(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool) {
         // An exception captured while the stream was read is raised only after decoding finishes.
         // The decoded bitmap goes back to the pool first, so it is not lost.
-        IOException streamException = ((streams.ExceptionCapturingInputStream) this.secondary).exception;
+        IOException streamException = ((com.bumptech.glide.util.ExceptionCatchingInputStream) this.secondary).exception;
         if (streamException != null) {
             if (bitmap != null) {
                 pool.put(bitmap);
@@ -329,7 +329,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     }
 
     @Override
-    public int getEncodeStrategy(imageio.EncodeOptions options) {
+    public int getEncodeStrategy(com.bumptech.glide.load.Options options) {
         return 2;
     }
 

@@ -23,7 +23,7 @@ import app.holder.*;
 import androidx.media3.common.util.*;
 import app.task.DeviceSession;
 import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
-import datasource.SourceStream;
+import androidx.media3.datasource.DataSourceInputStream;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 import dialog.DeviceDialog;
 import androidx.media3.exoplayer.drm.*;
@@ -172,7 +172,7 @@ public class WrapperHolderTest {
 
     private static List<String> parse(Parser parser) throws Exception {
         String text = "#EXTM3U\n#EXT-X-STREAM-INF\na\n#EXT-X-STREAM-INF\nb\n";
-        return ((HlsMultivariantPlaylist) parser.parse(Uri.EMPTY, new SourceStream(new ByteArrayInputStream(text.getBytes())))).variants;
+        return ((HlsMultivariantPlaylist) parser.parse(Uri.EMPTY, new DataSourceInputStream(new ByteArrayInputStream(text.getBytes())))).variants;
     }
 
     @Test

@@ -17,10 +17,12 @@ import androidx.media3.extractor.*;
 import androidx.media3.exoplayer.source.*;
 import androidx.media3.common.*;
 import app.eventbus.PendingPost;
-import bitmapio.*;
+import com.bumptech.glide.load.resource.bitmap.*;
 import constraints.ViewConstraint;
-import registry.DecoderEntry;
+import com.bumptech.glide.provider.ResourceDecoderRegistry.Entry;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.*;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.github.catvod.Proxy;
@@ -213,20 +215,20 @@ public class TypedHolderTest {
     @Test
     public void decoderBucketsAndDecodeAndEncodeCallbacks() throws Exception {
         TypedHolder registry = new TypedHolder(26);
-        registry.getOrAddEntryList("b").add(new DecoderEntry(InputStream.class, Bitmap.class));
-        registry.getOrAddEntryList("a").add(new DecoderEntry(Object.class, BitmapDrawable.class));
-        registry.getOrAddEntryList("a").add(new DecoderEntry(InputStream.class, Bitmap.class));
-        registry.getOrAddEntryList("a").add(new DecoderEntry(File.class, String.class));
+        registry.getOrAddEntryList("b").add(new Entry(InputStream.class, Bitmap.class));
+        registry.getOrAddEntryList("a").add(new Entry(Object.class, BitmapDrawable.class));
+        registry.getOrAddEntryList("a").add(new Entry(InputStream.class, Bitmap.class));
+        registry.getOrAddEntryList("a").add(new Entry(File.class, String.class));
         assertEquals(List.of(Bitmap.class, BitmapDrawable.class), registry.getResourceClasses(FileInputStream.class, Object.class));
 
-        MarkableBufferedStream buffered = new MarkableBufferedStream(null, new byte[64]);
+        RecyclableBufferedInputStream buffered = new RecyclableBufferedInputStream(null, new byte[64]);
         InputStream closed = InputStream.nullInputStream();
         closed.close();
-        streams.ExceptionCapturingInputStream failing = new streams.ExceptionCapturingInputStream(closed);
+        ExceptionCatchingInputStream failing = new ExceptionCatchingInputStream(closed);
         TypedHolder callbacks = new TypedHolder(buffered, failing, 31);
         callbacks.onObtainBounds();
         assertEquals(64, buffered.markLimit);
-        bitmappool.BitmapRecycler pool = new bitmappool.BitmapRecycler();
+        BitmapPool pool = new BitmapPool();
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         callbacks.onDecodeComplete(bitmap, pool);
         failing.read();
@@ -234,7 +236,7 @@ public class TypedHolderTest {
         assertEquals(List.of(bitmap), pool.bitmaps);
 
         File out = tmp.newFile();
-        new TypedHolder(pool, new BitmapFileEncoder(), 32).encode(new resource.HeldResource(new BitmapDrawable(null, bitmap)), out, null);
+        new TypedHolder(pool, new BitmapEncoder(), 32).encode(new com.bumptech.glide.load.engine.Resource(new BitmapDrawable(null, bitmap)), out, null);
         assertTrue(out.length() > 0);
     }
 
@@ -243,7 +245,7 @@ public class TypedHolderTest {
 
     @Test
     public void mediaSourcesExtractorsTracksAndFlags() {
-        assertSame(app, ((datasource.DefaultByteSource) new TypedHolder(app, new datasource.UpstreamSourceFactory()).createSource()).context);
+        assertSame(app, ((androidx.media3.datasource.DefaultDataSource) new TypedHolder(app, new datasource.UpstreamSourceFactory()).createDataSource()).context);
         assertEquals(new Found("x"), new TypedHolder(new DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier(Found.class.getName(), String.class)).getExtractor("x"));
         assertNull(new TypedHolder(new DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier("no.Such", String.class)).getExtractor("x"));
 

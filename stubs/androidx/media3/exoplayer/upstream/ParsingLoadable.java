@@ -3,7 +3,7 @@ package androidx.media3.exoplayer.upstream;
 
 import android.net.Uri;
 
-import datasource.SourceStream;
+import androidx.media3.datasource.DataSourceInputStream;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,6 +16,6 @@ public final class ParsingLoadable {
      */
     public interface Parser {
 
-        Object parse(Uri uri, SourceStream stream) throws UnsupportedEncodingException, ParserException;
+        Object parse(Uri uri, DataSourceInputStream stream) throws UnsupportedEncodingException, ParserException;
     }
 }

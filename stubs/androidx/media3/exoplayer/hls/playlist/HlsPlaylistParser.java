@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
-import datasource.SourceStream;
+import androidx.media3.datasource.DataSourceInputStream;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -23,7 +23,7 @@ import androidx.media3.common.ParserException;
 public class HlsPlaylistParser implements ParsingLoadable.Parser, HlsPlaylistParserFactory {
 
     @Override
-    public Object parse(Uri uri, SourceStream stream) throws ParserException {
+    public Object parse(Uri uri, DataSourceInputStream stream) throws ParserException {
         List<String> uris = new ArrayList<>();
         boolean main = false;
         try {

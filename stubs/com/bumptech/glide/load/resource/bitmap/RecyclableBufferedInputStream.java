@@ -1,4 +1,5 @@
-package bitmapio;
+// Stand-in for Glide's RecyclableBufferedInputStream.
+package com.bumptech.glide.load.resource.bitmap;
 
 import java.io.FilterInputStream;
 import java.io.InputStream;
@@ -6,11 +7,11 @@ import java.io.InputStream;
 /**
  * A buffered stream that the decoder marks and resets; markLimit bounds how far reset reaches.
  */
-public class MarkableBufferedStream extends FilterInputStream {
+public class RecyclableBufferedInputStream extends FilterInputStream {
     public byte[] buffer;
     public int markLimit;
 
-    public MarkableBufferedStream(InputStream in, byte[] buffer) {
+    public RecyclableBufferedInputStream(InputStream in, byte[] buffer) {
         super(in);
         this.buffer = buffer;
     }

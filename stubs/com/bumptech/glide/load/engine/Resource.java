@@ -1,12 +1,13 @@
-package resource;
+// Stand-in for Glide's Resource.
+package com.bumptech.glide.load.engine;
 
 /**
  * A decoded resource held for its users.
  */
-public class HeldResource {
+public class Resource {
     public final Object value;
 
-    public HeldResource(Object value) {
+    public Resource(Object value) {
         this.value = value;
     }
 

@@ -1,6 +1,10 @@
-package bitmapio;
+// Stand-in for Glide's BitmapEncoder.
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,9 +13,9 @@ import java.io.IOException;
 /**
  * Writes a bitmap as PNG when it has alpha, else as JPEG at quality 90.
  */
-public class BitmapFileEncoder {
+public class BitmapEncoder {
 
-    public boolean encode(resource.HeldResource resource, File file, imageio.EncodeOptions options) {
+    public boolean encode(Resource resource, File file, Options options) {
         Bitmap bitmap = (Bitmap) resource.get();
         Bitmap.CompressFormat format = bitmap.hasAlpha() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         try (FileOutputStream out = new FileOutputStream(file)) {

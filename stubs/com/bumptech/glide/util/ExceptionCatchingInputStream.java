@@ -1,4 +1,5 @@
-package streams;
+// Stand-in for Glide's ExceptionCatchingInputStream.
+package com.bumptech.glide.util;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -7,10 +8,10 @@ import java.io.InputStream;
 /**
  * Ends the stream at a read error instead of throwing, and keeps the error for later.
  */
-public class ExceptionCapturingInputStream extends FilterInputStream {
+public class ExceptionCatchingInputStream extends FilterInputStream {
     public IOException exception;
 
-    public ExceptionCapturingInputStream(InputStream in) {
+    public ExceptionCatchingInputStream(InputStream in) {
         super(in);
     }
 

@@ -1,4 +1,5 @@
-package bitmappool;
+// Stand-in for Glide's BitmapPool.
+package com.bumptech.glide.load.engine.bitmap_recycle;
 
 import android.graphics.Bitmap;
 
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Keeps spare bitmaps for reuse by later decodes.
  */
-public class BitmapRecycler {
+public class BitmapPool {
     public final ArrayList<Bitmap> bitmaps = new ArrayList<>();
 
     /**

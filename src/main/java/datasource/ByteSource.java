@@ -1,7 +1,0 @@
-package datasource;
-
-/**
- * A source of media bytes; the base that the other sources build on.
- */
-public class ByteSource {
-}

@@ -1,5 +1,0 @@
-package datasource;
-
-public interface SourceFactory {
-    ByteSource createSource();
-}

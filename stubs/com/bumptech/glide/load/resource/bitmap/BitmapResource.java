@@ -1,0 +1,19 @@
+// Stand-in for Glide's BitmapResource.
+package com.bumptech.glide.load.resource.bitmap;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+/**
+ * A bitmap resource that goes back to its pool when released.
+ */
+public class BitmapResource extends Resource {
+    public final BitmapPool pool;
+
+    public BitmapResource(Bitmap bitmap, BitmapPool pool) {
+        super(bitmap);
+        this.pool = pool;
+    }
+}
