@@ -4,4 +4,11 @@ package androidx.collection;
 import java.util.HashMap;
 
 public class SimpleArrayMap<K, V> extends HashMap<K, V> {
+
+    public SimpleArrayMap() {
+    }
+
+    public SimpleArrayMap(int capacity) {
+        super(capacity);
+    }
 }

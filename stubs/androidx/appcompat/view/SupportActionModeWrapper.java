@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class SupportActionModeWrapper extends ActionMode {
 
         public final Context context;
         public final ActionMode.Callback callback;
-        public final SimpleMap menus = new SimpleMap();
+        public final SimpleArrayMap menus = new SimpleArrayMap();
         private final ArrayList<SupportActionModeWrapper> modes = new ArrayList<>();
 
         public CallbackWrapper(Context context, ActionMode.Callback callback) {

@@ -56,8 +56,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
 
-import collection.KeyMap;
-import collection.SimpleMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.fongmi.android.tv.App;
 import com.yoyo.android.tv.R;
@@ -648,7 +648,7 @@ public final class WrapperHolder
             return null;
         }
 
-        KeyMap info = MediaMetadataCompat.METADATA_KEYS_TYPE;
+        ArrayMap info = MediaMetadataCompat.METADATA_KEYS_TYPE;
         Parcel raw = Parcel.obtain();
         metadata.writeToParcel(raw, 0);
         // The position is rewound so that createFromParcel reads from the start of what was just
@@ -910,7 +910,7 @@ public final class WrapperHolder
 
         // One adapter is cached for each menu, so repeated prepare calls reuse it. menu must be a
         // MenuBuilder.
-        SimpleMap menuMap = wrapper.menus;
+        SimpleArrayMap menuMap = wrapper.menus;
         Menu cachedMenu = (Menu) menuMap.get(menu);
         if (cachedMenu == null) {
             cachedMenu = new MenuWrapperICS(

@@ -85,7 +85,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                 return;
             case 25:
                 this.primary = new AtomicReference();
-                this.secondary = new collection.CompactArrayMap(0);
+                this.secondary = new androidx.collection.ArrayMap(0);
                 return;
             case 26:
                 this.primary = new ArrayList();
@@ -183,7 +183,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         this.kind = 21;
         this.secondary = supplier;
         suppliers.SwitchedSupplier initialValue = new suppliers.SwitchedSupplier(6);
-        this.primary = new textutil.SuppliedThreadLocal(initialValue, 0);
+        this.primary = ThreadLocal.withInitial(initialValue);
     }
 
     public TypedHolder(animation.AnimationValue value) {
@@ -218,7 +218,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         return getValue(frameInfo);
     }
 
-    public permissionrequest.PermissionRequestBuilder permissions(String... permissionNames) {
+    public com.permissionx.guolindev.request.PermissionBuilder permissions(String... permissionNames) {
         List list = collections.ListHelpers.listOf(Arrays.copyOf(permissionNames, permissionNames.length));
         androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.secondary;
         LinkedHashSet normalPermissions = new LinkedHashSet();
@@ -254,7 +254,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
             specialPermissions.remove("android.permission.POST_NOTIFICATIONS");
             normalPermissions.add("android.permission.POST_NOTIFICATIONS");
         }
-        permissionrequest.PermissionRequestBuilder builder = new permissionrequest.PermissionRequestBuilder();
+        com.permissionx.guolindev.request.PermissionBuilder builder = new com.permissionx.guolindev.request.PermissionBuilder();
         builder.requestedOrientation = -1;
         builder.grantedPermissions = new LinkedHashSet();
         builder.deniedPermissions = new LinkedHashSet();
@@ -654,7 +654,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
             Buffer buffer = new Buffer();
             for (int i2 = 0; i2 < names.length; ++i2) {
                 String string2 = names[i2];
-                String[] stringArray = json.JsonStringWriter.REPLACEMENT_CHARS;
+                String[] stringArray = com.squareup.moshi.JsonUtf8Writer.REPLACEMENT_CHARS;
                 // Each name is written as a JSON string literal, with 34 being the double quote.
                 // readByte then drops the opening quote, so the stored key is the escaped name
                 // plus its closing quote. For example, id is stored as the bytes id".
@@ -791,7 +791,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
     }
 
     public Object borrow() {
-        ThreadLocal threadLocal = (textutil.SuppliedThreadLocal) this.primary;
+        ThreadLocal threadLocal = (ThreadLocal) this.primary;
         // The per-thread pool sits behind a SoftReference, so it may be cleared under memory
         // pressure. When it has been, a new empty deque replaces it.
         ArrayDeque arrayDeque = (ArrayDeque) ((SoftReference) threadLocal.get()).get();
@@ -807,7 +807,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
     }
 
     public void release(Object object) {
-        ThreadLocal threadLocal = (textutil.SuppliedThreadLocal) this.primary;
+        ThreadLocal threadLocal = (ThreadLocal) this.primary;
         ArrayDeque arrayDeque = (ArrayDeque) ((SoftReference) threadLocal.get()).get();
         if (arrayDeque == null) {
             arrayDeque = new ArrayDeque();
@@ -823,7 +823,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
     public String toString() {
         switch (this.kind) {
             case 3: {
-                return "Bounds{lower=" + (insets.EdgeInsets) this.primary + " upper=" + (insets.EdgeInsets) this.secondary + "}";
+                return "Bounds{lower=" + (androidx.core.graphics.Insets) this.primary + " upper=" + (androidx.core.graphics.Insets) this.secondary + "}";
             }
             case 12: {
                 solver.Variable variable = (solver.Variable) this.primary;

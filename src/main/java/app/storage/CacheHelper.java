@@ -31,7 +31,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.viewbinding.ViewBinding;
 
-import collection.OrderedMap;
+import java.util.LinkedHashMap;
 
 import androidx.media3.common.text.Cue;
 
@@ -596,7 +596,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
             case 6:
                 break;
             case 10:
-                this.delegate = new OrderedMap(5 , 1.0F , false);
+                this.delegate = new LinkedHashMap(5 , 1.0F , false);
                 break;
             case 13:
                 this.delegate = new Slot[3];

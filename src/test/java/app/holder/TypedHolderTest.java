@@ -293,7 +293,7 @@ public class TypedHolderTest {
         assertThrows(UnsupportedOperationException.class, () -> view.put("x", 3));
 
         assertEquals("Bounds{lower=Insets{left=1, top=2, right=3, bottom=4} upper=null}",
-                new TypedHolder(new insets.EdgeInsets(1, 2, 3, 4), null, 3).toString());
+                new TypedHolder(new androidx.core.graphics.Insets(1, 2, 3, 4), null, 3).toString());
         TypedHolder goals = new TypedHolder(new solver.GoalRow());
         goals.primary = new solver.Variable("v");
         ((solver.Variable) goals.primary).goalStrengths[1] = 2;

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.KeyMap;
+import androidx.collection.ArrayMap;
 
 public final class MediaMetadataCompat {
 
-    public static final KeyMap METADATA_KEYS_TYPE = new KeyMap();
+    public static final ArrayMap<String, Integer> METADATA_KEYS_TYPE = new ArrayMap<>();
 
     public static final Parcelable.Creator<MediaMetadataCompat> CREATOR = new Parcelable.Creator<>() {
         @Override

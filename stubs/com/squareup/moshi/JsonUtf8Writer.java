@@ -1,9 +1,10 @@
-package json;
+// Stand-in for Moshi's JsonUtf8Writer, for its REPLACEMENT_CHARS.
+package com.squareup.moshi;
 
 /**
  * How each char below 0x80 is escaped in a JSON string; null keeps it as it is.
  */
-public final class JsonStringWriter {
+public final class JsonUtf8Writer {
     public static final String[] REPLACEMENT_CHARS = new String[128];
 
     static {

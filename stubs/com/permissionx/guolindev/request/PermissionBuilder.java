@@ -1,4 +1,5 @@
-package permissionrequest;
+// Stand-in for PermissionX's PermissionBuilder.
+package com.permissionx.guolindev.request;
 
 import android.app.Activity;
 
@@ -9,7 +10,7 @@ import java.util.Set;
 /**
  * What a permission request asks for and, once run, what came back.
  */
-public class PermissionRequestBuilder {
+public class PermissionBuilder {
     public Activity activity;
     public Fragment fragment;
     public int requestedOrientation;

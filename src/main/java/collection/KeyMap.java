@@ -1,7 +1,0 @@
-package collection;
-
-/**
- * Maps metadata keys to their value types.
- */
-public class KeyMap extends SimpleMap<String, Integer> {
-}
