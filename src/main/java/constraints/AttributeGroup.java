@@ -3,6 +3,8 @@ package constraints;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import java.util.HashMap;
 
 /**
@@ -13,7 +15,7 @@ public class AttributeGroup {
 
     public void fillFromAttributes(Context context, AttributeSet attrs) {
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            values.put(LayoutConstraintSet.localName(attrs.getAttributeName(i)), attrs.getAttributeValue(i));
+            values.put(ConstraintSet.localName(attrs.getAttributeName(i)), attrs.getAttributeValue(i));
         }
     }
 }

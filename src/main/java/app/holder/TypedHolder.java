@@ -80,7 +80,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                 this.secondary = new ArrayList();
                 return;
             case 24:
-                this.primary = new keyframe.FrameInfo();
+                this.primary = new com.airbnb.lottie.value.LottieFrameInfo();
                 this.secondary = null;
                 return;
             case 25:
@@ -188,7 +188,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
 
     public TypedHolder(animation.AnimationValue value) {
         this.kind = 24;
-        this.primary = new keyframe.FrameInfo();
+        this.primary = new com.airbnb.lottie.value.LottieFrameInfo();
         this.secondary = value;
     }
 
@@ -196,18 +196,18 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
      * Only secondary is set, so toString for kind 12 prints no strengths until primary is
      * assigned.
      */
-    public TypedHolder(solver.GoalRow row) {
+    public TypedHolder(androidx.constraintlayout.core.PriorityGoalRow row) {
         this.kind = 12;
         this.secondary = row;
     }
 
-    public Object getValue(keyframe.FrameInfo frameInfo) {
+    public Object getValue(com.airbnb.lottie.value.LottieFrameInfo frameInfo) {
         return (animation.AnimationValue) this.secondary;
     }
 
     public Object getValueInternal(float startFrame, float endFrame, Object startValue, Object endValue,
             float linearProgress, float interpolatedProgress, float overallProgress) {
-        keyframe.FrameInfo frameInfo = (keyframe.FrameInfo) this.primary;
+        com.airbnb.lottie.value.LottieFrameInfo frameInfo = (com.airbnb.lottie.value.LottieFrameInfo) this.primary;
         frameInfo.startFrame = startFrame;
         frameInfo.endFrame = endFrame;
         frameInfo.startValue = startValue;
@@ -486,7 +486,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
     }
 
     public void parseConstraintSet(Context context, XmlPullParser xmlPullParser) {
-        constraints.LayoutConstraintSet constraintSet = new constraints.LayoutConstraintSet();
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
         int n2 = xmlPullParser.getAttributeCount();
         for (int i2 = 0; i2 < n2; ++i2) {
             String string2 = xmlPullParser.getAttributeName(i2);
@@ -510,7 +510,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
             }
             try {
                 int eventType = xmlPullParser.getEventType();
-                constraints.ViewConstraint constraint = null;
+                androidx.constraintlayout.widget.ConstraintSet.Constraint constraint = null;
                 parsing:
                 for (; eventType != 1; eventType = xmlPullParser.next()) {
                     if (eventType != 0) {
@@ -551,7 +551,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                                     constraint.motion.fillFromAttributes(context, Xml.asAttributeSet(xmlPullParser));
                                     continue;
                                 case "ConstraintOverride":
-                                    constraint = constraints.LayoutConstraintSet.readConstraint(context, Xml.asAttributeSet(xmlPullParser), true);
+                                    constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), true);
                                     continue;
                                 case "PropertySet":
                                     if (constraint == null) {
@@ -568,7 +568,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                                     constraint.transform.fillFromAttributes(context, Xml.asAttributeSet(xmlPullParser));
                                     continue;
                                 case "Guideline":
-                                    constraint = constraints.LayoutConstraintSet.readConstraint(context, Xml.asAttributeSet(xmlPullParser), false);
+                                    constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
                                     constraint.layout.isGuideline = true;
                                     continue;
                                 case "CustomMethod":
@@ -576,13 +576,13 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                                     // custom attribute parser and need an open constraint.
                                     break;
                                 case "Barrier":
-                                    constraint = constraints.LayoutConstraintSet.readConstraint(context, Xml.asAttributeSet(xmlPullParser), false);
+                                    constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
                                     constraint.layout.helperType = 1;
                                     continue;
                                 case "CustomAttribute":
                                     break;
                                 case "Constraint":
-                                    constraint = constraints.LayoutConstraintSet.readConstraint(context, Xml.asAttributeSet(xmlPullParser), false);
+                                    constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
                                     continue;
                                 default:
                                     continue;
@@ -591,7 +591,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                                 throw new RuntimeException("XML parser error must be within a Constraint "
                                         + xmlPullParser.getLineNumber());
                             }
-                            constraints.CustomAttributeParser.parse(context, xmlPullParser, constraint.customAttributes);
+                            androidx.constraintlayout.widget.ConstraintAttribute.parse(context, xmlPullParser, constraint.customAttributes);
                         }
                     } else {
                         xmlPullParser.getName();
@@ -826,16 +826,16 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                 return "Bounds{lower=" + (androidx.core.graphics.Insets) this.primary + " upper=" + (androidx.core.graphics.Insets) this.secondary + "}";
             }
             case 12: {
-                solver.Variable variable = (solver.Variable) this.primary;
+                androidx.constraintlayout.core.SolverVariable variable = (androidx.constraintlayout.core.SolverVariable) this.primary;
                 String string3 = "[ ";
                 // The nine goal strengths are listed only when a variable is held. The variable
                 // itself is appended after the closing bracket either way.
                 if (variable != null) {
                     for (int n = 0; n < 9; ++n) {
-                        string3 = solver.TextBuilders.builderFrom(string3).append(((solver.Variable) this.primary).goalStrengths[n]).append(" ").toString();
+                        string3 = solver.TextBuilders.builderFrom(string3).append(((androidx.constraintlayout.core.SolverVariable) this.primary).goalStrengthVector[n]).append(" ").toString();
                     }
                 }
-                return solver.TextBuilders.builderJoining(string3, "] ").append((solver.Variable) this.primary).toString();
+                return solver.TextBuilders.builderJoining(string3, "] ").append((androidx.constraintlayout.core.SolverVariable) this.primary).toString();
             }
             // This mirrors value() but leaves the builder in place and does not release it.
             case 27: {

@@ -18,7 +18,8 @@ import androidx.media3.exoplayer.source.*;
 import androidx.media3.common.*;
 import app.eventbus.PendingPost;
 import com.bumptech.glide.load.resource.bitmap.*;
-import constraints.ViewConstraint;
+import androidx.constraintlayout.widget.*;
+import androidx.constraintlayout.core.*;
 import com.bumptech.glide.provider.ResourceDecoderRegistry.Entry;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -178,9 +179,9 @@ public class TypedHolderTest {
         parse(sets, "<ConstraintSet id='@7'><Constraint id='@3' w='9'><Layout t='p'/><PropertySet a='1'/>"
                 + "<Transform r='2'/><Motion m='f'/><CustomAttribute attributeName='c' customColorValue='#ff0000'/>"
                 + "</Constraint><Guideline id='@4'/><ConstraintOverride id='@6'/></ConstraintSet>");
-        Map<Integer, ViewConstraint> set = ((constraints.LayoutConstraintSet) ((SparseArray) sets.secondary).get(7)).constraints;
+        Map<Integer, ConstraintSet.Constraint> set = ((ConstraintSet) ((SparseArray) sets.secondary).get(7)).constraints;
         assertEquals(Set.of(3, 4, 6), set.keySet());
-        ViewConstraint v = set.get(3);
+        ConstraintSet.Constraint v = set.get(3);
         assertEquals(Map.of("w", "9", "t", "p"), v.layout.values);
         assertEquals(List.of(Map.of("a", "1"), Map.of("r", "2"), Map.of("m", "f")),
                 List.of(v.propertySet.values, v.transform.values, v.motion.values));
@@ -283,7 +284,7 @@ public class TypedHolderTest {
     public void frameValuesMapViewAndToString() {
         TypedHolder keyframes = new TypedHolder(new animation.AnimationValue());
         assertSame(keyframes.secondary, keyframes.getValueInternal(1, 2, "a", "b", 0.25f, 0.5f, 0.75f));
-        assertEquals("b", ((keyframe.FrameInfo) keyframes.primary).endValue);
+        assertEquals("b", ((com.airbnb.lottie.value.LottieFrameInfo) keyframes.primary).endValue);
 
         TypedHolder map = new TypedHolder(40);
         ((HashMap) map.primary).put("k", 1);
@@ -294,9 +295,9 @@ public class TypedHolderTest {
 
         assertEquals("Bounds{lower=Insets{left=1, top=2, right=3, bottom=4} upper=null}",
                 new TypedHolder(new androidx.core.graphics.Insets(1, 2, 3, 4), null, 3).toString());
-        TypedHolder goals = new TypedHolder(new solver.GoalRow());
-        goals.primary = new solver.Variable("v");
-        ((solver.Variable) goals.primary).goalStrengths[1] = 2;
+        TypedHolder goals = new TypedHolder(new PriorityGoalRow());
+        goals.primary = new SolverVariable("v");
+        ((SolverVariable) goals.primary).goalStrengthVector[1] = 2;
         assertEquals("[ 0.0 2.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 ] v", goals.toString());
     }
 }

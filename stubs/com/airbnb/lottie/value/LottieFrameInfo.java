@@ -1,9 +1,10 @@
-package keyframe;
+// Stand-in for Lottie's LottieFrameInfo.
+package com.airbnb.lottie.value;
 
 /**
  * Where an animation stands between two keyframes.
  */
-public class FrameInfo {
+public class LottieFrameInfo {
     public float startFrame;
     public float endFrame;
     public Object startValue;

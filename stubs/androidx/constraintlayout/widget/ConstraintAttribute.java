@@ -1,4 +1,5 @@
-package constraints;
+// Stand-in for ConstraintLayout's ConstraintAttribute, for its parse.
+package androidx.constraintlayout.widget;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -12,7 +13,7 @@ import org.xmlpull.v1.XmlPullParser;
 /**
  * Reads a CustomAttribute or CustomMethod element: its name and one typed value.
  */
-public final class CustomAttributeParser {
+public final class ConstraintAttribute {
 
     public static void parse(Context context, XmlPullParser parser, HashMap<String, Object> custom) {
         AttributeSet attrs = Xml.asAttributeSet(parser);
@@ -20,7 +21,7 @@ public final class CustomAttributeParser {
         Object value = null;
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             String text = attrs.getAttributeValue(i);
-            switch (LayoutConstraintSet.localName(attrs.getAttributeName(i))) {
+            switch (ConstraintSet.localName(attrs.getAttributeName(i))) {
                 case "attributeName":
                 case "methodName":
                     name = text;
