@@ -43,7 +43,7 @@ import androidx.appcompat.view.StandaloneActionMode;
 import anim.FrameTiming;
 
 import androidx.media3.common.util.ParsableBitArray;
-import app.holder.CommonUtil;
+import androidx.media3.common.util.Util;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.TimestampAdjuster;
 import app.task.DeviceListener;
@@ -609,7 +609,7 @@ public final class WrapperHolder
     @Override
     public void onSeekFinished() {
         ParsableByteArray writer = (ParsableByteArray) this.secondary;
-        byte[] marker = CommonUtil.EMPTY_BYTES;
+        byte[] marker = Util.EMPTY_BYTE_ARRAY;
         writer.getClass();
         // Drops any buffered bytes by pointing the buffer at an empty array.
         writer.reset(marker.length, marker);
@@ -960,7 +960,7 @@ public final class WrapperHolder
         task.provisionRequest = s;
 
         Handler handler = task.requestHandler;
-        String applicationId = CommonUtil.INFO;
+        String applicationId = Util.DEVICE_DEBUG_INFO;
         s.getClass();
         handler.getClass();
 

@@ -231,7 +231,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         if (activity != null) {
             targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
         } else {
-            checks.NullChecks.checkNotNull(fragment);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(fragment);
             targetSdkVersion = fragment.requireContext().getApplicationInfo().targetSdkVersion;
         }
         for (String permission : (List<String>) list) {
@@ -614,7 +614,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         this.secondary = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
-    public AtomicOutputStream startWrite() throws IOException {
+    public androidx.media3.common.util.AtomicFile.AtomicFileOutputStream startWrite() throws IOException {
         File file = (File) this.primary;
         File file2 = (File) this.secondary;
         // When a backup already exists, the target is deleted and the backup is kept. Otherwise
@@ -628,7 +628,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
             }
         }
         try {
-            return new AtomicOutputStream(file);
+            return new androidx.media3.common.util.AtomicFile.AtomicFileOutputStream(file);
         } catch (FileNotFoundException fileNotFoundException) {
             // The parent directories are created once and the open is retried. mkdirs returns
             // false when the directories already exist, and that case also ends in an IOException.
@@ -637,7 +637,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                 throw new IOException("Couldn't create " + file, fileNotFoundException);
             }
             try {
-                return new AtomicOutputStream(file);
+                return new androidx.media3.common.util.AtomicFile.AtomicFileOutputStream(file);
             } catch (FileNotFoundException fileNotFoundException2) {
                 throw new IOException("Couldn't create " + file, fileNotFoundException2);
             }

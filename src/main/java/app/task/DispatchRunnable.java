@@ -150,7 +150,7 @@ import state.StateContainer;
 import support.BaseDialog;
 import support.DialogOwner;
 import support.MessageDialog;
-import support.SerialExecutor;
+import androidx.work.impl.utils.SerialExecutor;
 
 import tasks.DeviceHandler;
 import tasks.ZipExtractor;

@@ -37,6 +37,7 @@ import com.journeyapps.barcodescanner.*;
 import screens.SearchFragment;
 import shared.*;
 import support.*;
+import androidx.work.impl.utils.SerialExecutor;
 import tasks.DeviceHandler;
 import androidx.media3.common.util.*;
 

@@ -10,6 +10,11 @@ public final class Util {
 
     public static final String DEVICE = Build.DEVICE;
 
+    /**
+     * The device, model, maker and SDK level, as sent with DRM requests.
+     */
+    public static final String DEVICE_DEBUG_INFO = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
+
     // Milliseconds to microseconds; the unset and end-of-source markers pass unchanged.
     public static long msToUs(long timeMs) {
         return timeMs == Long.MIN_VALUE + 1 || timeMs == Long.MIN_VALUE ? timeMs : timeMs * 1000;

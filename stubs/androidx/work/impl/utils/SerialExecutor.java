@@ -1,4 +1,5 @@
-package support;
+// Stand-in for WorkManager's SerialExecutor.
+package androidx.work.impl.utils;
 
 import app.task.DispatchRunnable;
 
