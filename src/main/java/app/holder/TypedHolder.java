@@ -132,7 +132,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream stream = (com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) this.primary;
         // The limit is set under the stream's own monitor and covers the whole current buffer.
         synchronized (stream) {
-            stream.markLimit = stream.buffer.length;
+            stream.marklimit = stream.buf.length;
         }
     }
 
@@ -730,13 +730,13 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         this.secondary = new AtomicBoolean(false);
     }
 
-    public TypedHolder(Context context, datasource.UpstreamSourceFactory u_22) {
+    public TypedHolder(Context context, datasource.UpstreamSourceFactory baseDataSourceFactory) {
         this.kind = 10;
         // Holding the application context means the given context is not kept alive. The factory
         // is null-checked through getClass.
         this.primary = context.getApplicationContext();
-        u_22.getClass();
-        this.secondary = u_22;
+        baseDataSourceFactory.getClass();
+        this.secondary = baseDataSourceFactory;
     }
 
     public void showTab(int n) {

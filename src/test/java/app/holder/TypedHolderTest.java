@@ -228,7 +228,7 @@ public class TypedHolderTest {
         ExceptionCatchingInputStream failing = new ExceptionCatchingInputStream(closed);
         TypedHolder callbacks = new TypedHolder(buffered, failing, 31);
         callbacks.onObtainBounds();
-        assertEquals(64, buffered.markLimit);
+        assertEquals(64, buffered.marklimit);
         BitmapPool pool = new BitmapPool();
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         callbacks.onDecodeComplete(bitmap, pool);

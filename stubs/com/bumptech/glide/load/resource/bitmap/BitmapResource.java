@@ -10,10 +10,10 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
  * A bitmap resource that goes back to its pool when released.
  */
 public class BitmapResource extends Resource {
-    public final BitmapPool pool;
+    public final BitmapPool bitmapPool;
 
-    public BitmapResource(Bitmap bitmap, BitmapPool pool) {
+    public BitmapResource(Bitmap bitmap, BitmapPool bitmapPool) {
         super(bitmap);
-        this.pool = pool;
+        this.bitmapPool = bitmapPool;
     }
 }

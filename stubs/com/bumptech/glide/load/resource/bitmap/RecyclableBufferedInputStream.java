@@ -5,14 +5,14 @@ import java.io.FilterInputStream;
 import java.io.InputStream;
 
 /**
- * A buffered stream that the decoder marks and resets; markLimit bounds how far reset reaches.
+ * A buffered stream that the decoder marks and resets; marklimit bounds how far reset reaches.
  */
 public class RecyclableBufferedInputStream extends FilterInputStream {
-    public byte[] buffer;
-    public int markLimit;
+    public byte[] buf;
+    public int marklimit;
 
     public RecyclableBufferedInputStream(InputStream in, byte[] buffer) {
         super(in);
-        this.buffer = buffer;
+        this.buf = buffer;
     }
 }
