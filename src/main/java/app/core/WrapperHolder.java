@@ -113,7 +113,7 @@ import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory;
 
-import source.LoadInfo;
+import androidx.media3.exoplayer.source.LoadEventInfo;
 
 import textinput.InputWatcher;
 import textinput.SpanFactory;
@@ -965,7 +965,7 @@ public final class WrapperHolder
         handler.getClass();
 
         // Request ids come from a shared counter, so each request gets a distinct id.
-        long sessionId = LoadInfo.idCounter.getAndIncrement();
+        long sessionId = LoadEventInfo.idSource.getAndIncrement();
 
         long currentTime = SystemClock.elapsedRealtime();
         RequestTask bundle =
