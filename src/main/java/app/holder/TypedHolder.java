@@ -287,7 +287,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
             return;
         }
         if ((String) this.primary != null) {
-            StringBuilder borrowed = textutil.StringHelper.borrowBuilder();
+            StringBuilder borrowed = org.jsoup.internal.StringUtil.borrowBuilder();
             this.secondary = borrowed;
             borrowed.append((String) this.primary);
             this.primary = null;
@@ -377,7 +377,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         StringBuilder stringBuilder = (StringBuilder) this.secondary;
         if (stringBuilder != null) {
             this.primary = stringBuilder.toString();
-            textutil.StringHelper.releaseBuilder((StringBuilder) this.secondary);
+            org.jsoup.internal.StringUtil.releaseBuilder((StringBuilder) this.secondary);
             this.secondary = null;
             return (String) this.primary;
         }
@@ -456,11 +456,11 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
     public void reset() {
         StringBuilder stringBuilder = (StringBuilder) this.secondary;
         if (stringBuilder != null) {
-            String[] padding = textutil.StringHelper.padding;
+            String[] padding = org.jsoup.internal.StringUtil.padding;
             // Builders longer than 8192 characters are dropped rather than cleared and pooled.
             if (stringBuilder.length() <= 8192) {
                 stringBuilder.delete(0, stringBuilder.length());
-                textutil.StringHelper.builderPool.release(stringBuilder);
+                org.jsoup.internal.StringUtil.BuilderPool.release(stringBuilder);
             }
             this.secondary = null;
         }
@@ -475,7 +475,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         }
         String string2 = (String) this.primary;
         if (string2 != null) {
-            StringBuilder borrowed = textutil.StringHelper.borrowBuilder();
+            StringBuilder borrowed = org.jsoup.internal.StringUtil.borrowBuilder();
             this.secondary = borrowed;
             borrowed.append((String) this.primary);
             this.primary = null;

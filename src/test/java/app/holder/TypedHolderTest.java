@@ -96,14 +96,14 @@ public class TypedHolderTest {
         text.append('c');
         StringBuilder builder = (StringBuilder) text.secondary;
         assertEquals("abc", text.value());
-        assertSame(builder, textutil.StringHelper.borrowBuilder());
+        assertSame(builder, org.jsoup.internal.StringUtil.borrowBuilder());
         text.reset();
         assertFalse(text.hasData());
         text.append("x".repeat(9000));
         text.append('y');
         builder = (StringBuilder) text.secondary;
         text.reset();
-        assertNotSame(builder, textutil.StringHelper.borrowBuilder());
+        assertNotSame(builder, org.jsoup.internal.StringUtil.borrowBuilder());
     }
 
     @Test

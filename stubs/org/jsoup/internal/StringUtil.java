@@ -1,13 +1,14 @@
-package textutil;
+// Stand-in for jsoup's StringUtil: its padding and string builder pool.
+package org.jsoup.internal;
 
 import app.holder.TypedHolder;
 
-public final class StringHelper {
+public final class StringUtil {
     /**
      * Runs of 0 to 20 spaces.
      */
     public static final String[] padding = new String[21];
-    public static final TypedHolder builderPool = new TypedHolder(() -> new StringBuilder(8192));
+    public static final TypedHolder BuilderPool = new TypedHolder(() -> new StringBuilder(8192));
 
     static {
         for (int i = 0; i < padding.length; i++) {
@@ -16,7 +17,7 @@ public final class StringHelper {
     }
 
     public static StringBuilder borrowBuilder() {
-        return (StringBuilder) builderPool.borrow();
+        return (StringBuilder) BuilderPool.borrow();
     }
 
     /**
@@ -26,7 +27,7 @@ public final class StringHelper {
         String text = builder.toString();
         if (builder.length() <= 8192) {
             builder.delete(0, builder.length());
-            builderPool.release(builder);
+            BuilderPool.release(builder);
         }
         return text;
     }
