@@ -12,7 +12,7 @@ import java.util.HashMap;
  * The constraints of a layout's views, by view id.
  */
 public class ConstraintSet {
-    public final HashMap<Integer, Constraint> constraints = new HashMap<>();
+    public final HashMap<Integer, Constraint> mConstraints = new HashMap<>();
 
     /**
      * The element's id names the view ("@+id/name" looked up, "@7" parsed); its other
@@ -27,9 +27,9 @@ public class ConstraintSet {
             if (!"id".equals(name)) {
                 constraint.layout.values.put(name, value);
             } else if (value.contains("/")) {
-                constraint.viewId = context.getResources().getIdentifier(value.substring(value.indexOf('/') + 1), "id", context.getPackageName());
+                constraint.mViewId = context.getResources().getIdentifier(value.substring(value.indexOf('/') + 1), "id", context.getPackageName());
             } else {
-                constraint.viewId = Integer.parseInt(value.substring(1));
+                constraint.mViewId = Integer.parseInt(value.substring(1));
             }
         }
         return constraint;
@@ -43,7 +43,7 @@ public class ConstraintSet {
      * What a constraint set says about one view.
      */
     public static class Constraint {
-        public int viewId = -1;
+        public int mViewId = -1;
         /**
          * Set for a ConstraintOverride, which changes only the attributes it names.
          */
@@ -52,14 +52,14 @@ public class ConstraintSet {
         public final AttributeGroup motion = new AttributeGroup();
         public final AttributeGroup propertySet = new AttributeGroup();
         public final AttributeGroup transform = new AttributeGroup();
-        public final HashMap<String, Object> customAttributes = new HashMap<>();
+        public final HashMap<String, Object> mCustomConstraints = new HashMap<>();
     }
 
     /**
-     * A constraint's layout attributes; a guideline or barrier (helperType 1) is marked here.
+     * A constraint's layout attributes; a guideline or barrier (mHelperType 1) is marked here.
      */
     public static class Layout extends AttributeGroup {
-        public boolean isGuideline;
-        public int helperType = -1;
+        public boolean mIsGuideline;
+        public int mHelperType = -1;
     }
 }

@@ -531,7 +531,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                                     default:
                                         continue;
                                 }
-                                constraintSet.constraints.put(constraint.viewId, constraint);
+                                constraintSet.mConstraints.put(constraint.mViewId, constraint);
                                 constraint = null;
                             }
                         } else {
@@ -569,7 +569,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                                     continue;
                                 case "Guideline":
                                     constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
-                                    constraint.layout.isGuideline = true;
+                                    constraint.layout.mIsGuideline = true;
                                     continue;
                                 case "CustomMethod":
                                     // CustomMethod and CustomAttribute both fall through to the
@@ -577,7 +577,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                                     break;
                                 case "Barrier":
                                     constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
-                                    constraint.layout.helperType = 1;
+                                    constraint.layout.mHelperType = 1;
                                     continue;
                                 case "CustomAttribute":
                                     break;
@@ -591,7 +591,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                                 throw new RuntimeException("XML parser error must be within a Constraint "
                                         + xmlPullParser.getLineNumber());
                             }
-                            androidx.constraintlayout.widget.ConstraintAttribute.parse(context, xmlPullParser, constraint.customAttributes);
+                            androidx.constraintlayout.widget.ConstraintAttribute.parse(context, xmlPullParser, constraint.mCustomConstraints);
                         }
                     } else {
                         xmlPullParser.getName();

@@ -179,14 +179,14 @@ public class TypedHolderTest {
         parse(sets, "<ConstraintSet id='@7'><Constraint id='@3' w='9'><Layout t='p'/><PropertySet a='1'/>"
                 + "<Transform r='2'/><Motion m='f'/><CustomAttribute attributeName='c' customColorValue='#ff0000'/>"
                 + "</Constraint><Guideline id='@4'/><ConstraintOverride id='@6'/></ConstraintSet>");
-        Map<Integer, ConstraintSet.Constraint> set = ((ConstraintSet) ((SparseArray) sets.secondary).get(7)).constraints;
+        Map<Integer, ConstraintSet.Constraint> set = ((ConstraintSet) ((SparseArray) sets.secondary).get(7)).mConstraints;
         assertEquals(Set.of(3, 4, 6), set.keySet());
         ConstraintSet.Constraint v = set.get(3);
         assertEquals(Map.of("w", "9", "t", "p"), v.layout.values);
         assertEquals(List.of(Map.of("a", "1"), Map.of("r", "2"), Map.of("m", "f")),
                 List.of(v.propertySet.values, v.transform.values, v.motion.values));
-        assertEquals(0xffff0000, v.customAttributes.get("c"));
-        assertTrue(set.get(4).layout.isGuideline);
+        assertEquals(0xffff0000, v.mCustomConstraints.get("c"));
+        assertTrue(set.get(4).layout.mIsGuideline);
         assertTrue(set.get(6).isOverride);
         assertThrows(RuntimeException.class, () -> parse(sets, "<ConstraintSet id='@1'><Layout/></ConstraintSet>"));
     }

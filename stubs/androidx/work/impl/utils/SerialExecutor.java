@@ -10,22 +10,22 @@ import java.util.concurrent.Executor;
  * Runs tasks one after another on the wrapped executor.
  */
 public class SerialExecutor implements Executor {
-    final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
-    final Executor executor;
-    Runnable active;
+    final ArrayDeque<Runnable> mTasks = new ArrayDeque<>();
+    final Executor mExecutor;
+    Runnable mActive;
 
     public SerialExecutor(Executor executor) {
-        this.executor = executor;
+        this.mExecutor = executor;
     }
 
     @Override
     public synchronized void execute(Runnable task) {
-        tasks.add(new DispatchRunnable(this, task, 17));
-        if (active == null) scheduleNext();
+        mTasks.add(new DispatchRunnable(this, task, 17));
+        if (mActive == null) scheduleNext();
     }
 
     public synchronized void scheduleNext() {
-        active = tasks.poll();
-        if (active != null) executor.execute(active);
+        mActive = mTasks.poll();
+        if (mActive != null) mExecutor.execute(mActive);
     }
 }
