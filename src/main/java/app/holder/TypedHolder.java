@@ -18,11 +18,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.eventbus.PendingPost;
 
-import chunk.TrackSampleQueue;
+import androidx.media3.exoplayer.source.SampleQueue;
 
 import com.github.catvod.Proxy;
 
-import extractor.TrackSink;
+import androidx.media3.extractor.TrackOutput;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -54,7 +54,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Multi-purpose holder; what primary and secondary hold depends on kind.
  */
-public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallbacks, datasource.SourceFactory {
+public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks, androidx.media3.datasource.DataSource.Factory {
     public Object primary;
     public Object secondary;
     public final int kind;
@@ -80,12 +80,12 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
                 this.secondary = new ArrayList();
                 return;
             case 24:
-                this.primary = new keyframe.FrameInfo();
+                this.primary = new com.airbnb.lottie.value.LottieFrameInfo();
                 this.secondary = null;
                 return;
             case 25:
                 this.primary = new AtomicReference();
-                this.secondary = new collection.CompactArrayMap(0);
+                this.secondary = new androidx.collection.ArrayMap(0);
                 return;
             case 26:
                 this.primary = new ArrayList();
@@ -111,7 +111,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         for (String bucket : (ArrayList<String>) this.primary) {
             List list = (List) ((HashMap) this.secondary).get(bucket);
             if (list == null) continue;
-            for (registry.DecoderEntry entry : (List<registry.DecoderEntry>) list) {
+            for (com.bumptech.glide.provider.ResourceDecoderRegistry.Entry entry : (List<com.bumptech.glide.provider.ResourceDecoderRegistry.Entry>) list) {
                 boolean matches = entry.dataClass.isAssignableFrom(clazz) && clazz2.isAssignableFrom(entry.resourceClass);
                 if (!matches || arrayList.contains(entry.resourceClass)) continue;
                 arrayList.add(entry.resourceClass);
@@ -129,10 +129,10 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
 
     @Override
     public void onObtainBounds() {
-        bitmapio.MarkableBufferedStream stream = (bitmapio.MarkableBufferedStream) this.primary;
+        com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream stream = (com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) this.primary;
         // The limit is set under the stream's own monitor and covers the whole current buffer.
         synchronized (stream) {
-            stream.markLimit = stream.buffer.length;
+            stream.marklimit = stream.buf.length;
         }
     }
 
@@ -183,12 +183,12 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         this.kind = 21;
         this.secondary = supplier;
         suppliers.SwitchedSupplier initialValue = new suppliers.SwitchedSupplier(6);
-        this.primary = new textutil.SuppliedThreadLocal(initialValue, 0);
+        this.primary = ThreadLocal.withInitial(initialValue);
     }
 
     public TypedHolder(animation.AnimationValue value) {
         this.kind = 24;
-        this.primary = new keyframe.FrameInfo();
+        this.primary = new com.airbnb.lottie.value.LottieFrameInfo();
         this.secondary = value;
     }
 
@@ -196,18 +196,18 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
      * Only secondary is set, so toString for kind 12 prints no strengths until primary is
      * assigned.
      */
-    public TypedHolder(solver.GoalRow row) {
+    public TypedHolder(androidx.constraintlayout.core.PriorityGoalRow row) {
         this.kind = 12;
         this.secondary = row;
     }
 
-    public Object getValue(keyframe.FrameInfo frameInfo) {
+    public Object getValue(com.airbnb.lottie.value.LottieFrameInfo frameInfo) {
         return (animation.AnimationValue) this.secondary;
     }
 
     public Object getValueInternal(float startFrame, float endFrame, Object startValue, Object endValue,
             float linearProgress, float interpolatedProgress, float overallProgress) {
-        keyframe.FrameInfo frameInfo = (keyframe.FrameInfo) this.primary;
+        com.airbnb.lottie.value.LottieFrameInfo frameInfo = (com.airbnb.lottie.value.LottieFrameInfo) this.primary;
         frameInfo.startFrame = startFrame;
         frameInfo.endFrame = endFrame;
         frameInfo.startValue = startValue;
@@ -218,7 +218,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         return getValue(frameInfo);
     }
 
-    public permissionrequest.PermissionRequestBuilder permissions(String... permissionNames) {
+    public com.permissionx.guolindev.request.PermissionBuilder permissions(String... permissionNames) {
         List list = collections.ListHelpers.listOf(Arrays.copyOf(permissionNames, permissionNames.length));
         androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.secondary;
         LinkedHashSet normalPermissions = new LinkedHashSet();
@@ -231,7 +231,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         if (activity != null) {
             targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
         } else {
-            checks.NullChecks.checkNotNull(fragment);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(fragment);
             targetSdkVersion = fragment.requireContext().getApplicationInfo().targetSdkVersion;
         }
         for (String permission : (List<String>) list) {
@@ -254,7 +254,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
             specialPermissions.remove("android.permission.POST_NOTIFICATIONS");
             normalPermissions.add("android.permission.POST_NOTIFICATIONS");
         }
-        permissionrequest.PermissionRequestBuilder builder = new permissionrequest.PermissionRequestBuilder();
+        com.permissionx.guolindev.request.PermissionBuilder builder = new com.permissionx.guolindev.request.PermissionBuilder();
         builder.requestedOrientation = -1;
         builder.grantedPermissions = new LinkedHashSet();
         builder.deniedPermissions = new LinkedHashSet();
@@ -287,7 +287,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
             return;
         }
         if ((String) this.primary != null) {
-            StringBuilder borrowed = textutil.StringHelper.borrowBuilder();
+            StringBuilder borrowed = org.jsoup.internal.StringUtil.borrowBuilder();
             this.secondary = borrowed;
             borrowed.append((String) this.primary);
             this.primary = null;
@@ -298,9 +298,9 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     }
 
     @Override
-    public datasource.ByteSource createSource() {
+    public androidx.media3.datasource.DataSource createDataSource() {
         // Every call builds a new upstream source from the factory in secondary and wraps it.
-        return new datasource.DefaultByteSource((Context) this.primary, ((datasource.SourceFactory) this.secondary).createSource());
+        return new androidx.media3.datasource.DefaultDataSource((Context) this.primary, ((androidx.media3.datasource.DataSource.Factory) this.secondary).createDataSource());
     }
 
     public boolean hasData() {
@@ -308,18 +308,18 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     }
 
     @Override
-    public boolean encode(Object object, File file, imageio.EncodeOptions options) {
-        resource.HeldResource drawableResource = (resource.HeldResource) object;
-        return ((bitmapio.BitmapFileEncoder) this.secondary).encode(
-                new bitmapio.PooledBitmapResource(((BitmapDrawable) drawableResource.get()).getBitmap(),
-                        (bitmappool.BitmapRecycler) this.primary), file, options);
+    public boolean encode(Object object, File file, com.bumptech.glide.load.Options options) {
+        com.bumptech.glide.load.engine.Resource drawableResource = (com.bumptech.glide.load.engine.Resource) object;
+        return ((com.bumptech.glide.load.resource.bitmap.BitmapEncoder) this.secondary).encode(
+                new com.bumptech.glide.load.resource.bitmap.BitmapResource(((BitmapDrawable) drawableResource.get()).getBitmap(),
+                        (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.primary), file, options);
     }
 
     @Override
-    public void onDecodeComplete(Bitmap bitmap, bitmappool.BitmapRecycler pool) {
+    public void onDecodeComplete(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool) {
         // An exception captured while the stream was read is raised only after decoding finishes.
         // The decoded bitmap goes back to the pool first, so it is not lost.
-        IOException streamException = ((streams.ExceptionCapturingInputStream) this.secondary).exception;
+        IOException streamException = ((com.bumptech.glide.util.ExceptionCatchingInputStream) this.secondary).exception;
         if (streamException != null) {
             if (bitmap != null) {
                 pool.put(bitmap);
@@ -329,7 +329,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     }
 
     @Override
-    public int getEncodeStrategy(imageio.EncodeOptions options) {
+    public int getEncodeStrategy(com.bumptech.glide.load.Options options) {
         return 2;
     }
 
@@ -377,7 +377,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         StringBuilder stringBuilder = (StringBuilder) this.secondary;
         if (stringBuilder != null) {
             this.primary = stringBuilder.toString();
-            textutil.StringHelper.releaseBuilder((StringBuilder) this.secondary);
+            org.jsoup.internal.StringUtil.releaseBuilder((StringBuilder) this.secondary);
             this.secondary = null;
             return (String) this.primary;
         }
@@ -425,7 +425,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         }
     }
 
-    public extractor.MediaExtractor getExtractor(Object... objectArray) {
+    public androidx.media3.extractor.Extractor getExtractor(Object... objectArray) {
         // The lock is the flag object itself. After ClassNotFoundException the flag is set, and
         // every later call returns null without trying to load again. While the flag is clear,
         // each call loads the constructor again.
@@ -434,7 +434,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         synchronized (loaded) {
             if (!((AtomicBoolean) this.secondary).get()) {
                 try {
-                    constructor = ((extractor.ConstructorSource) this.primary).loadConstructor();
+                    constructor = ((androidx.media3.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier) this.primary).getConstructor();
                 } catch (ClassNotFoundException classNotFoundException) {
                     ((AtomicBoolean) this.secondary).set(true);
                 } catch (Exception exception) {
@@ -447,7 +447,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         }
         // Instances are created outside the lock, so concurrent calls do not wait on each other.
         try {
-            return (extractor.MediaExtractor) constructor.newInstance(objectArray);
+            return (androidx.media3.extractor.Extractor) constructor.newInstance(objectArray);
         } catch (Exception exception) {
             throw new IllegalStateException("Unexpected error creating extractor", exception);
         }
@@ -456,11 +456,11 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     public void reset() {
         StringBuilder stringBuilder = (StringBuilder) this.secondary;
         if (stringBuilder != null) {
-            String[] padding = textutil.StringHelper.padding;
+            String[] padding = org.jsoup.internal.StringUtil.padding;
             // Builders longer than 8192 characters are dropped rather than cleared and pooled.
             if (stringBuilder.length() <= 8192) {
                 stringBuilder.delete(0, stringBuilder.length());
-                textutil.StringHelper.builderPool.release(stringBuilder);
+                org.jsoup.internal.StringUtil.BuilderPool.release(stringBuilder);
             }
             this.secondary = null;
         }
@@ -475,7 +475,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         }
         String string2 = (String) this.primary;
         if (string2 != null) {
-            StringBuilder borrowed = textutil.StringHelper.borrowBuilder();
+            StringBuilder borrowed = org.jsoup.internal.StringUtil.borrowBuilder();
             this.secondary = borrowed;
             borrowed.append((String) this.primary);
             this.primary = null;
@@ -486,7 +486,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     }
 
     public void parseConstraintSet(Context context, XmlPullParser xmlPullParser) {
-        constraints.LayoutConstraintSet constraintSet = new constraints.LayoutConstraintSet();
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
         int n2 = xmlPullParser.getAttributeCount();
         for (int i2 = 0; i2 < n2; ++i2) {
             String string2 = xmlPullParser.getAttributeName(i2);
@@ -510,7 +510,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
             }
             try {
                 int eventType = xmlPullParser.getEventType();
-                constraints.ViewConstraint constraint = null;
+                androidx.constraintlayout.widget.ConstraintSet.Constraint constraint = null;
                 parsing:
                 for (; eventType != 1; eventType = xmlPullParser.next()) {
                     if (eventType != 0) {
@@ -531,7 +531,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
                                     default:
                                         continue;
                                 }
-                                constraintSet.constraints.put(constraint.viewId, constraint);
+                                constraintSet.mConstraints.put(constraint.mViewId, constraint);
                                 constraint = null;
                             }
                         } else {
@@ -551,7 +551,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
                                     constraint.motion.fillFromAttributes(context, Xml.asAttributeSet(xmlPullParser));
                                     continue;
                                 case "ConstraintOverride":
-                                    constraint = constraints.LayoutConstraintSet.readConstraint(context, Xml.asAttributeSet(xmlPullParser), true);
+                                    constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), true);
                                     continue;
                                 case "PropertySet":
                                     if (constraint == null) {
@@ -568,21 +568,21 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
                                     constraint.transform.fillFromAttributes(context, Xml.asAttributeSet(xmlPullParser));
                                     continue;
                                 case "Guideline":
-                                    constraint = constraints.LayoutConstraintSet.readConstraint(context, Xml.asAttributeSet(xmlPullParser), false);
-                                    constraint.layout.isGuideline = true;
+                                    constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
+                                    constraint.layout.mIsGuideline = true;
                                     continue;
                                 case "CustomMethod":
                                     // CustomMethod and CustomAttribute both fall through to the
                                     // custom attribute parser and need an open constraint.
                                     break;
                                 case "Barrier":
-                                    constraint = constraints.LayoutConstraintSet.readConstraint(context, Xml.asAttributeSet(xmlPullParser), false);
-                                    constraint.layout.helperType = 1;
+                                    constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
+                                    constraint.layout.mHelperType = 1;
                                     continue;
                                 case "CustomAttribute":
                                     break;
                                 case "Constraint":
-                                    constraint = constraints.LayoutConstraintSet.readConstraint(context, Xml.asAttributeSet(xmlPullParser), false);
+                                    constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
                                     continue;
                                 default:
                                     continue;
@@ -591,7 +591,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
                                 throw new RuntimeException("XML parser error must be within a Constraint "
                                         + xmlPullParser.getLineNumber());
                             }
-                            constraints.CustomAttributeParser.parse(context, xmlPullParser, constraint.customAttributes);
+                            androidx.constraintlayout.widget.ConstraintAttribute.parse(context, xmlPullParser, constraint.mCustomConstraints);
                         }
                     } else {
                         xmlPullParser.getName();
@@ -614,7 +614,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         this.secondary = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
-    public AtomicOutputStream startWrite() throws IOException {
+    public androidx.media3.common.util.AtomicFile.AtomicFileOutputStream startWrite() throws IOException {
         File file = (File) this.primary;
         File file2 = (File) this.secondary;
         // When a backup already exists, the target is deleted and the backup is kept. Otherwise
@@ -628,7 +628,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
             }
         }
         try {
-            return new AtomicOutputStream(file);
+            return new androidx.media3.common.util.AtomicFile.AtomicFileOutputStream(file);
         } catch (FileNotFoundException fileNotFoundException) {
             // The parent directories are created once and the open is retried. mkdirs returns
             // false when the directories already exist, and that case also ends in an IOException.
@@ -637,7 +637,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
                 throw new IOException("Couldn't create " + file, fileNotFoundException);
             }
             try {
-                return new AtomicOutputStream(file);
+                return new androidx.media3.common.util.AtomicFile.AtomicFileOutputStream(file);
             } catch (FileNotFoundException fileNotFoundException2) {
                 throw new IOException("Couldn't create " + file, fileNotFoundException2);
             }
@@ -645,7 +645,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     }
 
     public boolean contains(int n) {
-        return ((flagset.FlagCollection) this.primary).flags.get(n);
+        return ((androidx.media3.common.FlagSet) this.primary).flags.get(n);
     }
 
     public static TypedHolder optionsOf(String... names) {
@@ -654,7 +654,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
             Buffer buffer = new Buffer();
             for (int i2 = 0; i2 < names.length; ++i2) {
                 String string2 = names[i2];
-                String[] stringArray = json.JsonStringWriter.REPLACEMENT_CHARS;
+                String[] stringArray = com.squareup.moshi.JsonUtf8Writer.REPLACEMENT_CHARS;
                 // Each name is written as a JSON string literal, with 34 being the double quote.
                 // readByte then drops the opening quote, so the stored key is the escaped name
                 // plus its closing quote. For example, id is stored as the bytes id".
@@ -697,46 +697,46 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
         }
     }
 
-    public TrackSink getOutputForTrack(int n) {
+    public TrackOutput getOutputForTrack(int n) {
         // The first slot whose type matches wins. An unmatched type gets a sink that discards its
         // samples and only logs a warning.
         for (int i2 = 0; i2 < ((int[]) this.primary).length; ++i2) {
             if (n != ((int[]) this.primary)[i2]) continue;
-            return ((TrackSampleQueue[]) this.secondary)[i2];
+            return ((SampleQueue[]) this.secondary)[i2];
         }
         Logs.warn("BaseMediaChunkOutput", "Unmatched track of type: " + n);
-        return new extractor.DiscardingTrackSink();
+        return new androidx.media3.extractor.DiscardingTrackOutput();
     }
 
-    public TypedHolder(flagset.FlagCollection flagCollection, SparseArray sparseArray) {
+    public TypedHolder(androidx.media3.common.FlagSet flagSet, SparseArray sparseArray) {
         this.kind = 28;
-        this.primary = flagCollection;
-        SparseBooleanArray flagBits = flagCollection.flags;
+        this.primary = flagSet;
+        SparseBooleanArray flagBits = flagSet.flags;
         // Every flag must have a time in sparseArray; getClass throws NullPointerException on a
         // missing entry. Times are appended in flag order.
         SparseArray eventTimes = new SparseArray(flagBits.size());
         for (int n = 0; n < flagBits.size(); ++n) {
-            int flag = flagCollection.flagAt(n);
-            analytics.AnalyticsEventTime eventTime = (analytics.AnalyticsEventTime) sparseArray.get(flag);
+            int flag = flagSet.get(n);
+            androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime = (androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime) sparseArray.get(flag);
             eventTime.getClass();
             eventTimes.append(flag, eventTime);
         }
         this.secondary = eventTimes;
     }
 
-    public TypedHolder(extractor.ConstructorSource constructorSource) {
+    public TypedHolder(androidx.media3.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier constructorSupplier) {
         this.kind = 13;
-        this.primary = constructorSource;
+        this.primary = constructorSupplier;
         this.secondary = new AtomicBoolean(false);
     }
 
-    public TypedHolder(Context context, datasource.UpstreamSourceFactory u_22) {
+    public TypedHolder(Context context, datasource.UpstreamSourceFactory baseDataSourceFactory) {
         this.kind = 10;
         // Holding the application context means the given context is not kept alive. The factory
         // is null-checked through getClass.
         this.primary = context.getApplicationContext();
-        u_22.getClass();
-        this.secondary = u_22;
+        baseDataSourceFactory.getClass();
+        this.secondary = baseDataSourceFactory;
     }
 
     public void showTab(int n) {
@@ -791,7 +791,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     }
 
     public Object borrow() {
-        ThreadLocal threadLocal = (textutil.SuppliedThreadLocal) this.primary;
+        ThreadLocal threadLocal = (ThreadLocal) this.primary;
         // The per-thread pool sits behind a SoftReference, so it may be cleared under memory
         // pressure. When it has been, a new empty deque replaces it.
         ArrayDeque arrayDeque = (ArrayDeque) ((SoftReference) threadLocal.get()).get();
@@ -807,7 +807,7 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     }
 
     public void release(Object object) {
-        ThreadLocal threadLocal = (textutil.SuppliedThreadLocal) this.primary;
+        ThreadLocal threadLocal = (ThreadLocal) this.primary;
         ArrayDeque arrayDeque = (ArrayDeque) ((SoftReference) threadLocal.get()).get();
         if (arrayDeque == null) {
             arrayDeque = new ArrayDeque();
@@ -823,19 +823,19 @@ public class TypedHolder implements imageio.FileEncoder, bitmapio.DecodeCallback
     public String toString() {
         switch (this.kind) {
             case 3: {
-                return "Bounds{lower=" + (insets.EdgeInsets) this.primary + " upper=" + (insets.EdgeInsets) this.secondary + "}";
+                return "Bounds{lower=" + (androidx.core.graphics.Insets) this.primary + " upper=" + (androidx.core.graphics.Insets) this.secondary + "}";
             }
             case 12: {
-                solver.Variable variable = (solver.Variable) this.primary;
+                androidx.constraintlayout.core.SolverVariable variable = (androidx.constraintlayout.core.SolverVariable) this.primary;
                 String string3 = "[ ";
                 // The nine goal strengths are listed only when a variable is held. The variable
                 // itself is appended after the closing bracket either way.
                 if (variable != null) {
                     for (int n = 0; n < 9; ++n) {
-                        string3 = solver.TextBuilders.builderFrom(string3).append(((solver.Variable) this.primary).goalStrengths[n]).append(" ").toString();
+                        string3 = solver.TextBuilders.builderFrom(string3).append(((androidx.constraintlayout.core.SolverVariable) this.primary).goalStrengthVector[n]).append(" ").toString();
                     }
                 }
-                return solver.TextBuilders.builderJoining(string3, "] ").append((solver.Variable) this.primary).toString();
+                return solver.TextBuilders.builderJoining(string3, "] ").append((androidx.constraintlayout.core.SolverVariable) this.primary).toString();
             }
             // This mirrors value() but leaves the builder in place and does not release it.
             case 27: {

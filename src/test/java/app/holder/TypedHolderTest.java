@@ -12,12 +12,18 @@ import android.widget.*;
 
 import androidx.fragment.app.*;
 
-import analytics.AnalyticsEventTime;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
+import androidx.media3.extractor.*;
+import androidx.media3.exoplayer.source.*;
+import androidx.media3.common.*;
 import app.eventbus.PendingPost;
-import bitmapio.*;
-import constraints.ViewConstraint;
-import registry.DecoderEntry;
+import com.bumptech.glide.load.resource.bitmap.*;
+import androidx.constraintlayout.widget.*;
+import androidx.constraintlayout.core.*;
+import com.bumptech.glide.provider.ResourceDecoderRegistry.Entry;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.*;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.github.catvod.Proxy;
@@ -90,14 +96,14 @@ public class TypedHolderTest {
         text.append('c');
         StringBuilder builder = (StringBuilder) text.secondary;
         assertEquals("abc", text.value());
-        assertSame(builder, textutil.StringHelper.borrowBuilder());
+        assertSame(builder, org.jsoup.internal.StringUtil.borrowBuilder());
         text.reset();
         assertFalse(text.hasData());
         text.append("x".repeat(9000));
         text.append('y');
         builder = (StringBuilder) text.secondary;
         text.reset();
-        assertNotSame(builder, textutil.StringHelper.borrowBuilder());
+        assertNotSame(builder, org.jsoup.internal.StringUtil.borrowBuilder());
     }
 
     @Test
@@ -173,14 +179,14 @@ public class TypedHolderTest {
         parse(sets, "<ConstraintSet id='@7'><Constraint id='@3' w='9'><Layout t='p'/><PropertySet a='1'/>"
                 + "<Transform r='2'/><Motion m='f'/><CustomAttribute attributeName='c' customColorValue='#ff0000'/>"
                 + "</Constraint><Guideline id='@4'/><ConstraintOverride id='@6'/></ConstraintSet>");
-        Map<Integer, ViewConstraint> set = ((constraints.LayoutConstraintSet) ((SparseArray) sets.secondary).get(7)).constraints;
+        Map<Integer, ConstraintSet.Constraint> set = ((ConstraintSet) ((SparseArray) sets.secondary).get(7)).mConstraints;
         assertEquals(Set.of(3, 4, 6), set.keySet());
-        ViewConstraint v = set.get(3);
+        ConstraintSet.Constraint v = set.get(3);
         assertEquals(Map.of("w", "9", "t", "p"), v.layout.values);
         assertEquals(List.of(Map.of("a", "1"), Map.of("r", "2"), Map.of("m", "f")),
                 List.of(v.propertySet.values, v.transform.values, v.motion.values));
-        assertEquals(0xffff0000, v.customAttributes.get("c"));
-        assertTrue(set.get(4).layout.isGuideline);
+        assertEquals(0xffff0000, v.mCustomConstraints.get("c"));
+        assertTrue(set.get(4).layout.mIsGuideline);
         assertTrue(set.get(6).isOverride);
         assertThrows(RuntimeException.class, () -> parse(sets, "<ConstraintSet id='@1'><Layout/></ConstraintSet>"));
     }
@@ -210,20 +216,20 @@ public class TypedHolderTest {
     @Test
     public void decoderBucketsAndDecodeAndEncodeCallbacks() throws Exception {
         TypedHolder registry = new TypedHolder(26);
-        registry.getOrAddEntryList("b").add(new DecoderEntry(InputStream.class, Bitmap.class));
-        registry.getOrAddEntryList("a").add(new DecoderEntry(Object.class, BitmapDrawable.class));
-        registry.getOrAddEntryList("a").add(new DecoderEntry(InputStream.class, Bitmap.class));
-        registry.getOrAddEntryList("a").add(new DecoderEntry(File.class, String.class));
+        registry.getOrAddEntryList("b").add(new Entry(InputStream.class, Bitmap.class));
+        registry.getOrAddEntryList("a").add(new Entry(Object.class, BitmapDrawable.class));
+        registry.getOrAddEntryList("a").add(new Entry(InputStream.class, Bitmap.class));
+        registry.getOrAddEntryList("a").add(new Entry(File.class, String.class));
         assertEquals(List.of(Bitmap.class, BitmapDrawable.class), registry.getResourceClasses(FileInputStream.class, Object.class));
 
-        MarkableBufferedStream buffered = new MarkableBufferedStream(null, new byte[64]);
+        RecyclableBufferedInputStream buffered = new RecyclableBufferedInputStream(null, new byte[64]);
         InputStream closed = InputStream.nullInputStream();
         closed.close();
-        streams.ExceptionCapturingInputStream failing = new streams.ExceptionCapturingInputStream(closed);
+        ExceptionCatchingInputStream failing = new ExceptionCatchingInputStream(closed);
         TypedHolder callbacks = new TypedHolder(buffered, failing, 31);
         callbacks.onObtainBounds();
-        assertEquals(64, buffered.markLimit);
-        bitmappool.BitmapRecycler pool = new bitmappool.BitmapRecycler();
+        assertEquals(64, buffered.marklimit);
+        BitmapPool pool = new BitmapPool();
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         callbacks.onDecodeComplete(bitmap, pool);
         failing.read();
@@ -231,33 +237,33 @@ public class TypedHolderTest {
         assertEquals(List.of(bitmap), pool.bitmaps);
 
         File out = tmp.newFile();
-        new TypedHolder(pool, new BitmapFileEncoder(), 32).encode(new resource.HeldResource(new BitmapDrawable(null, bitmap)), out, null);
+        new TypedHolder(pool, new BitmapEncoder(), 32).encode(new com.bumptech.glide.load.engine.Resource(new BitmapDrawable(null, bitmap)), out, null);
         assertTrue(out.length() > 0);
     }
 
-    public record Found(String name) implements extractor.MediaExtractor {
+    public record Found(String name) implements Extractor {
     }
 
     @Test
     public void mediaSourcesExtractorsTracksAndFlags() {
-        assertSame(app, ((datasource.DefaultByteSource) new TypedHolder(app, new datasource.UpstreamSourceFactory()).createSource()).context);
-        assertEquals(new Found("x"), new TypedHolder(new extractor.ConstructorSource(Found.class.getName(), String.class)).getExtractor("x"));
-        assertNull(new TypedHolder(new extractor.ConstructorSource("no.Such", String.class)).getExtractor("x"));
+        assertSame(app, ((androidx.media3.datasource.DefaultDataSource) new TypedHolder(app, new datasource.UpstreamSourceFactory()).createDataSource()).context);
+        assertEquals(new Found("x"), new TypedHolder(new DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier(Found.class.getName(), String.class)).getExtractor("x"));
+        assertNull(new TypedHolder(new DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier("no.Such", String.class)).getExtractor("x"));
 
-        chunk.TrackSampleQueue video = new chunk.TrackSampleQueue();
-        TypedHolder tracks = new TypedHolder(new int[] {1, 2, 2}, new chunk.TrackSampleQueue[] {null, video, null}, 33);
+        SampleQueue video = new SampleQueue();
+        TypedHolder tracks = new TypedHolder(new int[] {1, 2, 2}, new SampleQueue[] {null, video, null}, 33);
         assertSame(video, tracks.getOutputForTrack(2));
-        assertTrue(tracks.getOutputForTrack(5) instanceof extractor.DiscardingTrackSink);
+        assertTrue(tracks.getOutputForTrack(5) instanceof DiscardingTrackOutput);
 
         SparseArray times = new SparseArray();
-        AnalyticsEventTime late = new AnalyticsEventTime();
+        EventTime late = new EventTime(0, null);
         times.put(7, late);
-        times.put(2, new AnalyticsEventTime());
-        TypedHolder events = new TypedHolder(new flagset.FlagCollection(2, 7), times);
+        times.put(2, new EventTime(0, null));
+        TypedHolder events = new TypedHolder(new FlagSet(2, 7), times);
         assertTrue(events.contains(7));
         assertFalse(events.contains(9));
         assertSame(late, ((SparseArray) events.secondary).valueAt(1));
-        assertThrows(NullPointerException.class, () -> new TypedHolder(new flagset.FlagCollection(3), times));
+        assertThrows(NullPointerException.class, () -> new TypedHolder(new FlagSet(3), times));
     }
 
     @Test
@@ -278,7 +284,7 @@ public class TypedHolderTest {
     public void frameValuesMapViewAndToString() {
         TypedHolder keyframes = new TypedHolder(new animation.AnimationValue());
         assertSame(keyframes.secondary, keyframes.getValueInternal(1, 2, "a", "b", 0.25f, 0.5f, 0.75f));
-        assertEquals("b", ((keyframe.FrameInfo) keyframes.primary).endValue);
+        assertEquals("b", ((com.airbnb.lottie.value.LottieFrameInfo) keyframes.primary).endValue);
 
         TypedHolder map = new TypedHolder(40);
         ((HashMap) map.primary).put("k", 1);
@@ -288,10 +294,10 @@ public class TypedHolderTest {
         assertThrows(UnsupportedOperationException.class, () -> view.put("x", 3));
 
         assertEquals("Bounds{lower=Insets{left=1, top=2, right=3, bottom=4} upper=null}",
-                new TypedHolder(new insets.EdgeInsets(1, 2, 3, 4), null, 3).toString());
-        TypedHolder goals = new TypedHolder(new solver.GoalRow());
-        goals.primary = new solver.Variable("v");
-        ((solver.Variable) goals.primary).goalStrengths[1] = 2;
+                new TypedHolder(new androidx.core.graphics.Insets(1, 2, 3, 4), null, 3).toString());
+        TypedHolder goals = new TypedHolder(new PriorityGoalRow());
+        goals.primary = new SolverVariable("v");
+        ((SolverVariable) goals.primary).goalStrengthVector[1] = 2;
         assertEquals("[ 0.0 2.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 ] v", goals.toString());
     }
 }
