@@ -11,7 +11,7 @@ public class PushFragment extends Fragment {
     /**
      * The activity the fragment is in.
      */
-    public Activity d0() {
+    public Activity requireActivity() {
         return getActivity();
     }
 }

@@ -32,36 +32,36 @@ public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createBinding(inflater, container).getRoot();
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onStart() {
+        super.onStart();
         // setNavigationBarContrastEnforced exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Dialog dialog = t0;
+            Dialog dialog = getDialog();
             if (dialog != null && dialog.getWindow() != null) {
-                t0.getWindow().setNavigationBarContrastEnforced(false);
+                dialog.getWindow().setNavigationBarContrastEnforced(false);
             }
         }
     }
 
     @Override
-    public final void Z() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         onPrepare();
         onReady();
     }
 
     @Override
-    public final Dialog o0(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = (BottomSheetDialog) super.o0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new DialogShowListener(this, dialog));
 
         // Without an activity or either window, the dialog is returned without the window
         // adjustments.
-        Activity activity = w();
+        Activity activity = getActivity();
         if (activity == null) {
             return dialog;
         }

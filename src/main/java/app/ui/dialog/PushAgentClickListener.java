@@ -30,7 +30,7 @@ public final class PushAgentClickListener implements DialogInterface.OnClickList
                 String text = ((InputDialogBinding) binding.n).input.getText().toString().trim();
                 if (!text.isEmpty()) {
                     String name = "push_agent";
-                    VideoActivity.start(((PushFragment) binding.o).d0(), name, text, text, null);
+                    VideoActivity.start(((PushFragment) binding.o).requireActivity(), name, text, text, null);
                 }
                 dialog.dismiss();
                 break;

@@ -69,21 +69,21 @@ public class BaseDialogFragmentTest {
     @Test
     public void showsTheBindingRootAndPreparesItOnce() {
         TextDialog dialog = show(false);
-        assertTrue(dialog.t0.isShowing());
-        assertSame(dialog.t0.getWindow().getDecorView(), dialog.root.getRootView());
+        assertTrue(dialog.getDialog().isShowing());
+        assertSame(dialog.getDialog().getWindow().getDecorView(), dialog.root.getRootView());
         assertEquals(List.of("binding", "prepare", "ready"), dialog.calls);
         // The show listener: full width, focus in the content.
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.t0.getWindow().getAttributes().width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.getDialog().getWindow().getAttributes().width);
         assertTrue(dialog.field.hasFocus());
     }
 
     @Test
     public void windowResizesForTheKeyboardAndFollowsTheActivity() {
-        WindowManager.LayoutParams plain = show(false).t0.getWindow().getAttributes();
+        WindowManager.LayoutParams plain = show(false).getDialog().getWindow().getAttributes();
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, plain.softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
         assertEquals(0, plain.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         TextDialog fullscreen = show(true);
-        assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, fullscreen.t0.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        assertFalse(fullscreen.t0.getWindow().isNavigationBarContrastEnforced());
+        assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, fullscreen.getDialog().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertFalse(fullscreen.getDialog().getWindow().isNavigationBarContrastEnforced());
     }
 }
