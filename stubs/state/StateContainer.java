@@ -1,12 +1,12 @@
 // Stand-in for media3's state holder: a value changed by transforms on its handler's thread, with the listener told of each new value.
 package state;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.SystemHandlerWrapper;
+
 import app.task.DispatchRunnable;
 
 import player.StateTransform;
-
-import androidx.media3.common.util.Consumer;
-import androidx.media3.common.util.SystemHandlerWrapper;
 
 public class StateContainer {
     public Object value;

@@ -2,9 +2,9 @@ package layout;
 
 import android.view.View;
 
-import com.google.android.material.textfield.TextInputEditText;
-
 import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * The input dialog's views: its root and the text field.

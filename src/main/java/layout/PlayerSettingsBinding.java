@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.yoyo.android.tv.R;
-
 import androidx.viewbinding.ViewBinding;
+
+import com.yoyo.android.tv.R;
 
 /**
  * The player settings screen's views.

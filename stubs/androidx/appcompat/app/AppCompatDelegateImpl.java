@@ -10,10 +10,9 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.view.StandaloneActionMode;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import app.core.WrapperHolder;
-
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * A window's action mode state: the mode, its bar view (in a popup or in the content), the bar's

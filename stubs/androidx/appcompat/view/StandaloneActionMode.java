@@ -6,9 +6,9 @@ import android.view.ActionMode;
 import android.view.MenuInflater;
 import android.view.View;
 
-import app.core.WrapperHolder;
-
 import androidx.appcompat.view.menu.MenuBuilder;
+
+import app.core.WrapperHolder;
 
 /**
  * The app's own action mode. Its callback is a WrapperHolder: invalidate prepares the menu again

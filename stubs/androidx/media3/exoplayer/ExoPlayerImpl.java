@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.tasks.DispatchTask;
-
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.VideoSize;
-import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
+import app.tasks.DispatchTask;
 
 public class ExoPlayerImpl implements Player {
     public final ListenerSet listeners = new ListenerSet();

@@ -14,9 +14,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.MediaControllerCompat.MediaControllerImplApi21;
 import android.support.v4.media.session.MediaControllerCompat.MediaControllerImplApi29;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -31,57 +31,70 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegateImpl.AnimationCallback;
+import androidx.appcompat.view.StandaloneActionMode;
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.EmojiProcessor;
+import androidx.emoji2.viewsintegration.EmojiEditableFactory;
+import androidx.emoji2.viewsintegration.EmojiTextWatcher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Fragment;
-
-import androidx.appcompat.view.SupportActionModeWrapper;
-import androidx.appcompat.view.StandaloneActionMode;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSourceInputStream;
+import androidx.media3.exoplayer.drm.DefaultDrmSession;
+import androidx.media3.exoplayer.drm.ProvisionRequest;
+import androidx.media3.exoplayer.drm.RequestTask;
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory;
+import androidx.media3.exoplayer.offline.FilterableManifest;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
+import androidx.media3.extractor.ts.PsBinarySearchSeeker;
+import androidx.media3.extractor.ts.PsDurationReader;
+import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.SectionReader;
+import androidx.media3.extractor.ts.TsExtractor;
+import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
 
 import anim.FrameTiming;
 
-import androidx.media3.common.util.ParsableBitArray;
-import androidx.media3.common.util.Util;
-import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.common.util.TimestampAdjuster;
 import app.task.DeviceListener;
 import app.task.DeviceSession;
 import app.tasks.Strings;
 import app.tasks.ToastHolder;
 
-import androidx.viewbinding.ViewBinding;
-
+import com.fongmi.android.tv.App;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
-
-import androidx.collection.ArrayMap;
-import androidx.collection.SimpleArrayMap;
-
-import com.fongmi.android.tv.App;
 import com.yoyo.android.tv.R;
 
-import androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper;
-
-import androidx.media3.datasource.DataSourceInputStream;
-
-import androidx.appcompat.app.AppCompatDelegateImpl.AnimationCallback;
-import androidx.fragment.app.FragmentActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
-
 import dialog.DeviceDialog;
-
-import androidx.media3.exoplayer.drm.DefaultDrmSession;
-import androidx.media3.exoplayer.drm.ProvisionRequest;
-import androidx.media3.exoplayer.drm.RequestTask;
-
-import androidx.emoji2.text.EmojiCompat;
-
-import androidx.media3.extractor.ExtractorInput;
-import androidx.media3.extractor.ExtractorOutput;
-import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
-import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -95,44 +108,10 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import androidx.media3.exoplayer.upstream.ParsingLoadable;
-
-import androidx.media3.exoplayer.offline.FilterableManifest;
-
-import androidx.media3.common.ParserException;
-
-import androidx.appcompat.view.menu.MenuWrapperICS;
-import androidx.appcompat.view.menu.MenuBuilder;
-
-import androidx.media3.extractor.metadata.emsg.EventMessage;
-
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.support.lastchange.EventedValue;
 
-import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
-import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
-import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory;
-
-import androidx.media3.exoplayer.source.LoadEventInfo;
-
-import androidx.emoji2.viewsintegration.EmojiTextWatcher;
-import androidx.emoji2.viewsintegration.EmojiEditableFactory;
-
-import androidx.media3.extractor.ts.PsDurationReader;
-import androidx.media3.extractor.ts.PsBinarySearchSeeker;
-import androidx.media3.extractor.ts.SectionReader;
-import androidx.media3.extractor.ts.SectionPayloadReader;
-import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
-import androidx.media3.extractor.ts.TsExtractor;
-
 import ui.SessionHost;
-
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewPropertyAnimatorCompat;
-import androidx.core.view.ViewCompat;
-
-import androidx.viewpager.widget.ViewPager;
 
 import work.PendingTask;
 

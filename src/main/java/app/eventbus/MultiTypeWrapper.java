@@ -14,52 +14,53 @@ import android.util.LruCache;
 import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ActionMenuView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.Toolbar;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo;
+import androidx.appcompat.view.menu.CascadingMenuPopup.HoverTask;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.biometric.FingerprintDialogFragment;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
+import androidx.media3.common.AudioAttributes.Api29;
+import androidx.media3.common.AudioAttributes.Api32;
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.exoplayer.drm.MediaDrmCallback;
+import androidx.media3.exoplayer.drm.ProvisionRequest;
+import androidx.media3.exoplayer.mediacodec.MediaCodecBufferEnqueuer;
+import androidx.media3.exoplayer.rtsp.RtspHeaders;
+import androidx.recyclerview.widget.AsyncListDiffer.DiffSnapshot;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
-
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-
-import androidx.appcompat.app.ToolbarActionBar;
 
 import assets.AssetText;
 
-import androidx.media3.common.AudioAttributes.Api32;
-
-import androidx.viewbinding.ViewBinding;
-
-import androidx.media3.exoplayer.mediacodec.MediaCodecBufferEnqueuer;
-
-import com.google.common.collect.ImmutableListMultimap;
-
 import com.fongmi.android.tv.App;
-
-import androidx.media3.common.AudioAttributes.Api29;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.common.collect.ImmutableListMultimap;
 
 import core.Settings;
 
 import creation.Creator;
 
-import androidx.media3.decoder.CryptoInfo;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
-import androidx.recyclerview.widget.AsyncListDiffer.DiffSnapshot;
-
-import androidx.media3.exoplayer.drm.MediaDrmCallback;
-import androidx.media3.exoplayer.drm.ExoMediaDrm;
-import androidx.media3.exoplayer.drm.ProvisionRequest;
-
 import factory.Product;
-
-import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -68,19 +69,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import androidx.appcompat.view.menu.CascadingMenuPopup;
-import androidx.appcompat.view.menu.CascadingMenuPopup.HoverTask;
-import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.appcompat.view.menu.MenuItemImpl;
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo;
-import androidx.appcompat.view.menu.SubMenuBuilder;
-
 import model.Diffable;
 
 import net.HttpText;
-
-import androidx.media3.exoplayer.rtsp.RtspHeaders;
 
 import shared.PagerActions;
 import shared.ValuePair;
@@ -88,13 +79,6 @@ import shared.ValuePair;
 import source.Client;
 
 import supply.ValueSupplier;
-
-import androidx.media3.common.util.Util;
-
-import androidx.appcompat.widget.ActionMenuPresenter;
-import android.widget.ActionMenuView;
-import androidx.appcompat.widget.MenuItemHoverListener;
-import android.widget.Toolbar;
 
 /**
  * Each method casts target to the type it expects, so kind and target must match the interface

@@ -15,14 +15,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.media3.exoplayer.source.SampleQueue;
+import androidx.media3.extractor.TrackOutput;
 
 import app.eventbus.PendingPost;
 
-import androidx.media3.exoplayer.source.SampleQueue;
-
 import com.github.catvod.Proxy;
-
-import androidx.media3.extractor.TrackOutput;
 
 import fi.iki.elonen.NanoHTTPD;
 

@@ -18,30 +18,39 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser.WebvttCueInfoBuilder;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ViewBoundsCheck;
+import androidx.viewbinding.ViewBinding;
+
+import app.holder.Constants;
+import app.holder.ParserChecks;
+import app.holder.ResultConsumer;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.FileActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import androidx.viewbinding.ViewBinding;
-
-import java.util.LinkedHashMap;
-
-import androidx.media3.common.text.Cue;
+import com.google.android.material.floatingactionbutton.FloatingActionButton.OnVisibilityChangedListener;
 
 import dispatch.Dispatcher;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton.OnVisibilityChangedListener;
-
 import factory.Factory;
-
-import java.net.URLDecoder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,26 +58,23 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
 import json.JsonException;
 import json.JsonLexer;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPresenter;
-
 import parsing.JsonValueParser;
 
 import provider.ContextHolder;
-
-import androidx.recyclerview.widget.ViewBoundsCheck;
 
 import service.Service;
 import service.ServiceModule;
@@ -81,27 +87,11 @@ import slot.Slot;
 
 import source.Source;
 
-import androidx.media3.extractor.text.SubtitleParser;
-import androidx.media3.extractor.text.CuesWithTiming;
-
 import text.TextViewHelper;
 
 import ui.IntList;
-import androidx.appcompat.app.ToolbarActionBar;
-import androidx.appcompat.app.AppCompatDelegateImpl;
-
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.ViewModelInitializer;
-
-import androidx.media3.extractor.text.webvtt.WebvttCueParser.WebvttCueInfoBuilder;
-import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 
 import widget.ValueHolder;
-
-import app.holder.Constants;
-import androidx.media3.common.util.ParsableByteArray;
-import app.holder.ParserChecks;
-import app.holder.ResultConsumer;
 
 public final class CacheHelper implements SubtitleParser, androidx.activity.result.ActivityResultCallback, MenuPresenter.Callback, MenuBuilder.Callback, ViewModelProvider.Factory, ViewBinding, ViewBoundsCheck.Callback, Factory {
 

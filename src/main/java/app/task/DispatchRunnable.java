@@ -20,65 +20,83 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 import androidx.fragment.app.SpecialEffectsController.Operation;
-import androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher;
+import androidx.media3.common.Format;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ConditionVariable;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.common.util.SystemHandlerWrapper;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
+import androidx.media3.exoplayer.VideoSizeEvent;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
+import androidx.media3.exoplayer.analytics.DecoderEvent;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager.PreacquiredSessionReference;
+import androidx.media3.exoplayer.hls.HlsChunkSource;
+import androidx.media3.exoplayer.hls.HlsMediaChunk;
+import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker.MediaPlaylistBundle;
+import androidx.media3.exoplayer.rtsp.RtspClient;
+import androidx.media3.exoplayer.rtsp.RtspClient.KeepAliveMonitor;
+import androidx.media3.exoplayer.rtsp.RtspClient.MessageListener;
+import androidx.media3.exoplayer.rtsp.RtspClient.MessageSender;
+import androidx.media3.exoplayer.rtsp.RtspClient.SessionInfoListener;
+import androidx.media3.exoplayer.rtsp.RtspHeaders;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspPlaybackException;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException;
+import androidx.media3.exoplayer.rtsp.RtspMessageUtil;
+import androidx.media3.exoplayer.rtsp.RtspMessageUtil.RtspAuthUserInfo;
+import androidx.media3.exoplayer.rtsp.RtspMessageUtil.RtspSessionHeader;
+import androidx.media3.exoplayer.rtsp.RtspRequest;
+import androidx.media3.exoplayer.rtsp.RtspSessionTiming;
+import androidx.media3.exoplayer.rtsp.RtspTrackTiming;
+import androidx.media3.exoplayer.rtsp.SessionDescriptionParser;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.exoplayer.source.ProgressiveMediaPeriod;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
+import androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher;
 import androidx.media3.exoplayer.video.s0_2;
+import androidx.media3.extractor.SeekMap;
 import androidx.media3.ui.PlayerView;
+import androidx.work.impl.utils.SerialExecutor;
 
 import actions.CallbackAction;
 
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
-
-import androidx.media3.common.audio.AudioManagerCompat;
-
-import androidx.media3.exoplayer.rtsp.RtspMessageUtil.RtspAuthUserInfo;
+import app.core.WrapperHolder;
+import app.eventbus.MultiTypeWrapper;
+import app.search.QueryListener;
+import app.storage.FileUtil;
 
 import callbacks.RestoreCallback;
-
-import com.journeyapps.barcodescanner.RawImageData;
-
-import com.google.common.base.Joiner;
-import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableListMultimap;
-import com.google.common.collect.ImmutableMap;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Backup;
 import com.fongmi.android.tv.bean.Danmaku;
 import com.fongmi.android.tv.bean.Device;
 import com.fongmi.android.tv.ui.adapter.KeywordAdapter;
+import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.RawImageData;
+import com.journeyapps.barcodescanner.SourceData;
 
 import common.Holder;
 
-import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-
-import app.core.WrapperHolder;
-
-import master.flame.danmaku.controller.DrawHandler;
-import master.flame.danmaku.controller.DrawTask;
-
-import androidx.media3.exoplayer.drm.DefaultDrmSessionManager.PreacquiredSessionReference;
-import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
-
-import app.eventbus.MultiTypeWrapper;
-import app.search.QueryListener;
-import app.storage.FileUtil;
-
-import androidx.media3.extractor.SeekMap;
-
-import androidx.core.content.res.ResourcesCompat.FontCallback;
-
-import androidx.media3.exoplayer.rtsp.RtspClient.MessageListener;
-
 import helper.Reference;
-
-import androidx.media3.exoplayer.hls.HlsChunkSource;
-import androidx.media3.exoplayer.hls.HlsMediaChunk;
-import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -96,73 +114,35 @@ import java.util.regex.Matcher;
 import listeners.DeviceCallback;
 import listeners.DownloadListener;
 
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.DrawTask;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import master.flame.danmaku.ui.widget.DanmakuView;
-
-import androidx.media3.common.ParserException;
-import androidx.media3.common.Format;
-import androidx.media3.common.VideoSize;
 
 import net.Http;
 
 import org.json.JSONObject;
 
-import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
-
-import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
-import androidx.media3.exoplayer.analytics.DecoderEvent;
-import androidx.media3.exoplayer.DecoderCounters;
-import androidx.media3.exoplayer.ExoPlayerImpl;
 import player.StateTransform;
-import androidx.media3.exoplayer.VideoSizeEvent;
-
-import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker.MediaPlaylistBundle;
 
 import prompts.UpdatePrompt;
-
-import androidx.media3.exoplayer.rtsp.RtspClient.KeepAliveMonitor;
-import androidx.media3.exoplayer.rtsp.RtspClient;
-import androidx.media3.exoplayer.rtsp.RtspHeaders;
-import androidx.media3.exoplayer.rtsp.RtspMessageUtil;
-import androidx.media3.exoplayer.rtsp.RtspRequest;
-import androidx.media3.exoplayer.rtsp.RtspSessionTiming;
-import androidx.media3.exoplayer.rtsp.SessionDescriptionParser;
-import androidx.media3.exoplayer.rtsp.RtspTrackTiming;
-import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspUdpUnsupportedTransportException;
-
-import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.CaptureManager;
-import com.journeyapps.barcodescanner.SourceData;
 
 import screens.KeywordPanel;
 import screens.SearchFragment;
 
 import shared.DanmakuBinding;
-import androidx.media3.exoplayer.rtsp.RtspClient.MessageSender;
-import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspPlaybackException;
-import androidx.media3.exoplayer.rtsp.RtspMessageUtil.RtspSessionHeader;
-import androidx.media3.exoplayer.rtsp.RtspClient.SessionInfoListener;
-
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
-import androidx.media3.exoplayer.source.ProgressiveMediaPeriod;
 
 import state.StateContainer;
 
 import support.BaseDialog;
 import support.DialogOwner;
 import support.MessageDialog;
-import androidx.work.impl.utils.SerialExecutor;
 
 import tasks.DeviceHandler;
 import tasks.ZipExtractor;
 
-import master.flame.danmaku.danmaku.model.DanmakuTimer;
-
-import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.SystemHandlerWrapper;
-import androidx.media3.common.util.Util;
-import androidx.media3.common.util.NetworkTypeObserver;
-import androidx.media3.common.util.ConditionVariable;
-import androidx.media3.common.util.Consumer;
 import util.ValueUpdateTask;
 
 /** Runs one of several small tasks, chosen by {@code type}, on a target with one argument. */

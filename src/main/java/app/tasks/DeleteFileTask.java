@@ -1,10 +1,10 @@
 package app.tasks;
 
-import app.holder.StateHolder;
-import app.ui.dialog.DialogTask;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
+
+import app.holder.StateHolder;
+import app.ui.dialog.DialogTask;
 
 import java.io.File;
 

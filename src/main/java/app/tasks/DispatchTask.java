@@ -17,6 +17,22 @@ import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.FrameCallbackScheduler;
 import androidx.dynamicanimation.animation.SpringAnimation;
 import androidx.dynamicanimation.animation.SpringForce;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.NetworkTypeObserver.ListenerHolder;
+import androidx.media3.common.util.SystemHandlerWrapper;
+import androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
+import androidx.media3.exoplayer.ExoPlayerImplInternal;
+import androidx.media3.exoplayer.PlayerMessage;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter.NetworkTypeListener;
+import androidx.media3.exoplayer.upstream.SlidingPercentile;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 
 import app.event.RefreshEvent;
 import app.eventbus.Bus;
@@ -52,26 +68,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import widget.HideableFrame;
-
 import kotlin.jvm.functions.Function0;
 
-import androidx.media3.common.audio.AudioManagerCompat;
-import androidx.media3.common.util.Log;
-import androidx.media3.common.util.NetworkTypeObserver.ListenerHolder;
-import androidx.media3.common.util.SystemHandlerWrapper;
-import androidx.media3.exoplayer.AudioBecomingNoisyManager.AudioBecomingNoisyReceiver;
-import androidx.media3.exoplayer.ExoPlaybackException;
-import androidx.media3.exoplayer.ExoPlayerImpl;
-import androidx.media3.exoplayer.ExoPlayerImplInternal;
-import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
-import androidx.media3.exoplayer.PlayerMessage;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
-import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter.NetworkTypeListener;
-import androidx.media3.exoplayer.upstream.SlidingPercentile;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import widget.HideableFrame;
 
 // Runs one of several small actions on the target, chosen by kind.
 public final class DispatchTask implements Runnable {

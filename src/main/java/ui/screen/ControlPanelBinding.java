@@ -6,12 +6,11 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
-
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Serves two unrelated layouts, one per constructor. Most fields are typed as plain View so both

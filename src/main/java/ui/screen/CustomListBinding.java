@@ -2,9 +2,9 @@ package ui.screen;
 
 import android.view.View;
 
-import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
-
 import androidx.viewbinding.ViewBinding;
+
+import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 
 /**
  * Holds two CustomRecyclerViews, and the primary one is the root.

@@ -3,11 +3,10 @@ package ui.screen;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a dialog layout under a LinearLayoutCompat root: two buttons, five texts, a left panel and

@@ -3,7 +3,6 @@ package ui.screen;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewbinding.ViewBinding;
 
 /**

@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
-
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a left icon, a right icon and a button under a LinearLayoutCompat root. The two icons

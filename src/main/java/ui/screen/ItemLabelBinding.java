@@ -3,10 +3,9 @@ package ui.screen;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one label inside a LinearLayoutCompat root; variant tells apart the layouts that share

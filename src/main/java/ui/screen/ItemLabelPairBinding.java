@@ -2,9 +2,9 @@ package ui.screen;
 
 import android.view.View;
 
-import com.google.android.material.textview.MaterialTextView;
-
 import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Holds a label and a value text; the label view itself is the layout root.

@@ -3,10 +3,9 @@ package ui.screen;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.slider.Slider;
-
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a Slider under a LinearLayoutCompat root.

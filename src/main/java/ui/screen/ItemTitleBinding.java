@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Several item layouts share this class; variant records which layout built the binding.

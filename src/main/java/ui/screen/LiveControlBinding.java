@@ -5,11 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
-
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout root with images, two progress indicators, seven rows and nine texts. None

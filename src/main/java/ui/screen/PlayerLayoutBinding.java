@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewbinding.ViewBinding;
 
 /**

@@ -4,11 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a toolbar, a ProgressLayout and a RecyclerView under one LinearLayoutCompat root. Every

@@ -9,11 +9,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import androidx.viewbinding.ViewBinding;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 /**

@@ -4,12 +4,12 @@ package androidx.media3.exoplayer.drm;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.common.Format;
+
 import app.task.DispatchRunnable;
 
 import java.util.HashSet;
 import java.util.Set;
-
-import androidx.media3.common.Format;
 
 public class DefaultDrmSessionManager {
     public final Set<PreacquiredSessionReference> preacquiredSessions = new HashSet<>();

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
+import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspPlaybackException;
 import androidx.media3.exoplayer.rtsp.RtspMessageUtil.RtspAuthUserInfo;
 
@@ -21,8 +22,6 @@ import java.net.Socket;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
-
-import androidx.media3.common.util.Assertions;
 
 public class RtspClient {
     public final SessionInfoListener sessionListener;

@@ -1,10 +1,10 @@
 // Stand-in for media3's RtspMessageChannel: writes messages to the socket and hands each one read to the receiver.
 package androidx.media3.exoplayer.rtsp;
 
-import com.google.common.base.Joiner;
-
 import androidx.media3.exoplayer.rtsp.RtspClient.MessageListener;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource.RtspPlaybackException;
+
+import com.google.common.base.Joiner;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

@@ -4,13 +4,13 @@ package androidx.media3.exoplayer.rtsp;
 
 import android.net.Uri;
 
+import androidx.media3.common.ParserException;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import androidx.media3.common.ParserException;
 
 public final class RtspMessageUtil {
     public static final String CRLF = "\r\n";

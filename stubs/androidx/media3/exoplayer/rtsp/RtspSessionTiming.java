@@ -1,10 +1,10 @@
 // Stand-in for media3's RtspSessionTiming: the NPT range of a Range header.
 package androidx.media3.exoplayer.rtsp;
 
+import androidx.media3.common.ParserException;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import androidx.media3.common.ParserException;
 
 public class RtspSessionTiming {
     public static final RtspSessionTiming DEFAULT = new RtspSessionTiming(0, -9223372036854775807L);

@@ -3,9 +3,9 @@ package androidx.media3.exoplayer.rtsp;
 
 import android.net.Uri;
 
-import com.google.common.collect.ImmutableList;
-
 import androidx.media3.common.ParserException;
+
+import com.google.common.collect.ImmutableList;
 
 public class RtspTrackTiming {
     public final long rtpTimestamp;

@@ -1,12 +1,12 @@
 // Stand-in for media3's SessionDescriptionParser: the session name and each media's control attribute.
 package androidx.media3.exoplayer.rtsp;
 
+import androidx.media3.common.ParserException;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import androidx.media3.common.ParserException;
 
 public class SessionDescriptionParser {
     static final Pattern LINE = Pattern.compile("([a-z])=\\s?(.+)");

@@ -3,11 +3,10 @@ package androidx.media3.exoplayer.upstream;
 
 import android.net.Uri;
 
+import androidx.media3.common.ParserException;
 import androidx.media3.datasource.DataSourceInputStream;
 
 import java.io.UnsupportedEncodingException;
-
-import androidx.media3.common.ParserException;
 
 public final class ParsingLoadable {
 

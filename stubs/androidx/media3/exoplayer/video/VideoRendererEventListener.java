@@ -3,11 +3,10 @@ package androidx.media3.exoplayer.video;
 
 import android.os.Handler;
 
-import app.task.DispatchRunnable;
-
 import androidx.media3.common.VideoSize;
-
 import androidx.media3.exoplayer.DecoderCounters;
+
+import app.task.DispatchRunnable;
 
 public interface VideoRendererEventListener {
 

@@ -3,13 +3,12 @@ package androidx.media3.extractor.ts;
 
 import android.util.SparseArray;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
 
 import app.core.WrapperHolder;
-import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.common.util.TimestampAdjuster;
-
-import androidx.media3.extractor.ExtractorOutput;
 
 /**
  * A transport stream's readers by PID. PID 0 carries the program association table. mode 2 keeps

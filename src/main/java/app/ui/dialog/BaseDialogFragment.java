@@ -10,9 +10,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Subclasses supply the binding. onPrepare always runs before onReady.

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import app.holder.MapBuilderHolder;
 import app.search.QueryListener;
 
-import ui.screen.ItemSliderBinding;
-
 import fragment.PlayerSettingsFragment;
+
+import ui.screen.ItemSliderBinding;
 
 public final class BufferClickListener implements DialogInterface.OnClickListener {
 

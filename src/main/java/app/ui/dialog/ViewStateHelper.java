@@ -24,11 +24,20 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.ThemeUtils;
 import androidx.core.widget.NestedScrollView;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.util.Util;
 import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.cache.CachedContent;
 import androidx.media3.datasource.cache.CachedContentIndex;
 import androidx.media3.datasource.cache.DefaultContentMetadata;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.viewbinding.ViewBinding;
 
 import app.holder.MapBuilderHolder;
@@ -37,10 +46,9 @@ import app.search.QueryListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
-import com.p2p.R;
-
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
+import com.p2p.R;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -53,18 +61,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import androidx.media3.common.Player;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.Timeline.Period;
-import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.ExoPlayerImpl;
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
-
 import listener.ViewClickListener;
-
-import androidx.appcompat.widget.AppCompatDrawableManager;
-import androidx.appcompat.widget.ResourceManagerInternal;
-import androidx.appcompat.widget.ThemeUtils;
 
 import util.TextUtil;
 

@@ -3,9 +3,9 @@ package androidx.media3.exoplayer.hls.playlist;
 
 import android.net.Uri;
 
-import androidx.media3.exoplayer.upstream.ParsingLoadable;
-
+import androidx.media3.common.ParserException;
 import androidx.media3.datasource.DataSourceInputStream;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -13,8 +13,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import androidx.media3.common.ParserException;
 
 /**
  * Parses M3U8 playlists: one with #EXT-X-STREAM-INF tags is a main playlist of variant URIs, any

@@ -7,9 +7,9 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.View;
 
-import app.tasks.DispatchTask;
-
 import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
+
+import app.tasks.DispatchTask;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

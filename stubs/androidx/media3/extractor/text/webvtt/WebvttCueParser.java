@@ -8,12 +8,12 @@ import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 
+import androidx.media3.common.text.Cue;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import androidx.media3.common.text.Cue;
 
 public final class WebvttCueParser {
 

@@ -4,9 +4,9 @@ package com.google.android.material.sidesheet;
 
 import android.view.View;
 
-import app.tasks.DispatchTask;
-
 import androidx.customview.widget.ViewDragHelper;
+
+import app.tasks.DispatchTask;
 
 public class SideSheetBehavior {
     public int state = 3;
