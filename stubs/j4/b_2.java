@@ -2,6 +2,8 @@
 // (f_3), the handler its events run on (c) and the listeners told of a new id.
 package j4;
 
+import androidx.media3.common.util.SystemHandlerWrapper;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.IntConsumer;
 
@@ -10,7 +12,7 @@ public class b_2 {
     public final Object c;
     public Object f_3;
 
-    public b_2(androidx.media3.common.util.SystemHandlerWrapper handler) {
+    public b_2(SystemHandlerWrapper handler) {
         this.c = handler;
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import app.search.QueryListener;
 
 import com.fongmi.android.tv.App;
@@ -17,7 +19,7 @@ import java.util.List;
 /**
  * The search screen: the saved search history (setting "keyword") is listed, and hidden while empty.
  */
-public class SearchFragment extends androidx.fragment.app.Fragment {
+public class SearchFragment extends Fragment {
     public KeywordAdapter keywordAdapter;
 
     @Override

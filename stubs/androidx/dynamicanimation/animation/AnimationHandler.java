@@ -32,7 +32,7 @@ public class AnimationHandler {
         if (mAnimationCallbacks.size() == 0) {
             ((Choreographer) mScheduler.mChoreographer).postFrameCallback(new h4.c_2(mRunnable, 1));
             if (Build.VERSION.SDK_INT >= 33) {
-                mDurationScale = android.animation.ValueAnimator.getDurationScale();
+                mDurationScale = ValueAnimator.getDurationScale();
                 mDurationScaleChangeListener.register();
             }
         }

@@ -20,6 +20,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.SparseArray;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -47,6 +48,9 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.EmojiProcessor;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+import androidx.emoji2.text.TypefaceEmojiSpan;
+import androidx.emoji2.text.UnprecomputeTextOnModificationSpannable;
 import androidx.emoji2.viewsintegration.EmojiEditableFactory;
 import androidx.emoji2.viewsintegration.EmojiTextWatcher;
 import androidx.fragment.app.Fragment;
@@ -81,6 +85,7 @@ import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import anim.FrameTiming;
 
@@ -142,16 +147,16 @@ public final class WrapperHolder
     public WrapperHolder(int kind) {
         this.kind = kind;
         switch (kind) {
-            case 15 -> this.primary = new java.util.HashSet<>();
+            case 15 -> this.primary = new HashSet<>();
             case 23 -> {
                 // 512 is only the starting capacity. The stream grows for larger entries.
-                java.io.ByteArrayOutputStream buffer = new java.io.ByteArrayOutputStream(512);
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream(512);
                 this.primary = buffer;
-                this.secondary = new java.io.DataOutputStream(buffer);
+                this.secondary = new DataOutputStream(buffer);
             }
             default -> {
-                this.primary = new java.lang.ThreadLocal<>();
-                this.secondary = new java.util.ArrayList<>();
+                this.primary = new ThreadLocal<>();
+                this.secondary = new ArrayList<>();
             }
         }
     }
@@ -178,19 +183,19 @@ public final class WrapperHolder
         this.secondary = dialog;
     }
 
-    public WrapperHolder(java.lang.String formatPattern, java.util.List formatParams) {
+    public WrapperHolder(String formatPattern, List formatParams) {
         this.kind = 26;
         this.primary = formatPattern;
-        this.secondary = java.util.Collections.unmodifiableList(formatParams);
+        this.secondary = Collections.unmodifiableList(formatParams);
     }
 
-    public WrapperHolder(android.view.animation.Animation animation) {
+    public WrapperHolder(Animation animation) {
         this.kind = 7;
         this.primary = animation;
         this.secondary = null;
     }
 
-    public WrapperHolder(android.animation.Animator animator) {
+    public WrapperHolder(Animator animator) {
         this.kind = 7;
         this.primary = null;
         this.secondary = animator;
@@ -217,8 +222,8 @@ public final class WrapperHolder
     /**
      * The two lists form parallel arrays. floatTimes must have at least as many items as intTimes.
      */
-    public WrapperHolder(java.util.ArrayList<java.lang.Integer> intTimes,
-                         java.util.ArrayList<java.lang.Float> floatTimes) {
+    public WrapperHolder(ArrayList<Integer> intTimes,
+                         ArrayList<Float> floatTimes) {
         this.kind = 17;
         int length = intTimes.size();
         this.primary = new int[length];
@@ -232,7 +237,7 @@ public final class WrapperHolder
     public WrapperHolder(ViewPager accessFunnel) {
         this.kind = 20;
         this.secondary = accessFunnel;
-        this.primary = new android.graphics.Rect();
+        this.primary = new Rect();
     }
 
     public WrapperHolder(TsExtractor registry) {
@@ -244,7 +249,7 @@ public final class WrapperHolder
 
     public WrapperHolder(FragmentManager manager) {
         this.kind = 8;
-        this.primary = new java.util.concurrent.CopyOnWriteArrayList<>();
+        this.primary = new CopyOnWriteArrayList<>();
         this.secondary = manager;
     }
 
@@ -270,7 +275,7 @@ public final class WrapperHolder
                     try {
                         // initialize=false looks the class up without running its static
                         // initialiser.
-                        EmojiEditableFactory.watcherClass = java.lang.Class.forName(
+                        EmojiEditableFactory.watcherClass = Class.forName(
                                 "android.text.DynamicLayout$ChangeWatcher",
                                 false,
                                 EmojiEditableFactory.class.getClassLoader());
@@ -310,7 +315,7 @@ public final class WrapperHolder
         }
     }
 
-    public WrapperHolder(androidx.viewpager2.adapter.FragmentStateAdapter adapter, Fragment fragment, FrameLayout container) {
+    public WrapperHolder(FragmentStateAdapter adapter, Fragment fragment, FrameLayout container) {
         this.kind = 10;
         this.primary = fragment;
         this.secondary = container;
@@ -389,28 +394,28 @@ public final class WrapperHolder
         } else if (!value.getClass().isArray()) {
             formatted = value.toString();
         } else if (value instanceof boolean[])
-            formatted = java.util.Arrays.toString((boolean[]) value);
+            formatted = Arrays.toString((boolean[]) value);
         else if (value instanceof byte[])
-            formatted = java.util.Arrays.toString((byte[]) value);
+            formatted = Arrays.toString((byte[]) value);
         else if (value instanceof char[])
-            formatted = java.util.Arrays.toString((char[]) value);
+            formatted = Arrays.toString((char[]) value);
         else if (value instanceof short[])
-            formatted = java.util.Arrays.toString((short[]) value);
+            formatted = Arrays.toString((short[]) value);
         else if (value instanceof int[])
-            formatted = java.util.Arrays.toString((int[]) value);
+            formatted = Arrays.toString((int[]) value);
         else if (value instanceof long[])
-            formatted = java.util.Arrays.toString((long[]) value);
+            formatted = Arrays.toString((long[]) value);
         else if (value instanceof float[])
-            formatted = java.util.Arrays.toString((float[]) value);
+            formatted = Arrays.toString((float[]) value);
         else if (value instanceof double[])
-            formatted = java.util.Arrays.toString((double[]) value);
+            formatted = Arrays.toString((double[]) value);
         else if (value instanceof Object[])
-            formatted = java.util.Arrays.deepToString((Object[]) value);
+            formatted = Arrays.deepToString((Object[]) value);
         else {
             formatted = "Couldn't find a correct type for the object";
         }
 
-        logMessage(android.util.Log.DEBUG, formatted);
+        logMessage(Log.DEBUG, formatted);
     }
 
     /**
@@ -422,8 +427,8 @@ public final class WrapperHolder
             // A null message throws here, before the tag is consumed.
             message.getClass();
 
-            java.lang.ThreadLocal<java.lang.String> tagHolder =
-                    (java.lang.ThreadLocal<java.lang.String>) this.primary;
+            ThreadLocal<String> tagHolder =
+                    (ThreadLocal<String>) this.primary;
 
             String forcedTag = tagHolder.get();
             if (forcedTag != null) {
@@ -444,8 +449,8 @@ public final class WrapperHolder
                     message = "Empty/NULL log message";
                 }
 
-                java.util.ArrayList<LogPrinter> listeners =
-                        (java.util.ArrayList<LogPrinter>) this.secondary;
+                ArrayList<LogPrinter> listeners =
+                        (ArrayList<LogPrinter>) this.secondary;
 
                 // Listeners are called in list order while the lock is held.
                 for (LogPrinter listener : listeners) {
@@ -646,7 +651,7 @@ public final class WrapperHolder
      * Always returns true. Metadata with bit 4 set gets no span.
      */
     @Override
-    public boolean handleEmoji(CharSequence text, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer metadata) {
+    public boolean handleEmoji(CharSequence text, int start, int end, TypefaceEmojiRasterizer metadata) {
         if ((metadata.mCache & 4) > 0) {
             return true;
         }
@@ -654,13 +659,13 @@ public final class WrapperHolder
         // The Spannable is created on the first emoji only. Text that is already Spannable
         // receives the spans directly; other text is copied into a SpannableString.
         if (this.primary == null) {
-            this.primary = new androidx.emoji2.text.UnprecomputeTextOnModificationSpannable(
+            this.primary = new UnprecomputeTextOnModificationSpannable(
                     text instanceof Spannable ? (Spannable) text : new SpannableString(text));
         }
 
         EmojiCompat.SpanFactory builder = (EmojiCompat.SpanFactory) this.secondary;
-        androidx.emoji2.text.TypefaceEmojiSpan span = new androidx.emoji2.text.TypefaceEmojiSpan(metadata);
-        ((androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary).setSpan(span, start, end, 33);
+        TypefaceEmojiSpan span = new TypefaceEmojiSpan(metadata);
+        ((UnprecomputeTextOnModificationSpannable) this.primary).setSpan(span, start, end, 33);
 
         return true;
     }
@@ -1229,7 +1234,7 @@ public final class WrapperHolder
                     }
                 }
 
-                androidx.viewpager2.adapter.FragmentStateAdapter.addViewToContainer(view, (FrameLayout) callback.secondary);
+                FragmentStateAdapter.addViewToContainer(view, (FrameLayout) callback.secondary);
             }
         }
     }

@@ -13,14 +13,50 @@ import android.util.SparseBooleanArray;
 import android.util.Xml;
 import android.view.ViewGroup;
 
+import androidx.collection.ArrayMap;
+import androidx.constraintlayout.core.PriorityGoalRow;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.widget.ConstraintAttribute;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.graphics.Insets;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.util.AtomicFile;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.source.SampleQueue;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.TrackOutput;
+
+import animation.AnimationValue;
 
 import app.eventbus.PendingPost;
 
+import bytes.ByteUtil;
+
+import collections.ListHelpers;
+
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.provider.ResourceDecoderRegistry;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
 import com.github.catvod.Proxy;
+import com.permissionx.guolindev.request.PermissionBuilder;
+import com.squareup.moshi.JsonUtf8Writer;
+
+import datasource.UpstreamSourceFactory;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -42,17 +78,36 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okio.Buffer;
 import okio.ByteString;
 import okio.Options;
 
+import org.jsoup.internal.StringUtil;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+
+import pages.CenterTabFragment;
+import pages.LeadingTabFragment;
+import pages.TrailingTabFragment;
+
+import server.LocalServer;
+
+import solver.TextBuilders;
+
+import special.SpecialPermissions;
+
+import suppliers.SwitchedSupplier;
+
+import text.StringJoin;
+
+import ui.BaseActivity;
 
 /**
  * Multi-purpose holder; what primary and secondary hold depends on kind.
  */
-public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks, androidx.media3.datasource.DataSource.Factory {
+public class TypedHolder implements ResourceEncoder, Downsampler.DecodeCallbacks, DataSource.Factory {
     public Object primary;
     public Object secondary;
     public final int kind;
@@ -78,12 +133,12 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                 this.secondary = new ArrayList();
                 return;
             case 24:
-                this.primary = new com.airbnb.lottie.value.LottieFrameInfo();
+                this.primary = new LottieFrameInfo();
                 this.secondary = null;
                 return;
             case 25:
                 this.primary = new AtomicReference();
-                this.secondary = new androidx.collection.ArrayMap(0);
+                this.secondary = new ArrayMap(0);
                 return;
             case 26:
                 this.primary = new ArrayList();
@@ -109,7 +164,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         for (String bucket : (ArrayList<String>) this.primary) {
             List list = (List) ((HashMap) this.secondary).get(bucket);
             if (list == null) continue;
-            for (com.bumptech.glide.provider.ResourceDecoderRegistry.Entry entry : (List<com.bumptech.glide.provider.ResourceDecoderRegistry.Entry>) list) {
+            for (ResourceDecoderRegistry.Entry entry : (List<ResourceDecoderRegistry.Entry>) list) {
                 boolean matches = entry.dataClass.isAssignableFrom(clazz) && clazz2.isAssignableFrom(entry.resourceClass);
                 if (!matches || arrayList.contains(entry.resourceClass)) continue;
                 arrayList.add(entry.resourceClass);
@@ -127,7 +182,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
 
     @Override
     public void onObtainBounds() {
-        com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream stream = (com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream) this.primary;
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.primary;
         // The limit is set under the stream's own monitor and covers the whole current buffer.
         synchronized (stream) {
             stream.marklimit = stream.buf.length;
@@ -167,8 +222,8 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
             low = (low >>> 8 | high << 56) ^ row[1];
             high = high >>> 8 ^ row[0] ^ shifted ^ shifted >>> 1 ^ shifted >>> 2 ^ shifted >>> 7;
         }
-        bytes.ByteUtil.putLong(block, 0, high);
-        bytes.ByteUtil.putLong(block, 8, low);
+        ByteUtil.putLong(block, 0, high);
+        ByteUtil.putLong(block, 8, low);
     }
 
     public TypedHolder(ViewGroup viewGroup, FragmentManager fragmentManager) {
@@ -180,13 +235,13 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
     public TypedHolder(Supplier supplier) {
         this.kind = 21;
         this.secondary = supplier;
-        suppliers.SwitchedSupplier initialValue = new suppliers.SwitchedSupplier(6);
+        SwitchedSupplier initialValue = new SwitchedSupplier(6);
         this.primary = ThreadLocal.withInitial(initialValue);
     }
 
-    public TypedHolder(animation.AnimationValue value) {
+    public TypedHolder(AnimationValue value) {
         this.kind = 24;
-        this.primary = new com.airbnb.lottie.value.LottieFrameInfo();
+        this.primary = new LottieFrameInfo();
         this.secondary = value;
     }
 
@@ -194,18 +249,18 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
      * Only secondary is set, so toString for kind 12 prints no strengths until primary is
      * assigned.
      */
-    public TypedHolder(androidx.constraintlayout.core.PriorityGoalRow row) {
+    public TypedHolder(PriorityGoalRow row) {
         this.kind = 12;
         this.secondary = row;
     }
 
-    public Object getValue(com.airbnb.lottie.value.LottieFrameInfo frameInfo) {
-        return (animation.AnimationValue) this.secondary;
+    public Object getValue(LottieFrameInfo frameInfo) {
+        return (AnimationValue) this.secondary;
     }
 
     public Object getValueInternal(float startFrame, float endFrame, Object startValue, Object endValue,
             float linearProgress, float interpolatedProgress, float overallProgress) {
-        com.airbnb.lottie.value.LottieFrameInfo frameInfo = (com.airbnb.lottie.value.LottieFrameInfo) this.primary;
+        LottieFrameInfo frameInfo = (LottieFrameInfo) this.primary;
         frameInfo.startFrame = startFrame;
         frameInfo.endFrame = endFrame;
         frameInfo.startValue = startValue;
@@ -216,24 +271,24 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         return getValue(frameInfo);
     }
 
-    public com.permissionx.guolindev.request.PermissionBuilder permissions(String... permissionNames) {
-        List list = collections.ListHelpers.listOf(Arrays.copyOf(permissionNames, permissionNames.length));
-        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.secondary;
+    public PermissionBuilder permissions(String... permissionNames) {
+        List list = ListHelpers.listOf(Arrays.copyOf(permissionNames, permissionNames.length));
+        Fragment fragment = (Fragment) this.secondary;
         LinkedHashSet normalPermissions = new LinkedHashSet();
         LinkedHashSet specialPermissions = new LinkedHashSet();
         int sdkInt = Build.VERSION.SDK_INT;
-        ui.BaseActivity activity = (ui.BaseActivity) this.primary;
+        BaseActivity activity = (BaseActivity) this.primary;
         int targetSdkVersion;
         // The target SDK is read from the activity when there is one. Otherwise the fragment must
         // be non-null.
         if (activity != null) {
             targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
         } else {
-            kotlin.jvm.internal.Intrinsics.checkNotNull(fragment);
+            Intrinsics.checkNotNull(fragment);
             targetSdkVersion = fragment.requireContext().getApplicationInfo().targetSdkVersion;
         }
         for (String permission : (List<String>) list) {
-            if (special.SpecialPermissions.all.contains(permission)) {
+            if (SpecialPermissions.all.contains(permission)) {
                 specialPermissions.add(permission);
                 continue;
             }
@@ -252,7 +307,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
             specialPermissions.remove("android.permission.POST_NOTIFICATIONS");
             normalPermissions.add("android.permission.POST_NOTIFICATIONS");
         }
-        com.permissionx.guolindev.request.PermissionBuilder builder = new com.permissionx.guolindev.request.PermissionBuilder();
+        PermissionBuilder builder = new PermissionBuilder();
         builder.requestedOrientation = -1;
         builder.grantedPermissions = new LinkedHashSet();
         builder.deniedPermissions = new LinkedHashSet();
@@ -285,7 +340,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
             return;
         }
         if ((String) this.primary != null) {
-            StringBuilder borrowed = org.jsoup.internal.StringUtil.borrowBuilder();
+            StringBuilder borrowed = StringUtil.borrowBuilder();
             this.secondary = borrowed;
             borrowed.append((String) this.primary);
             this.primary = null;
@@ -296,9 +351,9 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
     }
 
     @Override
-    public androidx.media3.datasource.DataSource createDataSource() {
+    public DataSource createDataSource() {
         // Every call builds a new upstream source from the factory in secondary and wraps it.
-        return new androidx.media3.datasource.DefaultDataSource((Context) this.primary, ((androidx.media3.datasource.DataSource.Factory) this.secondary).createDataSource());
+        return new DefaultDataSource((Context) this.primary, ((DataSource.Factory) this.secondary).createDataSource());
     }
 
     public boolean hasData() {
@@ -307,17 +362,17 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
 
     @Override
     public boolean encode(Object object, File file, com.bumptech.glide.load.Options options) {
-        com.bumptech.glide.load.engine.Resource drawableResource = (com.bumptech.glide.load.engine.Resource) object;
-        return ((com.bumptech.glide.load.resource.bitmap.BitmapEncoder) this.secondary).encode(
-                new com.bumptech.glide.load.resource.bitmap.BitmapResource(((BitmapDrawable) drawableResource.get()).getBitmap(),
-                        (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.primary), file, options);
+        Resource drawableResource = (Resource) object;
+        return ((BitmapEncoder) this.secondary).encode(
+                new BitmapResource(((BitmapDrawable) drawableResource.get()).getBitmap(),
+                        (BitmapPool) this.primary), file, options);
     }
 
     @Override
-    public void onDecodeComplete(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool) {
+    public void onDecodeComplete(Bitmap bitmap, BitmapPool pool) {
         // An exception captured while the stream was read is raised only after decoding finishes.
         // The decoded bitmap goes back to the pool first, so it is not lost.
-        IOException streamException = ((com.bumptech.glide.util.ExceptionCatchingInputStream) this.secondary).exception;
+        IOException streamException = ((ExceptionCatchingInputStream) this.secondary).exception;
         if (streamException != null) {
             if (bitmap != null) {
                 pool.put(bitmap);
@@ -375,7 +430,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         StringBuilder stringBuilder = (StringBuilder) this.secondary;
         if (stringBuilder != null) {
             this.primary = stringBuilder.toString();
-            org.jsoup.internal.StringUtil.releaseBuilder((StringBuilder) this.secondary);
+            StringUtil.releaseBuilder((StringBuilder) this.secondary);
             this.secondary = null;
             return (String) this.primary;
         }
@@ -402,7 +457,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
      */
     public synchronized void startServer() {
         // Once a server instance is held, later calls do nothing.
-        if ((server.LocalServer) this.secondary != null) {
+        if ((LocalServer) this.secondary != null) {
             return;
         }
         // Ports 9978 to 9998 are tried in order. The proxy port is recorded only after start
@@ -410,7 +465,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         int n = 9978;
         while (n < 9999) {
             try {
-                NanoHTTPD httpd = new server.LocalServer(n);
+                NanoHTTPD httpd = new LocalServer(n);
                 this.secondary = httpd;
                 httpd.start(500);
                 Proxy.set(n);
@@ -423,7 +478,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         }
     }
 
-    public androidx.media3.extractor.Extractor getExtractor(Object... objectArray) {
+    public Extractor getExtractor(Object... objectArray) {
         // The lock is the flag object itself. After ClassNotFoundException the flag is set, and
         // every later call returns null without trying to load again. While the flag is clear,
         // each call loads the constructor again.
@@ -432,7 +487,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         synchronized (loaded) {
             if (!((AtomicBoolean) this.secondary).get()) {
                 try {
-                    constructor = ((androidx.media3.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier) this.primary).getConstructor();
+                    constructor = ((DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier) this.primary).getConstructor();
                 } catch (ClassNotFoundException classNotFoundException) {
                     ((AtomicBoolean) this.secondary).set(true);
                 } catch (Exception exception) {
@@ -445,7 +500,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         }
         // Instances are created outside the lock, so concurrent calls do not wait on each other.
         try {
-            return (androidx.media3.extractor.Extractor) constructor.newInstance(objectArray);
+            return (Extractor) constructor.newInstance(objectArray);
         } catch (Exception exception) {
             throw new IllegalStateException("Unexpected error creating extractor", exception);
         }
@@ -454,11 +509,11 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
     public void reset() {
         StringBuilder stringBuilder = (StringBuilder) this.secondary;
         if (stringBuilder != null) {
-            String[] padding = org.jsoup.internal.StringUtil.padding;
+            String[] padding = StringUtil.padding;
             // Builders longer than 8192 characters are dropped rather than cleared and pooled.
             if (stringBuilder.length() <= 8192) {
                 stringBuilder.delete(0, stringBuilder.length());
-                org.jsoup.internal.StringUtil.BuilderPool.release(stringBuilder);
+                StringUtil.BuilderPool.release(stringBuilder);
             }
             this.secondary = null;
         }
@@ -473,7 +528,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         }
         String string2 = (String) this.primary;
         if (string2 != null) {
-            StringBuilder borrowed = org.jsoup.internal.StringUtil.borrowBuilder();
+            StringBuilder borrowed = StringUtil.borrowBuilder();
             this.secondary = borrowed;
             borrowed.append((String) this.primary);
             this.primary = null;
@@ -484,7 +539,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
     }
 
     public void parseConstraintSet(Context context, XmlPullParser xmlPullParser) {
-        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        ConstraintSet constraintSet = new ConstraintSet();
         int n2 = xmlPullParser.getAttributeCount();
         for (int i2 = 0; i2 < n2; ++i2) {
             String string2 = xmlPullParser.getAttributeName(i2);
@@ -508,7 +563,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
             }
             try {
                 int eventType = xmlPullParser.getEventType();
-                androidx.constraintlayout.widget.ConstraintSet.Constraint constraint = null;
+                ConstraintSet.Constraint constraint = null;
                 parsing:
                 for (; eventType != 1; eventType = xmlPullParser.next()) {
                     if (eventType != 0) {
@@ -549,7 +604,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                                     constraint.motion.fillFromAttributes(context, Xml.asAttributeSet(xmlPullParser));
                                     continue;
                                 case "ConstraintOverride":
-                                    constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), true);
+                                    constraint = ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), true);
                                     continue;
                                 case "PropertySet":
                                     if (constraint == null) {
@@ -566,7 +621,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                                     constraint.transform.fillFromAttributes(context, Xml.asAttributeSet(xmlPullParser));
                                     continue;
                                 case "Guideline":
-                                    constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
+                                    constraint = ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
                                     constraint.layout.mIsGuideline = true;
                                     continue;
                                 case "CustomMethod":
@@ -574,13 +629,13 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                                     // custom attribute parser and need an open constraint.
                                     break;
                                 case "Barrier":
-                                    constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
+                                    constraint = ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
                                     constraint.layout.mHelperType = 1;
                                     continue;
                                 case "CustomAttribute":
                                     break;
                                 case "Constraint":
-                                    constraint = androidx.constraintlayout.widget.ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
+                                    constraint = ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(xmlPullParser), false);
                                     continue;
                                 default:
                                     continue;
@@ -589,7 +644,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                                 throw new RuntimeException("XML parser error must be within a Constraint "
                                         + xmlPullParser.getLineNumber());
                             }
-                            androidx.constraintlayout.widget.ConstraintAttribute.parse(context, xmlPullParser, constraint.mCustomConstraints);
+                            ConstraintAttribute.parse(context, xmlPullParser, constraint.mCustomConstraints);
                         }
                     } else {
                         xmlPullParser.getName();
@@ -612,7 +667,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         this.secondary = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
-    public androidx.media3.common.util.AtomicFile.AtomicFileOutputStream startWrite() throws IOException {
+    public AtomicFile.AtomicFileOutputStream startWrite() throws IOException {
         File file = (File) this.primary;
         File file2 = (File) this.secondary;
         // When a backup already exists, the target is deleted and the backup is kept. Otherwise
@@ -626,7 +681,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
             }
         }
         try {
-            return new androidx.media3.common.util.AtomicFile.AtomicFileOutputStream(file);
+            return new AtomicFile.AtomicFileOutputStream(file);
         } catch (FileNotFoundException fileNotFoundException) {
             // The parent directories are created once and the open is retried. mkdirs returns
             // false when the directories already exist, and that case also ends in an IOException.
@@ -635,7 +690,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
                 throw new IOException("Couldn't create " + file, fileNotFoundException);
             }
             try {
-                return new androidx.media3.common.util.AtomicFile.AtomicFileOutputStream(file);
+                return new AtomicFile.AtomicFileOutputStream(file);
             } catch (FileNotFoundException fileNotFoundException2) {
                 throw new IOException("Couldn't create " + file, fileNotFoundException2);
             }
@@ -643,7 +698,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
     }
 
     public boolean contains(int n) {
-        return ((androidx.media3.common.FlagSet) this.primary).flags.get(n);
+        return ((FlagSet) this.primary).flags.get(n);
     }
 
     public static TypedHolder optionsOf(String... names) {
@@ -652,7 +707,7 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
             Buffer buffer = new Buffer();
             for (int i2 = 0; i2 < names.length; ++i2) {
                 String string2 = names[i2];
-                String[] stringArray = com.squareup.moshi.JsonUtf8Writer.REPLACEMENT_CHARS;
+                String[] stringArray = JsonUtf8Writer.REPLACEMENT_CHARS;
                 // Each name is written as a JSON string literal, with 34 being the double quote.
                 // readByte then drops the opening quote, so the stored key is the escaped name
                 // plus its closing quote. For example, id is stored as the bytes id".
@@ -703,10 +758,10 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
             return ((SampleQueue[]) this.secondary)[i2];
         }
         Logs.warn("BaseMediaChunkOutput", "Unmatched track of type: " + n);
-        return new androidx.media3.extractor.DiscardingTrackOutput();
+        return new DiscardingTrackOutput();
     }
 
-    public TypedHolder(androidx.media3.common.FlagSet flagSet, SparseArray sparseArray) {
+    public TypedHolder(FlagSet flagSet, SparseArray sparseArray) {
         this.kind = 28;
         this.primary = flagSet;
         SparseBooleanArray flagBits = flagSet.flags;
@@ -715,20 +770,20 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
         SparseArray eventTimes = new SparseArray(flagBits.size());
         for (int n = 0; n < flagBits.size(); ++n) {
             int flag = flagSet.get(n);
-            androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime = (androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime) sparseArray.get(flag);
+            AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) sparseArray.get(flag);
             eventTime.getClass();
             eventTimes.append(flag, eventTime);
         }
         this.secondary = eventTimes;
     }
 
-    public TypedHolder(androidx.media3.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier constructorSupplier) {
+    public TypedHolder(DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier constructorSupplier) {
         this.kind = 13;
         this.primary = constructorSupplier;
         this.secondary = new AtomicBoolean(false);
     }
 
-    public TypedHolder(Context context, datasource.UpstreamSourceFactory baseDataSourceFactory) {
+    public TypedHolder(Context context, UpstreamSourceFactory baseDataSourceFactory) {
         this.kind = 10;
         // Holding the application context means the given context is not kept alive. The factory
         // is null-checked through getClass.
@@ -740,27 +795,27 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
     public void showTab(int n) {
         // The tag is "android:switcher:" plus the index, so an existing tab fragment is found and
         // reused. Only indices 0 to 2 create a new one.
-        String string2 = text.StringJoin.appendInt(n, "android:switcher:");
+        String string2 = StringJoin.appendInt(n, "android:switcher:");
         FragmentManager fragmentManager = (FragmentManager) this.primary;
-        androidx.fragment.app.Fragment fragment = fragmentManager.findFragmentByTag(string2);
+        Fragment fragment = fragmentManager.findFragmentByTag(string2);
         if (fragment == null) {
             if (n == 0) {
-                fragment = new pages.LeadingTabFragment();
+                fragment = new LeadingTabFragment();
             } else if (n == 1) {
-                fragment = new pages.CenterTabFragment();
+                fragment = new CenterTabFragment();
             } else if (n == 2) {
-                fragment = new pages.TrailingTabFragment();
+                fragment = new TrailingTabFragment();
             } else {
                 fragment = null;
             }
         }
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.mTransition = 4097;
         // The fragment is added only when no fragment with this tag exists yet.
         if (fragmentManager.findFragmentByTag(string2) == null) {
             transaction.doAddOp(((ViewGroup) this.secondary).getId(), fragment, string2, 1);
         }
-        androidx.fragment.app.Fragment current = fragmentManager.mPrimaryNav;
+        Fragment current = fragmentManager.mPrimaryNav;
         // The fragment held in the current slot is hidden unless it is the one being shown.
         if (current != null && current != fragment) {
             transaction.hide(current);
@@ -821,19 +876,19 @@ public class TypedHolder implements com.bumptech.glide.load.ResourceEncoder, com
     public String toString() {
         switch (this.kind) {
             case 3: {
-                return "Bounds{lower=" + (androidx.core.graphics.Insets) this.primary + " upper=" + (androidx.core.graphics.Insets) this.secondary + "}";
+                return "Bounds{lower=" + (Insets) this.primary + " upper=" + (Insets) this.secondary + "}";
             }
             case 12: {
-                androidx.constraintlayout.core.SolverVariable variable = (androidx.constraintlayout.core.SolverVariable) this.primary;
+                SolverVariable variable = (SolverVariable) this.primary;
                 String string3 = "[ ";
                 // The nine goal strengths are listed only when a variable is held. The variable
                 // itself is appended after the closing bracket either way.
                 if (variable != null) {
                     for (int n = 0; n < 9; ++n) {
-                        string3 = solver.TextBuilders.builderFrom(string3).append(((androidx.constraintlayout.core.SolverVariable) this.primary).goalStrengthVector[n]).append(" ").toString();
+                        string3 = TextBuilders.builderFrom(string3).append(((SolverVariable) this.primary).goalStrengthVector[n]).append(" ").toString();
                     }
                 }
-                return solver.TextBuilders.builderJoining(string3, "] ").append((androidx.constraintlayout.core.SolverVariable) this.primary).toString();
+                return TextBuilders.builderJoining(string3, "] ").append((SolverVariable) this.primary).toString();
             }
             // This mirrors value() but leaves the builder in place and does not release it.
             case 27: {

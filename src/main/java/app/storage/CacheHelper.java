@@ -18,6 +18,9 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -43,6 +46,7 @@ import app.holder.Constants;
 import app.holder.ParserChecks;
 import app.holder.ResultConsumer;
 
+import com.bumptech.glide.manager.SingletonConnectivityReceiver;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.FileActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -93,7 +97,7 @@ import ui.IntList;
 
 import widget.ValueHolder;
 
-public final class CacheHelper implements SubtitleParser, androidx.activity.result.ActivityResultCallback, MenuPresenter.Callback, MenuBuilder.Callback, ViewModelProvider.Factory, ViewBinding, ViewBoundsCheck.Callback, Factory {
+public final class CacheHelper implements SubtitleParser, ActivityResultCallback, MenuPresenter.Callback, MenuBuilder.Callback, ViewModelProvider.Factory, ViewBinding, ViewBoundsCheck.Callback, Factory {
 
     public final int kind;
     public Object delegate;
@@ -288,7 +292,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
 
     @Override
     public void onActivityResult(Object result) {
-        androidx.activity.result.ActivityResult result2 = (androidx.activity.result.ActivityResult) result;
+        ActivityResult result2 = (ActivityResult) result;
         FragmentManager fragmentManager = (FragmentManager) this.delegate;
         FragmentManager.LaunchedFragmentInfo info = fragmentManager.mLaunchedFragments.pollLast();
         if (info == null) {
@@ -515,7 +519,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
      * Opens the system document picker, or the app's own file browser when no usable picker exists.
      */
     public void openDocument(String[] mimeTypes) {
-        androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) delegate;
+        ActivityResultLauncher launcher = (ActivityResultLauncher) delegate;
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.setType("*/*");
         intent.addCategory("android.intent.category.OPENABLE");
@@ -576,7 +580,7 @@ public final class CacheHelper implements SubtitleParser, androidx.activity.resu
 
     public CacheHelper(Context context) {
         this.kind = 28;
-        com.bumptech.glide.manager.SingletonConnectivityReceiver singleton = new com.bumptech.glide.manager.SingletonConnectivityReceiver(context);
+        SingletonConnectivityReceiver singleton = new SingletonConnectivityReceiver(context);
         this.delegate = singleton;
     }
 

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.res.ResourcesCompat.FontCallback;
+import androidx.fragment.app.DefaultSpecialEffectsController;
 import androidx.fragment.app.SpecialEffectsController.Operation;
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
@@ -925,7 +926,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Always builds a type-1 task.
      */
-    public DispatchRunnable(ArrayList target, Operation argument, androidx.fragment.app.DefaultSpecialEffectsController controller) {
+    public DispatchRunnable(ArrayList target, Operation argument, DefaultSpecialEffectsController controller) {
         this.type = 1;
         this.target = target;
         this.argument = argument;

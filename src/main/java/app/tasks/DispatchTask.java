@@ -12,6 +12,7 @@ import android.view.Choreographer;
 import android.view.Surface;
 
 import androidx.collection.SimpleArrayMap;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.dynamicanimation.animation.AnimationHandler;
 import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.FrameCallbackScheduler;
@@ -69,6 +70,10 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import kotlin.jvm.functions.Function0;
+
+import streams.Streams;
+
+import ui.ScannerViews;
 
 import widget.HideableFrame;
 
@@ -160,7 +165,7 @@ public final class DispatchTask implements Runnable {
                 thread.quit();
                 break;
             case 5:
-                streams.Streams.drainAndClose((ByteArrayInputStream) target);
+                Streams.drainAndClose((ByteArrayInputStream) target);
                 break;
             case 6:
                 HideableFrame view = (HideableFrame) target;
@@ -172,7 +177,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 8:
                 BarcodeView barcodeView = (BarcodeView) ((m.o_2) target).m;
-                ui.ScannerViews.show(barcodeView);
+                ScannerViews.show(barcodeView);
                 break;
             case 9: {
                 ListenerHolder registration = (ListenerHolder) target;
@@ -290,7 +295,7 @@ public final class DispatchTask implements Runnable {
                 // only while its state is 2 (settling).
                 settler.isContinueSettlingRunnablePosted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) settler.behavior;
-                androidx.customview.widget.ViewDragHelper dragHelper = behavior.viewDragHelper;
+                ViewDragHelper dragHelper = behavior.viewDragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settler.continueSettlingToState(settler.targetState);
                 } else if (behavior.state == 2) {

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import app.storage.FileUtil;
+
 import java.io.File;
 
 public final class FileHelper {
@@ -8,7 +10,7 @@ public final class FileHelper {
      * Deletes the file, or the folder with its contents.
      */
     public static void delete(File file) {
-        app.storage.FileUtil.delete(file);
+        FileUtil.delete(file);
     }
 
     /**

@@ -2,6 +2,9 @@ package app.tasks;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -15,16 +18,16 @@ import java.io.File;
  * Same pattern as GlideOptions: each override casts the parent's result back to
  * GlideRequestBuilder, so chained calls keep this subtype.
  */
-public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder {
-    public GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class transcodeClass, Context context) {
+public final class GlideRequestBuilder extends RequestBuilder {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
-    public com.bumptech.glide.RequestBuilder listener(ImageLoadListener listener) {
+    public RequestBuilder listener(ImageLoadListener listener) {
         return (GlideRequestBuilder) super.listener(listener);
     }
 
-    public com.bumptech.glide.RequestBuilder U_2(BaseRequestOptions a_) {
+    public RequestBuilder U_2(BaseRequestOptions a_) {
         return (GlideRequestBuilder) super.U_2(a_);
     }
 
@@ -36,7 +39,7 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
         return (GlideRequestBuilder) super.U_2(other);
     }
 
-    public com.bumptech.glide.RequestBuilder W_2() {
+    public RequestBuilder W_2() {
         return (GlideRequestBuilder) super.W_2();
     }
 
@@ -51,7 +54,7 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
         return (GlideRequestBuilder) super.W_2();
     }
 
-    public com.bumptech.glide.RequestBuilder addListener(RequestListener listener) {
+    public RequestBuilder addListener(RequestListener listener) {
         return (GlideRequestBuilder) super.addListener(listener);
     }
 
@@ -127,7 +130,7 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
      * The Object, File and String overloads all pass the model to loadGeneric as given, so every
      * model type takes the same path.
      */
-    public com.bumptech.glide.RequestBuilder load(Object model) {
+    public RequestBuilder load(Object model) {
         return (GlideRequestBuilder) loadGeneric(model);
     }
 
@@ -135,7 +138,7 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
         return (GlideRequestBuilder) super.S();
     }
 
-    public com.bumptech.glide.RequestBuilder load(File model) {
+    public RequestBuilder load(File model) {
         return (GlideRequestBuilder) loadGeneric(model);
     }
 
@@ -147,7 +150,7 @@ public final class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
         return (GlideRequestBuilder) super.M();
     }
 
-    public com.bumptech.glide.RequestBuilder load(String model) {
+    public RequestBuilder load(String model) {
         return (GlideRequestBuilder) loadGeneric(model);
     }
 }

@@ -3,11 +3,15 @@ package app.tasks;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
-public final class GlideRequestManager extends com.bumptech.glide.RequestManager {
-    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+public final class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -15,19 +19,19 @@ public final class GlideRequestManager extends com.bumptech.glide.RequestManager
      * Every builder from this manager is a GlideRequestBuilder, which the casts in asBitmap, load and
      * asDrawable rely on.
      */
-    public com.bumptech.glide.RequestBuilder as(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         return new GlideRequestBuilder(this.glide, this, resourceClass, this.context);
     }
 
-    public com.bumptech.glide.RequestBuilder asBitmap() {
+    public RequestBuilder asBitmap() {
         return (GlideRequestBuilder) super.asBitmap();
     }
 
-    public com.bumptech.glide.RequestBuilder load(String string) {
+    public RequestBuilder load(String string) {
         return (GlideRequestBuilder) super.load(string);
     }
 
-    public com.bumptech.glide.RequestBuilder load(Object model) {
+    public RequestBuilder load(Object model) {
         return (GlideRequestBuilder) super.load(model);
     }
 
@@ -41,7 +45,7 @@ public final class GlideRequestManager extends com.bumptech.glide.RequestManager
         }
     }
 
-    public com.bumptech.glide.RequestBuilder asDrawable() {
+    public RequestBuilder asDrawable() {
         return (GlideRequestBuilder) as(Drawable.class);
     }
 }

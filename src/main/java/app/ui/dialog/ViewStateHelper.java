@@ -27,6 +27,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.appcompat.widget.ThemeUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.widget.NestedScrollView;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
@@ -62,6 +64,8 @@ import java.util.Objects;
 import java.util.Set;
 
 import listener.ViewClickListener;
+
+import text.StringJoin;
 
 import util.TextUtil;
 
@@ -100,7 +104,7 @@ public final class ViewStateHelper implements ViewBinding {
             String key = input.readUTF();
             int length = input.readInt();
             if (length < 0) {
-                throw new IOException(text.StringJoin.appendInt(length, "Invalid value size: "));
+                throw new IOException(StringJoin.appendInt(length, "Invalid value size: "));
             }
             // The value is read in chunks of at most 10 MiB, growing the array as data arrives.
             byte[] data = Util.EMPTY_BYTE_ARRAY;
@@ -157,9 +161,9 @@ public final class ViewStateHelper implements ViewBinding {
         colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorButtonNormal);
         states[0] = ThemeUtils.DISABLED_STATE_SET;
         states[1] = ThemeUtils.PRESSED_STATE_SET;
-        colors[1] = androidx.core.graphics.ColorUtils.compositeColors(highlight, color);
+        colors[1] = ColorUtils.compositeColors(highlight, color);
         states[2] = ThemeUtils.FOCUSED_STATE_SET;
-        colors[2] = androidx.core.graphics.ColorUtils.compositeColors(highlight, color);
+        colors[2] = ColorUtils.compositeColors(highlight, color);
         states[3] = ThemeUtils.EMPTY_STATE_SET;
         colors[3] = color;
         return new ColorStateList(states, colors);
@@ -343,10 +347,10 @@ public final class ViewStateHelper implements ViewBinding {
     public ColorStateList getTintList(Context context, int resourceId) {
         ColorStateList colorStateList;
         if (resourceId == R.drawable.abc_edit_text_material) {
-            return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_edittext);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_edittext);
         }
         if (resourceId == R.drawable.abc_switch_track_mtrl_alpha) {
-            return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_switch_track);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_switch_track);
         }
         if (resourceId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
@@ -379,18 +383,18 @@ public final class ViewStateHelper implements ViewBinding {
             colorStateList = buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, R.attr.colorAccent));
         } else if (resourceId == R.drawable.abc_spinner_mtrl_am_alpha
                 || resourceId == R.drawable.abc_spinner_textfield_background_material) {
-            return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_spinner);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_spinner);
         } else {
             if (containsInt(resourceId, (int[]) idToKey)) {
                 return ThemeUtils.getThemeAttrColorStateList(context, R.attr.colorControlNormal);
             }
             if (containsInt(resourceId, (int[]) storage)) {
-                return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_default);
+                return ContextCompat.getColorStateList(context, R.color.abc_tint_default);
             }
             if (containsInt(resourceId, (int[]) title)) {
-                return androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_btn_checkable);
+                return ContextCompat.getColorStateList(context, R.color.abc_tint_btn_checkable);
             }
-            return resourceId == R.drawable.abc_seekbar_thumb_material ? androidx.core.content.ContextCompat.getColorStateList(context, R.color.abc_tint_seek_thumb) : null;
+            return resourceId == R.drawable.abc_seekbar_thumb_material ? ContextCompat.getColorStateList(context, R.color.abc_tint_seek_thumb) : null;
         }
         return colorStateList;
     }

@@ -3,7 +3,9 @@ package com.google.android.material.bottomsheet;
 
 import android.content.Context;
 
-public class BottomSheetDialog extends androidx.appcompat.app.AppCompatDialog {
+import androidx.appcompat.app.AppCompatDialog;
+
+public class BottomSheetDialog extends AppCompatDialog {
 
     public BottomSheetDialog(Context context) {
         super(context);

@@ -3,6 +3,8 @@ package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 
+import app.holder.Logs;
+
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 
@@ -21,7 +23,7 @@ public class BitmapEncoder {
         try (FileOutputStream out = new FileOutputStream(file)) {
             return bitmap.compress(format, 90, out);
         } catch (IOException e) {
-            app.holder.Logs.warn("BitmapEncoder", "Failed to encode Bitmap: " + e);
+            Logs.warn("BitmapEncoder", "Failed to encode Bitmap: " + e);
             return false;
         }
     }
