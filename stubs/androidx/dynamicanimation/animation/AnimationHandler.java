@@ -31,7 +31,7 @@ public class AnimationHandler {
     public void addAnimationFrameCallback(SpringAnimation animation) {
         if (mAnimationCallbacks.size() == 0) {
             ((Choreographer) mScheduler.mChoreographer).postFrameCallback(new h4.c_2(mRunnable, 1));
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mDurationScale = ValueAnimator.getDurationScale();
                 mDurationScaleChangeListener.register();
             }

@@ -402,8 +402,8 @@ public final class DispatchTask implements Runnable {
                             animation.mLastFrameTime = frameTime;
                             float scale = SpringAnimation.getAnimationHandler().mDurationScale;
                             // Elapsed milliseconds divided by the scale; e.g. 16 ms at scale 0.5
-                            // gives 32. A scale of 0 makes delta 2147483647.
-                            long delta = scale == 0.0F ? 2147483647L : (long) ((frameTime - lastFrame) / scale);
+                            // gives 32. A scale of 0 makes delta Integer.MAX_VALUE.
+                            long delta = scale == 0.0F ? Integer.MAX_VALUE : (long) ((frameTime - lastFrame) / scale);
                             boolean finished;
                             // With mEndRequested set, the value jumps to mSpring.mFinalPosition (after applying any pending mPendingPosition)
                             // and finishes at once.

@@ -28,6 +28,8 @@ import androidx.media3.datasource.DataSourceInputStream;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 import dialog.DeviceDialog;
 import androidx.media3.exoplayer.drm.*;
+import androidx.media3.exoplayer.drm.DefaultDrmSession.*;
+import androidx.media3.exoplayer.drm.ExoMediaDrm.*;
 import androidx.media3.extractor.*;
 import androidx.media3.exoplayer.upstream.ParsingLoadable.*;
 import androidx.media3.extractor.metadata.emsg.*;

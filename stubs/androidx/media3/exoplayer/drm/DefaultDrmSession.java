@@ -3,6 +3,8 @@ package androidx.media3.exoplayer.drm;
 
 import android.os.Handler;
 
+import androidx.media3.exoplayer.drm.ExoMediaDrm.ProvisionRequest;
+
 /**
  * A DRM session waiting for the device to be provisioned. Requests go out as messages on
  * requestHandler.
@@ -31,5 +33,23 @@ public class DefaultDrmSession {
         errorCode = code;
         error = e;
         state = STATE_ERROR;
+    }
+
+    /**
+     * One DRM request sent on a session's request handler.
+     */
+    public static final class RequestTask {
+
+        public final long taskId;
+        public final boolean allowRetry;
+        public final long startTimeMs;
+        public final Object request;
+
+        public RequestTask(long taskId, boolean allowRetry, long startTimeMs, Object request) {
+            this.taskId = taskId;
+            this.allowRetry = allowRetry;
+            this.startTimeMs = startTimeMs;
+            this.request = request;
+        }
     }
 }

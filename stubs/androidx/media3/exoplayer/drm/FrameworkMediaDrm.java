@@ -3,6 +3,8 @@ package androidx.media3.exoplayer.drm;
 
 import android.media.MediaDrm;
 
+import androidx.media3.exoplayer.drm.ExoMediaDrm.ProvisionRequest;
+
 /**
  * The platform's MediaDrm as a session sees it.
  */

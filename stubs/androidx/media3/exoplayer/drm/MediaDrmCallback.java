@@ -7,5 +7,5 @@ public interface MediaDrmCallback {
 
     byte[] getKeyResponse(UUID uuid, ExoMediaDrm.KeyRequest request);
 
-    byte[] getProvisionResponse(ProvisionRequest request);
+    byte[] getProvisionResponse(ExoMediaDrm.ProvisionRequest request);
 }
