@@ -24,4 +24,11 @@ public class ViewPager2 extends FrameLayout {
     public void setCurrentItem(int item) {
         mCurrentItem = Math.max(0, Math.min(item, getChildCount() - 1));
     }
+
+    /**
+     * The accessibility provider: the pager whose pages it moves.
+     */
+    public static class PageAwareAccessibilityProvider {
+        public Object pager;
+    }
 }

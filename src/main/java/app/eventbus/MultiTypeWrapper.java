@@ -73,7 +73,6 @@ import model.Diffable;
 
 import net.HttpText;
 
-import shared.PagerActions;
 import shared.ValuePair;
 
 import source.Client;
@@ -211,7 +210,7 @@ public final class MultiTypeWrapper implements ViewBinding, Observer, ActivityRe
     @Override
     public boolean perform(View v) {
         ViewPager2 pager = (ViewPager2) v;
-        PagerActions lockManager = (PagerActions) target;
+        ViewPager2.PageAwareAccessibilityProvider lockManager = (ViewPager2.PageAwareAccessibilityProvider) target;
         // On the first page this asks for item -1. The move is skipped while user input is
         // disabled, but true is still returned.
         int item = pager.getCurrentItem() - 1;

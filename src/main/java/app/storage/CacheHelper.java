@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.collection.MutableIntList;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.SavedStateHandlesVM;
@@ -92,8 +93,6 @@ import slot.Slot;
 import source.Source;
 
 import text.TextViewHelper;
-
-import ui.IntList;
 
 import widget.ValueHolder;
 
@@ -284,7 +283,7 @@ public final class CacheHelper implements SubtitleParser, ActivityResultCallback
     }
 
     public void addIfSelected(int value, boolean selected) {
-        IntList list = (IntList) delegate;
+        MutableIntList list = (MutableIntList) delegate;
         if (selected) {
             list.add(value);
         }
@@ -599,7 +598,7 @@ public final class CacheHelper implements SubtitleParser, ActivityResultCallback
                 this.delegate = new HashSet();
                 break;
             case 27:
-                this.delegate = new IntList(3);
+                this.delegate = new MutableIntList(3);
                 break;
             default:
                 this.delegate = new ParsableByteArray();

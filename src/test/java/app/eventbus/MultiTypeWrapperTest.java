@@ -236,7 +236,7 @@ public class MultiTypeWrapperTest {
         pager.addView(new View(context));
         pager.addView(new View(context));
         pager.setCurrentItem(1);
-        PagerActions actions = new PagerActions();
+        ViewPager2.PageAwareAccessibilityProvider actions = new ViewPager2.PageAwareAccessibilityProvider();
         actions.pager = pager;
         MultiTypeWrapper command = new MultiTypeWrapper(actions, 0);
         pager.mUserInputEnabled = false;

@@ -41,7 +41,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import session.*;
 import slot.Slot;
 import androidx.media3.extractor.text.CuesWithTiming;
-import ui.*;
+import androidx.collection.MutableIntList;
 import androidx.lifecycle.viewmodel.ViewModelInitializer;
 import widget.ValueHolder;
 
@@ -272,7 +272,7 @@ public class CacheHelperTest {
         CacheHelper ints = new CacheHelper(27);
         ints.addIfSelected(1, true);
         ints.addIfSelected(2, false);
-        IntList list = (IntList) ints.delegate;
+        MutableIntList list = (MutableIntList) ints.delegate;
         assertArrayEquals(new int[]{1}, Arrays.copyOf(list.content, list.size));
 
         SessionInfo cast = new SessionInfo(1, "s1");

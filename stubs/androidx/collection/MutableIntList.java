@@ -1,14 +1,14 @@
 // Stand-in for androidx.collection's MutableIntList: a growing list of ints.
-package ui;
+package androidx.collection;
 
 import java.util.Arrays;
 
-public class IntList {
+public class MutableIntList {
 
     public int[] content;
     public int size;
 
-    public IntList(int capacity) {
+    public MutableIntList(int capacity) {
         this.content = new int[capacity];
     }
 
