@@ -11,12 +11,17 @@ import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
+import androidx.appcompat.view.menu.*;
+import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.biometric.FingerprintDialogFragment;
 import androidx.fragment.app.*;
+import androidx.recyclerview.widget.*;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.internal.view.menu.MenuPresenter;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
+import com.google.common.collect.ImmutableListMultimap;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Proxy;
@@ -24,14 +29,9 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.*;
 
-import com.google.common.collect.ImmutableListMultimap;
-import androidx.recyclerview.widget.*;
 import factory.Product;
-import androidx.appcompat.view.menu.*;
-import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo;
 import model.Item;
 import shared.*;
-import androidx.appcompat.widget.ActionMenuPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -10,19 +10,19 @@ import android.util.*;
 import android.view.View;
 import android.widget.*;
 
-import androidx.fragment.app.*;
-
-import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
-import androidx.media3.extractor.*;
-import androidx.media3.exoplayer.source.*;
-import androidx.media3.common.*;
-import app.eventbus.PendingPost;
-import com.bumptech.glide.load.resource.bitmap.*;
-import androidx.constraintlayout.widget.*;
 import androidx.constraintlayout.core.*;
-import com.bumptech.glide.provider.ResourceDecoderRegistry.Entry;
+import androidx.constraintlayout.widget.*;
+import androidx.fragment.app.*;
+import androidx.media3.common.*;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
+import androidx.media3.exoplayer.source.*;
+import androidx.media3.extractor.*;
+
+import app.eventbus.PendingPost;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.*;
+import com.bumptech.glide.provider.ResourceDecoderRegistry.Entry;
 import com.bumptech.glide.util.*;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.LiveActivity;

@@ -17,7 +17,12 @@ import android.widget.Toolbar;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.*;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.collection.MutableIntList;
 import androidx.fragment.app.*;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
+import androidx.media3.common.text.Cue;
+import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fongmi.android.tv.App;
@@ -35,14 +40,9 @@ import org.robolectric.*;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.*;
 
-import androidx.media3.common.text.Cue;
 import json.JsonException;
-import androidx.appcompat.view.menu.MenuBuilder;
 import session.*;
 import slot.Slot;
-import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.collection.MutableIntList;
-import androidx.lifecycle.viewmodel.ViewModelInitializer;
 import widget.ValueHolder;
 
 @RunWith(RobolectricTestRunner.class)

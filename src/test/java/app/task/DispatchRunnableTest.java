@@ -1,7 +1,7 @@
 package app.task;
 
-import static app.search.QueryListener.putSetting;
 import static app.search.QueryListener.prefs;
+import static app.search.QueryListener.putSetting;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,30 +17,30 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.SpecialEffectsController.Operation;
 import androidx.media3.common.*;
+import androidx.media3.common.util.*;
 import androidx.media3.exoplayer.*;
+import androidx.media3.exoplayer.analytics.*;
+import androidx.media3.exoplayer.drm.*;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager.*;
+import androidx.media3.exoplayer.hls.*;
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker.*;
+import androidx.media3.exoplayer.rtsp.*;
 import androidx.media3.exoplayer.video.*;
+import androidx.work.impl.utils.SerialExecutor;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.*;
+import com.google.common.collect.*;
 import com.google.zxing.*;
+import com.journeyapps.barcodescanner.*;
 import com.sun.net.httpserver.HttpServer;
 
-import com.google.common.collect.*;
-import androidx.media3.exoplayer.drm.*;
-import androidx.media3.exoplayer.drm.DefaultDrmSessionManager.*;
 import helper.Reference;
-import androidx.media3.exoplayer.hls.*;
 import master.flame.danmaku.ui.widget.DanmakuView;
-import androidx.media3.exoplayer.analytics.*;
-import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker.*;
-import androidx.media3.exoplayer.rtsp.*;
-import com.journeyapps.barcodescanner.*;
 import screens.SearchFragment;
 import shared.*;
 import support.*;
-import androidx.work.impl.utils.SerialExecutor;
 import tasks.DeviceHandler;
-import androidx.media3.common.util.*;
 
 import java.io.*;
 import java.net.*;

@@ -10,8 +10,8 @@ import android.os.Looper;
 import app.holder.StateHolder;
 import app.ui.dialog.DialogTask;
 
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.File;
 

@@ -37,14 +37,14 @@ import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import androidx.media3.exoplayer.*;
 import androidx.media3.exoplayer.audio.*;
 import androidx.media3.exoplayer.upstream.*;
 import androidx.media3.exoplayer.video.spherical.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {

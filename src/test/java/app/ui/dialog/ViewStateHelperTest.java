@@ -15,11 +15,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.media3.common.*;
+import androidx.media3.common.Timeline.*;
 import androidx.media3.database.*;
 import androidx.media3.datasource.cache.*;
+import androidx.media3.exoplayer.*;
+import androidx.media3.exoplayer.source.MediaSource.*;
 import app.holder.SlotHolder;
 
 import com.fongmi.android.tv.ui.activity.LiveActivity;
+import com.google.common.collect.ImmutableList;
 import com.p2p.R;
 
 import java.io.*;
@@ -28,12 +33,6 @@ import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-
-import com.google.common.collect.ImmutableList;
-import androidx.media3.common.*;
-import androidx.media3.common.Timeline.*;
-import androidx.media3.exoplayer.*;
-import androidx.media3.exoplayer.source.MediaSource.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewStateHelperTest {
