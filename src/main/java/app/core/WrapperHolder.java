@@ -1,7 +1,6 @@
 package app.core;
 
 import android.animation.Animator;
-import android.content.Context;
 import android.graphics.Rect;
 import android.media.MediaMetadata;
 import android.net.Uri;
